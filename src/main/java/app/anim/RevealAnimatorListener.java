@@ -1,0 +1,51 @@
+package app.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import ui.reveal.RevealWidget;
+import ui.reveal.ScaledPosition;
+
+/**
+ * Kind 0 opens the reveal fully at the end. Other kinds manage the reveal cache around the
+ * animation.
+ */
+public final class RevealAnimatorListener extends AnimatorListenerAdapter {
+    public final int kind;
+    public final RevealWidget owner;
+
+    public RevealAnimatorListener(RevealWidget revealWidget, int i) {
+        this.kind = i;
+        this.owner = revealWidget;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                RevealWidget revealWidget = this.owner;
+                ScaledPosition revealInfo = revealWidget.getRevealInfo();
+                // A radius of Float.MAX_VALUE leaves the reveal unclipped once it has finished.
+                revealInfo.radius = Float.MAX_VALUE;
+                revealWidget.setRevealInfo(revealInfo);
+                break;
+            default:
+                this.owner.buildRevealCache();
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 1:
+                // Only kind 1 drops the cache at start, but every non-zero kind rebuilds it at
+                // end.
+                this.owner.destroyRevealCache();
+                break;
+            default:
+                super.onAnimationStart(animator);
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.buyorder;
+
+import com.example.common.base.LoadingTransformer;
+import com.example.common.widget.ConfigDialog;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import app.network.ApiClient;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+/**
+ * 取消交割点击“确定”按钮时的逻辑
+ */
+public final class CancelDeliveryListener2 implements ConfigDialog.ConfirmAndCancelOnListener {
+    public final TransferOrderFragment fragment;
+    public final long orderId;
+
+    /**
+     * Keeps the fragment and order id until the user confirms the dialog.
+     */
+    public CancelDeliveryListener2(TransferOrderFragment fragment, long orderId) {
+        this.fragment = fragment;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        // 存放参数
+        HashMap<String, Object> hashMap = new HashMap<>();
+        // Cancelling delivery sends only the order id.
+        hashMap.put("orderId", this.orderId);
+
+        // 请求服务器
+        Observable compose = ApiClient.getApi()
+                .cancelDelivery(hashMap)
+                .compose(RxLifecycle.bindUntilEvent(this.fragment.lifecycleSubject, FragmentEvent.DESTROY))
+                .compose(this.fragment.threadTransformer)
+                .compose(new LoadingTransformer(this.fragment, true, 1));
+        // Request type 3: on success the list reloads from page 1.
+        OrderCallbackObserver loadingObserver = new OrderCallbackObserver(this.fragment, this.fragment.getContext(), 3);
+        compose.subscribe(loadingObserver);
+    }
+
+    /**
+     * Cancelling just closes the dialog. No request is made.
+     */
+    @Override
+    public final void onCancelClick() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.buyorder;
+
+import com.example.common.widget.ConfigDialog;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+import com.example.common.base.LoadingTransformer;
+import app.api.ApiClient;
+
+/**
+ * Dialog listener that sends confirmReceipt for one order. Cancelling sends nothing.
+ */
+public final class ConfirmReceiptListener implements ConfigDialog.ConfirmAndCancelOnListener {
+
+    private final StoreOrderFragment owner;
+    private final long orderId;
+
+    public ConfirmReceiptListener(final StoreOrderFragment owner, final long orderId) {
+        this.owner = owner;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onCancelClick() {
+    }
+
+    @Override
+    public void onConfirmClick() {
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("orderId", orderId);
+        final Observable observable = ApiClient.getService().confirmReceipt(map);
+        // The request ends at the fragment's DESTROY event. Action 2 reloads the list from page 1
+        // on success.
+        observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
+                .compose(owner.schedulersTransformer)
+                .compose(new LoadingTransformer(owner, true, 1))
+                .subscribe(new OrderActionObserver(owner, owner.getContext(), 2));
+    }
+}

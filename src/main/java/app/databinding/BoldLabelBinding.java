@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.example.common.widget.MediumBoldTextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * There is no container here: getRoot returns the primary text view itself, and the secondary view
+ * is held separately.
+ */
+public final class BoldLabelBinding implements ViewBinding {
+    public final MediumBoldTextView primaryText;
+    public final MediumBoldTextView secondaryText;
+
+    public BoldLabelBinding(MediumBoldTextView primaryText, MediumBoldTextView secondaryText) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return primaryText;
+    }
+}

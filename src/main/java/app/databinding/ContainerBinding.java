@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Outer LinearLayout plus a nested toolbar binding. getRoot returns the outer layout.
+ */
+public final class ContainerBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final ToolbarBinding toolbar;
+
+    public ContainerBinding(LinearLayout root, ToolbarBinding toolbar) {
+        this.root = root;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

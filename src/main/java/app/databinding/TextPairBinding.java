@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLTextView;
+
+/**
+ * View binding whose root is a BLTextView; getRoot returns rootView, and primaryButton is held as
+ * passed.
+ */
+public final class TextPairBinding implements ViewBinding {
+    public final BLTextView rootView;
+    public final BLTextView primaryButton;
+
+    public TextPairBinding(BLTextView rootView, BLTextView primaryButton) {
+        this.rootView = rootView;
+        this.primaryButton = primaryButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

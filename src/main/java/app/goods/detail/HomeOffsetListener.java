@@ -1,0 +1,129 @@
+package app.goods.detail;
+
+import app.callback.CallbackDispatcher;
+import app.databinding.FilterPanelBinding;
+import app.event.MessageEvent;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.view.ViewCompat;
+
+import com.example.barrel_sake.R$color;
+import com.example.barrel_sake.dialog.MallFilterPopup;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupPosition;
+
+/**
+ * Kind 0 drives the home header fade from the AppBarLayout offset. Any other kind treats target as
+ * a CollapsingToolbarLayout and repositions its children for the offset.
+ */
+public final class HomeOffsetListener implements R0.d_2 {
+    public final int kind;
+    public final Object target;
+
+    public HomeOffsetListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // R0.d_2
+    public final void a(AppBarLayout appBarLayout, int i) {
+        switch (kind) {
+            case 0:
+                int totalScrollRange = appBarLayout.getTotalScrollRange();
+                int abs = Math.abs(i);
+                // The fade finishes 20dp before full collapse. Example: a 300px range at density 3
+                // gives 300 - 60 = 240, so offset -120 gives f = 0.5 and anything past 240 gives
+                // 1. If the range is 20dp or less, f is always 1 and no division happens.
+                int applyDimension = totalScrollRange - ((int) TypedValue.applyDimension(1, 20.0f, appBarLayout.getResources().getDisplayMetrics()));
+                float f = abs >= applyDimension ? 1.0f : (float) abs / applyDimension;
+                int infoColor = C.b_2.a(appBarLayout.getContext(), R$color.background_info);
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                // Blend from transparent to the info background as the header collapses
+                int argb = Color.argb((int) ((Color.alpha(infoColor) * f) + ((1.0f - f) * Color.alpha(0))), (int) ((Color.red(infoColor) * f) + (Color.red(0) * (1.0f - f))), (int) ((Color.green(infoColor) * f) + ((1.0f - f) * Color.green(0))), (int) ((Color.blue(infoColor) * f) + ((1.0f - f) * Color.blue(0))));
+                ((FilterPanelBinding) homeFragment.binding).layoutToolbar.setBackgroundColor(argb);
+                ((FilterPanelBinding) homeFragment.binding).ivLogo.setAlpha(1.0f-f);
+                ((FilterPanelBinding) homeFragment.binding).ivLogoBlack.setAlpha(f);
+                ((FilterPanelBinding) homeFragment.binding).ivIndexToolbarBg.setAlpha(f);
+                ((FilterPanelBinding) homeFragment.binding).tvSearch.setAlpha(1.0f - f);
+                ((FilterPanelBinding) homeFragment.binding).tvSearchBlack.setAlpha(f);
+                Bundle bundle = new Bundle();
+                // Posted on every offset change, not only when crossing the threshold. Receivers
+                // get true once the header is more than half faded.
+                bundle.putBoolean("tabViewStatus", f > 0.5f);
+                d3.c_2 eventBus = d3.c_2.b();
+                MessageEvent messageEvent = new MessageEvent();
+                messageEvent.data = bundle;
+                messageEvent.tag = "tabViewStatus";
+                eventBus.f(messageEvent);
+                // The popup waits for both full collapse (the absolute offset reaches the total
+                // range) and a pending filter click. The flag is cleared before showing, so later
+                // offset events do not reopen it.
+                if (Math.abs(i) < totalScrollRange || !homeFragment.filterPending) {
+                    return;
+                }
+                homeFragment.filterPending = false;
+                CallbackDispatcher callbackDispatcher = homeFragment.pendingAction;
+                if (callbackDispatcher != null) {
+                    HomeFragment owner = (HomeFragment) callbackDispatcher.target;
+                    // Built once with the searchItems current at that moment, then reused on later
+                    // opens.
+                    if (owner.filterPopup == null) {
+                        XPopup.Builder builder = new XPopup.Builder(owner.getContext()).atView(((FilterPanelBinding) owner.binding).viewLine)
+                                .popupPosition(PopupPosition.Bottom).isViewMode(true).enableDrag(true)
+                                .setPopupCallback(new PopupCallback(owner, 0));
+                        MallFilterPopup popup = new MallFilterPopup(owner.getContext(), owner.searchItems);
+                        // Filter results go to HomeTabListener.onResult, which updates the keyword
+                        // and reloads the pages.
+                        popup.filterResultCallback = new HomeTabListener(owner);
+                        owner.filterPopup = (MallFilterPopup) builder.asCustom(popup);
+                    }
+                    owner.filterPopup.show();
+                    return;
+                }
+                return;
+            default:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+                collapsingToolbarLayout.y = i;
+                int systemWindowInsetTop = collapsingToolbarLayout.A != null ? collapsingToolbarLayout.A.getSystemWindowInsetTop() : 0;
+                int childCount = collapsingToolbarLayout.getChildCount();
+                for (int i2 = 0; i2 < childCount; i2++) {
+                    View childAt = collapsingToolbarLayout.getChildAt(i2);
+                    R0.e_2 layoutParams = (R0.e_2) childAt.getLayoutParams();
+                    R0.j_2 b2 = CollapsingToolbarLayout.b(childAt);
+                    int i3 = layoutParams.a;
+                    if (i3 != 1) {
+                        if (i3 == 2) {
+                            b2.b(Math.round(-i * layoutParams.b));
+                        }
+                    } else {
+                        b2.b(W2.d_2.i(-i, 0, collapsingToolbarLayout.getHeight() - CollapsingToolbarLayout.b(childAt).b - childAt.getHeight() - ((FrameLayout.LayoutParams) ((R0.e_2) childAt.getLayoutParams())).bottomMargin));
+                    }
+                }
+                collapsingToolbarLayout.d();
+                if (collapsingToolbarLayout.p != null && systemWindowInsetTop > 0) {
+                    ViewCompat.postInvalidateOnAnimation(collapsingToolbarLayout);
+                }
+                int height = collapsingToolbarLayout.getHeight();
+                // This is the distance over which the title can still collapse: height minus
+                // minimum height minus the top inset. Example: 400 tall, min 150, inset 50 gives
+                // 200, so offset -100 passes 0.5 below.
+                int minimumHeight = (height - ViewCompat.getMinimumHeight(collapsingToolbarLayout)) - systemWindowInsetTop;
+                float scrimVisibleHeightTrigger = height - collapsingToolbarLayout.getScrimVisibleHeightTrigger();
+                // Capped at 1 so the ratio never exceeds 1 when the trigger is small or negative.
+                float min = Math.min(1.0f, scrimVisibleHeightTrigger / minimumHeight);
+                k1.e_2 textHelper = collapsingToolbarLayout.k;
+                textHelper.d = min;
+                textHelper.e = B0.k_2.d(1.0f, min, 0.5f, min);
+                textHelper.f = collapsingToolbarLayout.y + minimumHeight;
+                textHelper.p(Math.abs(i) / (float) minimumHeight);
+                return;
+        }
+    }
+}

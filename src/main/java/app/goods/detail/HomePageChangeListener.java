@@ -1,0 +1,42 @@
+package app.goods.detail;
+
+import app.databinding.CriteriaBinding;
+import app.databinding.FilterPanelBinding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.common.base.BaseFragment;
+
+/**
+ * Keeps the tab strip in step with swipes: kind 0 updates the home tabs and any other kind updates
+ * the mall tabs. The tab listeners handle the opposite direction.
+ */
+public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public HomePageChangeListener(BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i1) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        switch (kind) {
+            case 0:
+                ((FilterPanelBinding) ((HomeFragment) this.fragment).binding).tabLayout.setCurrentTab(i);
+                return;
+            default:
+                ((CriteriaBinding) ((MallFragment) this.fragment).binding).tabLayout.setCurrentTab(i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.goods.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.databinding.ActivityConfirmPaymentBinding;
+
+import com.example.barrel_sake.bean.CreateOrderPayModel;
+import com.example.barrel_sake.bean.PayTypeModel;
+import com.example.barrel_sake.goods.ConfirmPaymentActivity;
+import com.example.barrel_sake.main.BillWebActivity;
+import com.example.common.retrofit.DialogObserver;
+import com.example.common.util.CollectionUtils;
+
+/**
+ * 获取订单支付信息
+ */
+public final class PayInfoObserver extends DialogObserver {
+
+    /**
+     * 0 fills the screen from the pay info. Any other value handles the judgeOrderPay result.
+     */
+    public final int mode;
+    public final ConfirmPaymentActivity activity;
+
+    public PayInfoObserver(
+            ConfirmPaymentActivity activity, Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNext(Object object) {
+        ConfirmPaymentActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // The first pay type becomes the default selection. An empty pay type list throws
+                // IndexOutOfBoundsException.
+                activity.orderPayModel = (CreateOrderPayModel) object;
+                ((ActivityConfirmPaymentBinding) activity.binding).storeLayout.setVisibility(activity.orderPayModel.getClassificationZj() == 2 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).nameText.setText(activity.orderPayModel.getNameZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).quantityText.setText(activity.orderPayModel.getQuantityZj());
+                // 获取支持支付方式列表
+                activity.payType = (PayTypeModel) activity.orderPayModel.getPayTypeListZj().get(0);
+                ((ActivityConfirmPaymentBinding) activity.binding).payTypeText.setText(activity.payType.getPayTypeNameZj());
+
+                // 是否仓储
+                ((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.setChecked(activity.orderPayModel.getStoreZj() == 1);
+                // A stored duration of 0 falls back to the minimum; for example, duration 0 with
+                // minimum 3 gives 3.
+                activity.depositPeriod = activity.orderPayModel.getStoreDurationZj() == 0 ? activity.orderPayModel.getMinStoreDurationZj() : activity.orderPayModel.getStoreDurationZj();
+                activity.startDate = CollectionUtils.parseDate(activity.orderPayModel.getStoreStartZj());
+                // The minimum duration is also the step used by the plus and minus buttons.
+                activity.periodStep = activity.orderPayModel.getMinStoreDurationZj();
+                ((ActivityConfirmPaymentBinding) activity.binding).storeDurationText.setText(String.valueOf(activity.depositPeriod));
+                ((ActivityConfirmPaymentBinding) activity.binding).storeDurationLayout.setVisibility(activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).storeInfoLayout.setVisibility(activity.orderPayModel.getClassificationZj() == 2 && activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).amountText.setText(((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.isChecked() ? activity.orderPayModel.getTotalAmountZj() : activity.orderPayModel.getAmountZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.setOnCheckedChangeListener(new StoreCheckListener(activity));
+                // Runs once after all fields are set. StoreCheckListener runs it again on each
+                // toggle.
+                activity.updateDisplay();
+                break;
+            default:
+                CreateOrderPayModel createOrderPayModel = (CreateOrderPayModel) object;
+                // A storeSign of 0 opens the signing page first; any other value submits the
+                // payment directly.
+                if (createOrderPayModel.getStoreSignZj() == 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", createOrderPayModel.getStoreSignUrlZj());
+                    Intent intent = new Intent(activity, BillWebActivity.class);
+                    intent.putExtras(bundle);
+                    activity.onlinePayLauncher.a(intent);
+                } else {
+                    activity.submitPayment();
+                }
+                break;
+        }
+    }
+}

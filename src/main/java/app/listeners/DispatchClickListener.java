@@ -1,0 +1,355 @@
+package app.listeners;
+
+import app.databinding.AccountStepBinding;
+import app.databinding.BankCardBinding;
+import app.databinding.BannerImageLoader;
+import app.databinding.CourierBinding;
+import app.databinding.SearchBinding;
+import app.adapter.PhotoGridAdapter;
+import app.mine.PermissionHandler;
+import app.mine.UploadReceiptConfirmListener;
+import app.wallet.handlers.AccountRegisterObserver;
+import app.wallet.handlers.BindBankFragment;
+import app.wallet.handlers.OpenAccountFragment;
+import app.wallet.handlers.SmsCodeConfirmListener;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.example.barrel_sake.R$color;
+import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.dialog.ChooseOptionsPopup;
+import com.example.barrel_sake.dialog.DelBankCardPopup;
+import com.example.barrel_sake.goods.SearchActivity;
+import com.example.barrel_sake.goods.TestReportActivity;
+import com.example.barrel_sake.login.SelectCountryActivity;
+import com.example.barrel_sake.login.SelectCountryViewHolder;
+import com.example.barrel_sake.mine.FundFlowActivity;
+import com.example.barrel_sake.mine.MessageActivity;
+import com.example.barrel_sake.mine.PointsDetailsActivity;
+import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
+import com.example.barrel_sake.order.ApplyDeliveryActivity;
+import com.example.barrel_sake.order.BuyOrderViewHolder;
+import com.example.barrel_sake.order.CourierDetailActivity;
+import com.example.barrel_sake.order.CourierViewHolder;
+import com.example.barrel_sake.order.DelayedExchangeActivity;
+import com.example.barrel_sake.order.ElectronicContractActivity;
+import com.example.barrel_sake.order.GoodsIdHashActivity;
+import com.example.barrel_sake.order.OrderActivity;
+import com.example.barrel_sake.wallet.BankCardViewHolder;
+import com.example.barrel_sake.wallet.OpenAccountActivity;
+import com.example.barrel_sake.wallet.RechargeActivity;
+import com.example.common.base.LoadingTransformer;
+import com.example.common.util.CollectionUtils;
+import com.example.common.util.ToastUtil;
+import com.example.common.widget.ConfigDialog;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+import com.lxj.xpopup.XPopup;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import app.resources.ColorStateListLoader;
+
+import app.api.ApiClient;
+
+import app.callbacks.DetectionDataBinding;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import m.Z0_2;
+
+/**
+ * One click listener shared by many screens. kind selects both the action and the type that target
+ * must have. A kind paired with a target of another type throws ClassCastException when the view
+ * is clicked, not when the listener is built.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind outside 0 to 28 falls through to default, which treats target as a
+        // PhotoGridAdapter.
+        switch (kind) {
+            case 0:
+                ((ChooseOptionsPopup) target).dismiss();
+                return;
+            case 1:
+                ((Dialog) ((BannerImageLoader) target).dialog).dismiss();
+                return;
+            case 2:
+                ((Dialog) ((BannerImageLoader) target).dialog).dismiss();
+                return;
+            case 3: {
+                SearchActivity activity = (SearchActivity) target;
+                SearchBinding binding = (SearchBinding) activity.binding;
+                View focus = binding.searchInput;
+                // The keyboard is hidden through the search input's window token before the
+                // activity finishes.
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                activity.finish();
+                return;
+            }
+            case 4:
+                ((TestReportActivity) target).finish();
+                return;
+            case 5:
+                ((SelectCountryActivity) target).finish();
+                return;
+            case 6:
+                ((SelectCountryViewHolder) target).bindOtherListener(view, 0);
+                return;
+            case 7:
+                ((FundFlowActivity) target).finish();
+                return;
+            case 8:
+                ((MessageActivity) target).finish();
+                return;
+            case 9:
+                ((PointsDetailsActivity) target).finish();
+                return;
+            case 10:
+                ((ApplyDeliveryActivity) target).finish();
+                return;
+            case 11:
+                ((BuyOrderViewHolder) target).bindOtherListener(view, 0);
+                return;
+            case 12:
+                ((CourierDetailActivity) target).finish();
+                return;
+            case 13: {
+                CourierViewHolder holder = (CourierViewHolder) target;
+                CourierBinding binding = (CourierBinding) holder.mBinding;
+                // The tracking number is trimmed, so text of only whitespace counts as empty. That
+                // case shows copy_fail and leaves the clipboard as it was.
+                String content = binding.trackingNo.getText().toString().trim();
+                if (!TextUtils.isEmpty(content)) {
+                    ClipboardManager clipboard = (ClipboardManager) holder.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText(null, content);
+                    clipboard.setPrimaryClip(clip);
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R$string.copy_success));
+                } else {
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R$string.copy_fail));
+                }
+                return;
+            }
+            case 14:
+                ((DelayedExchangeActivity) target).finish();
+                return;
+            case 15:
+                ((ElectronicContractActivity) target).finish();
+                return;
+            case 16:
+                ((GoodsIdHashActivity) target).finish();
+                return;
+            case 17:
+                ((OrderActivity) target).finish();
+                return;
+            case 18:
+                ((BankCardViewHolder) target).bindOtherListener(view, 0);
+                return;
+            case 19: {
+                BindBankFragment fragment = (BindBankFragment) target;
+                BankCardBinding b = (BankCardBinding) fragment.binding;
+                // The first password is read through PopupHelper.getInputText and the second is
+                // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
+                // opens.
+                String pwdFirst = PopupHelper.getInputText(b.payPwdInput);
+                String pwdSecond = b.confirmPwdInput.getText().toString().trim();
+                if (!pwdFirst.equals(pwdSecond)) {
+                    ToastUtil.showIfNotEmpty(fragment.getContext(), "两次密码不一致");
+                    return;
+                }
+                // Card types "04" and "05" take the ConfigDialog path below. Every other value
+                // takes the DelBankCardPopup path. Both paths build the same masked label.
+                if (!fragment.selectedCardType.equals("04") && !fragment.selectedCardType.equals("05")) {
+                    // Spaces are stripped so the last four characters are digits only.
+                    String cardNo = ((BankCardBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
+                    String phone = ((BankCardBinding) fragment.binding).phoneInput.getText().toString();
+                    String bankName = ((BankCardBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                    // Example: "6222 0000 1234 5678" becomes "6222000012345678", then "5678". A
+                    // number of four or fewer characters, including an empty one, is shown whole.
+                    String last4 = cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4, cardNo.length()) : cardNo;
+                    // bankName ends in a "(%s)" placeholder, so display reads like "Bank
+                    // name(5678)".
+                    String display = String.format(Locale.getDefault(), bankName, last4);
+
+                    XPopup.Builder builder = new XPopup.Builder(fragment.getContext())
+                            .dismissOnBackPressed(true)
+                            .dismissOnTouchOutside(true)
+                            .autoOpenSoftInput(false);
+                    builder = PopupHelper.applyPopupStyle(fragment.getContext(), R$color.background_info_two, builder, true, false)
+                            .enableDrag(true)
+                            .isThreeDrag(false);
+                    DelBankCardPopup popup = new DelBankCardPopup(fragment.getContext(), display, phone);
+                    // Kind 7 is not 6, so DelBankCardClickListener routes this listener's resend
+                    // and submit through BindBankFragment.
+                    popup.listener = new DetectionDataBinding(fragment, phone, cardNo, 7, false);
+                    fragment.delCardPopup = (DelBankCardPopup) builder.asCustom(popup);
+                    fragment.delCardPopup.show();
+                    return;
+                }
+                String visaCardNo = ((BankCardBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
+                String visaPhone = ((BankCardBinding) fragment.binding).phoneInput.getText().toString();
+                String visaBankName = ((BankCardBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                String visaLast4 = visaCardNo.length() > 4 ? visaCardNo.substring(visaCardNo.length() - 4, visaCardNo.length()) : visaCardNo;
+                String visaDisplay = String.format(Locale.getDefault(), visaBankName, visaLast4);
+
+                ConfigDialog dialog = new ConfigDialog(fragment.getContext()).builder()
+                        .setTitle("绑定银行卡")
+                        .setContent(visaDisplay);
+                // Confirming hands the unmasked phone and card number to SmsCodeConfirmListener.
+                dialog.setConfirmAndCancelOnListener(new SmsCodeConfirmListener(fragment, visaPhone, visaCardNo));
+                dialog.show();
+                return;
+            }
+            case 20: {
+                OpenAccountActivity oa = (OpenAccountActivity) target;
+                CollectionUtils.hideKeyboard(oa);
+                // Back steps through pages. Page 2 becomes 1 and the seek bar is redrawn. Only at
+                // page 0 does the activity finish.
+                int page = oa.currentPage;
+                if (page > 0) {
+                    oa.currentPage = page - 1;
+                    oa.updateSeekBar();
+                } else {
+                    oa.finish();
+                }
+                return;
+            }
+            case 21: {
+                OpenAccountFragment oaFragment = (OpenAccountFragment) target;
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("merType", oaFragment.selectedType);
+                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
+                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
+                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
+                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
+                params.put("contactIdType", oaFragment.selectedCode);
+                AccountStepBinding authBinding = (AccountStepBinding) oaFragment.binding;
+                // merchantName is sent only while merchantContainer is visible. A hidden merchant
+                // field is left out even if it holds text.
+                if (authBinding.merchantContainer.getVisibility() == View.VISIBLE) {
+                    PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
+                }
+                Observable smsObservable = ApiClient.walletService().registerSmsCode(params);
+                FragmentEvent event = FragmentEvent.DESTROY;
+                // bindUntilEvent ends the stream at DESTROY, so AccountRegisterObserver is not
+                // called on a destroyed fragment.
+                smsObservable.compose(RxLifecycle.bindUntilEvent(oaFragment.lifecycleSubject, event))
+                        .compose(oaFragment.schedulersTransformer)
+                        .compose(new LoadingTransformer(oaFragment, true, 1))
+                        .subscribe(new AccountRegisterObserver(oaFragment, oaFragment.getContext(), 0));
+                return;
+            }
+            case 22:
+                ((RechargeActivity) target).finish();
+                return;
+            case 23: {
+                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
+                // Toggles e between 2 and 1. Any other value leaves the picker unchanged.
+                if (picker.e == 2) {
+                    picker.j(1);
+                } else if (picker.e == 1) {
+                    picker.j(2);
+                }
+                return;
+            }
+            case 24: {
+                g.f_2 self = (g.f_2) target;
+                Button button = self.f;
+                self.v.obtainMessage(1, self.b).sendToTarget();
+                return;
+            }
+            case 25: {
+                NavigationMenuItemView itemView = (NavigationMenuItemView) view;
+                k1.n_2 menu = ((k1.v_2) target).e;
+                // Flag c on e is raised before q runs and lowered again before h(false), so h runs
+                // with it cleared.
+                if (menu != null) {
+                    menu.c = true;
+                }
+                l.q_2 itemData = itemView.getItemData();
+                boolean result = ((k1.v_2) target).c.q(itemData, ((k1.v_2) target), 0);
+                // The follow-up calls run only when the item exists, is checkable and q returned
+                // true.
+                boolean collapseRequested = itemData != null && itemData.isCheckable() && result;
+                if (collapseRequested) {
+                    ((k1.v_2) target).e.b(itemData);
+                }
+                k1.n_2 submenu = ((k1.v_2) target).e;
+                if (submenu != null) {
+                    submenu.c = false;
+                }
+                if (collapseRequested) {
+                    ((k1.v_2) target).h(false);
+                }
+                return;
+            }
+            case 26:
+                ((k.b_2) target).b();
+                return;
+            case 27: {
+                Toolbar tb = (Toolbar) target;
+                Z0_2 expanded = tb.M;
+                // Null-safe. Nothing happens when no action view is expanded.
+                l.q_2 expandedItem = (expanded == null) ? null : expanded.b;
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+                return;
+            }
+            case 28: {
+                NavigationBarItemView biv = (NavigationBarItemView) view;
+                l.q_2 selectedItem = biv.getItemData();
+                NavigationBarMenuView menuView = (NavigationBarMenuView) target;
+                boolean handled = menuView.E.q(selectedItem, menuView.D, 0);
+                // When q returns false, the item is marked checked here directly.
+                if (!handled) {
+                    selectedItem.setChecked(true);
+                }
+                return;
+            }
+            default: {
+                PhotoGridAdapter adapter = (PhotoGridAdapter) target;
+                // Without a listener the click does nothing.
+                if (adapter.listener != null) {
+                    PermissionHandler handler = adapter.listener;
+                    UploadPaymentReceiptActivity paymentActivity = handler.activity;
+                    // With permissions the picker opens at once. Otherwise a dialog explains why,
+                    // and UploadReceiptConfirmListener handles its buttons.
+                    if (CollectionUtils.hasPermissions(paymentActivity, null)) {
+                        UploadPaymentReceiptActivity.openPicker(paymentActivity);
+                    } else {
+                        ConfigDialog confirmDialog = new ConfigDialog(paymentActivity).builder()
+                            .setTitle(paymentActivity.getString(R$string.insufficient_permissions))
+                            .setContent(paymentActivity.getString(R$string.upload_payment_receipt_permissions_tips));
+                        confirmDialog.setConfirmAndCancelOnListener(new UploadReceiptConfirmListener(handler));
+                        confirmDialog.show();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

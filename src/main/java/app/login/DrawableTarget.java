@@ -1,0 +1,59 @@
+package app.login;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import com.example.barrel_sake.login.SplashActivity;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.drawable.DrawableCallback;
+import app.tint.DrawableTint;
+
+/**
+ * Drawable callback with two uses. Kind 0 waits for the splash GIF to end, and other kinds tint a
+ * MaterialCheckBox drawable.
+ */
+public final class DrawableTarget extends DrawableCallback {
+    public final int kind;
+    public final Object target;
+
+    public DrawableTarget(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        switch (this.kind) {
+            case 0:
+                // The splash animation has ended, so the flow moves on to the privacy dialog.
+                SplashActivity.showPrivacyDialog(((SplashLoadListener) this.target).activity);
+                break;
+            default:
+                // A tint is applied only when the checkbox has a tint list; a null list leaves the
+                // drawable as it is.
+                ColorStateList colorStateList = ((MaterialCheckBox) this.target).k;
+                if (colorStateList != null) {
+                    DrawableTint.setTintList(drawable, colorStateList);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadStarted(Drawable drawable) {
+        switch (this.kind) {
+            case 1:
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) this.target;
+                ColorStateList colorStateList = materialCheckBox.k;
+                if (colorStateList != null) {
+                    // Takes the list's color for the checkbox's state set, and the default color
+                    // when no state matches.
+                    DrawableTint.setTint(drawable, colorStateList.getColorForState(materialCheckBox.o, colorStateList.getDefaultColor()));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

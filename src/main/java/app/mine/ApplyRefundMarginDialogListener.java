@@ -1,0 +1,35 @@
+package app.mine;
+
+import app.network.ApiClient;
+import com.example.barrel_sake.mine.BecomeSupplierActivity;
+import com.example.common.base.LoadingTransformer;
+import com.example.common.widget.ConfigDialog;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.Observable;
+
+/**
+ * Confirming sends applyRefundMargin with no parameters.
+ */
+public final class ApplyRefundMarginDialogListener implements ConfigDialog.ConfirmAndCancelOnListener {
+    public final RefundMarginClickListener listener;
+
+    public ApplyRefundMarginDialogListener(RefundMarginClickListener refundMarginClickListener) {
+        this.listener = refundMarginClickListener;
+    }
+
+    @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onCancelClick() {
+    }
+
+    @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onConfirmClick() {
+        int i = BecomeSupplierActivity.DEFAULT_VALUE;
+        BecomeSupplierActivity becomeSupplierActivity = this.listener.activity;
+        Observable observable = ApiClient.getService().applyRefundMargin();
+        // SupplierApplyObserver action 0 stores the returned model and refreshes the state.
+        // Loading shows during the request, and the subscription ends on DESTROY.
+        observable.compose(RxLifecycle.bindUntilEvent(becomeSupplierActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(becomeSupplierActivity.threadTransformer).compose(new LoadingTransformer(becomeSupplierActivity, true, 0)).subscribe(new SupplierApplyObserver(becomeSupplierActivity, becomeSupplierActivity, 0));
+    }
+}

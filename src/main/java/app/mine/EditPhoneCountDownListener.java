@@ -1,0 +1,49 @@
+package app.mine;
+
+import android.text.TextUtils;
+
+import app.databinding.ActivityEditPhoneBinding;
+import app.files.ColorResolver;
+import com.example.barrel_sake.R;
+import com.example.barrel_sake.mine.EditPhoneActivity;
+import com.example.barrel_sake.widget.TimeCountDown;
+
+/**
+ * Drives the send-code button through its timer, disabled and greyed while counting, restored when
+ * it ends.
+ */
+public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCountDownListener {
+
+    public final EditPhoneActivity activity;
+    public EditPhoneCountDownListener(EditPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The button is re-enabled only if a phone is entered; blank or whitespace-only input leaves
+     * it disabled.
+     */
+    @Override
+    public final void onCountDownFinish() {
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditPhoneBinding) activity.binding).phone.getText().toString().trim()));
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setText(activity.getString(R.string.send));
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
+    }
+
+    /**
+     * Errors and per-tick updates leave the button as it is.
+     */
+    @Override
+    public final void onCountDownError() {
+    }
+
+    @Override
+    public final void onCountDownStart() {
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setEnabled(false);
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity, R.color.text_hint_color));
+    }
+
+    @Override
+    public final void onCountDownLoading(int time) {
+    }
+}

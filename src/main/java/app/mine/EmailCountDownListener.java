@@ -1,0 +1,43 @@
+package app.mine;
+
+import android.text.TextUtils;
+
+import app.databinding.ActivityEditEmailBinding;
+
+import com.example.barrel_sake.R;
+import com.example.barrel_sake.mine.EditEmailActivity;
+import com.example.barrel_sake.widget.TimeCountDown;
+
+/**
+ * Locks the send-code button while the countdown runs and releases it at the end.
+ */
+public final class EmailCountDownListener implements TimeCountDown.OnTimerCountDownListener {
+    public final EditEmailActivity activity;
+
+    public EmailCountDownListener(EditEmailActivity editEmailActivity) {
+        this.activity = editEmailActivity;
+    }
+
+    @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
+    public final void onCountDownError() {
+    }
+
+    @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
+    public final void onCountDownFinish() {
+        EditEmailActivity editEmailActivity = this.activity;
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput.getText().toString().trim()));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setText(editEmailActivity.getString(R.string.send));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(C.b_2.a(editEmailActivity, R.color.colorAmount));
+    }
+
+    @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
+    public final void onCountDownLoading(int i) {
+    }
+
+    @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
+    public final void onCountDownStart() {
+        EditEmailActivity editEmailActivity = this.activity;
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(false);
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(C.b_2.a(editEmailActivity, R.color.text_hint_color));
+    }
+}

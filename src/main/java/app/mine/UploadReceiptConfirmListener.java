@@ -1,0 +1,25 @@
+package app.mine;
+
+import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
+import com.example.common.widget.ConfigDialog;
+
+/**
+ * Confirming calls exitWithoutSaving on the holder's activity. Cancelling does nothing, so the
+ * screen stays as it is.
+ */
+public final class UploadReceiptConfirmListener implements ConfigDialog.ConfirmAndCancelOnListener {
+    public final UploadReceiptHolder holder;
+
+    public UploadReceiptConfirmListener(UploadReceiptHolder uploadReceiptHolder) {
+        this.holder = uploadReceiptHolder;
+    }
+
+    @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onCancelClick() {
+    }
+
+    @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onConfirmClick() {
+        UploadPaymentReceiptActivity.exitWithoutSaving(this.holder.activity);
+    }
+}

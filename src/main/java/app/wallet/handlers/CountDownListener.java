@@ -1,0 +1,49 @@
+package app.wallet.handlers;
+
+import android.text.TextUtils;
+
+import com.example.barrel_sake.R;
+import com.example.barrel_sake.widget.TimeCountDown;
+
+import app.databinding.AccountStepBinding;
+import app.files.ColorResolver;
+
+/**
+ * Drives the send-code button during the SMS countdown. Errors and per-tick updates are ignored.
+ */
+public final class CountDownListener implements TimeCountDown.OnTimerCountDownListener {
+    public final OpenAccountFragment fragment;
+
+    public CountDownListener(OpenAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCountDownError() {
+    }
+
+    /**
+     * When the countdown ends, text and color are restored, but the button is enabled only if the
+     * phone field is not blank after trimming.
+     */
+    @Override
+    public void onCountDownFinish() {
+        // Re-enable sending only when a phone number is entered
+        ((AccountStepBinding) fragment.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((AccountStepBinding) fragment.binding).contactPhoneText.getText().toString().trim()));
+        ((AccountStepBinding) fragment.binding).sendCodeButton.setText(fragment.getString(R.string.send_code));
+        ((AccountStepBinding) fragment.binding).sendCodeButton.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.colorAmount));
+    }
+
+    @Override
+    public void onCountDownLoading(int count) {
+    }
+
+    /**
+     * The button stays disabled and greyed for the whole countdown.
+     */
+    @Override
+    public void onCountDownStart() {
+        ((AccountStepBinding) fragment.binding).sendCodeButton.setEnabled(false);
+        ((AccountStepBinding) fragment.binding).sendCodeButton.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.text_hint_color));
+    }
+}

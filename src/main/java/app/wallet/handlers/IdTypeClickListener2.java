@@ -1,0 +1,38 @@
+package app.wallet.handlers;
+
+import android.view.View;
+
+import com.example.barrel_sake.R;
+import com.example.barrel_sake.dialog.ChooseOptionsPopup;
+import com.example.barrel_sake.wallet.AddBankCardActivity;
+import com.lxj.xpopup.XPopup;
+
+import app.files.ColorResolver;
+import app.layout.CallbackRouter;
+
+/**
+ * Opens the cardholder ID type picker. Nothing happens until the options have loaded.
+ */
+public final class IdTypeClickListener2 implements View.OnClickListener {
+    public final AddBankCardActivity activity;
+
+    public IdTypeClickListener2(AddBankCardActivity addBankCardActivity) {
+        this.activity = addBankCardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddBankCardActivity addBankCardActivity = this.activity;
+        if (addBankCardActivity.optionModel != null) {
+            // The popup is built once and reused. It keeps the ID type list it was given on the
+            // first click.
+            if (addBankCardActivity.idTypePopup == null) {
+                XPopup.Builder builder = new XPopup.Builder(addBankCardActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.getColor(addBankCardActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
+                ChooseOptionsPopup chooseOptionsPopup = new ChooseOptionsPopup(addBankCardActivity, addBankCardActivity.getString(R.string.cardholder_id_type), addBankCardActivity.optionModel.getIdTypeListZj(), 0);
+                chooseOptionsPopup.callback = new CallbackRouter(this, 23);
+                addBankCardActivity.idTypePopup = builder.asCustom(chooseOptionsPopup);
+            }
+            addBankCardActivity.idTypePopup.show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.wallet.handlers;
+
+import android.view.View;
+
+import com.example.barrel_sake.R;
+import com.example.barrel_sake.dialog.ChooseOptionsPopup;
+import com.lxj.xpopup.XPopup;
+
+import app.layout.CallbackRouter;
+import app.listeners.PopupHelper;
+
+/**
+ * Opens the contact ID type chooser on the bind-card form.
+ */
+public final class IdTypeClickListener3 implements View.OnClickListener {
+    public final BindBankFragment fragment;
+
+    public IdTypeClickListener3(BindBankFragment bindBankFragment) {
+        this.fragment = bindBankFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BindBankFragment bindBankFragment = this.fragment;
+        // Taps do nothing until the account option lists have loaded.
+        if (bindBankFragment.accountOption != null) {
+            // The popup is built once and reused. It keeps the ID type list it was built with, so
+            // a later option update does not reach it.
+            if (bindBankFragment.idTypePopup == null) {
+                XPopup.Builder builder = new XPopup.Builder(bindBankFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
+                XPopup.Builder popupBuilder = PopupHelper.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+                ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), bindBankFragment.getString(R.string.contact_id_type), bindBankFragment.accountOption.getIdTypeListZj(), 0);
+                // The selection is routed back through CallbackRouter with tag 25.
+                popup.selectListener = new CallbackRouter(this, 25);
+                bindBankFragment.idTypePopup = popupBuilder.asCustom(popup);
+            }
+            bindBankFragment.idTypePopup.show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ui.reveal;
+
+import android.animation.TypeEvaluator;
+
+/**
+ * An evaluator for use with the {@link CircularRevealWidget} circular reveal
+ * animation. This evaluator is used to interpolate between two
+ * ScaledPositions.
+ */
+public final class CircularRevealEvaluator implements TypeEvaluator<ScaledPosition> {
+	public static final CircularRevealEvaluator instance = new CircularRevealEvaluator();
+
+	/**
+	 * Every evaluate call overwrites and returns this one object, so a result is valid only until
+	 * the next call.
+	 */
+	public final ScaledPosition tempRevealInfo = new ScaledPosition();
+
+	@Override
+	public ScaledPosition evaluate(float fraction, ScaledPosition startValue, ScaledPosition endValue) {
+		float centerX = android.support.v4.media.session.a_2.G(startValue.centerX, endValue.centerX, fraction);
+		float centerY = android.support.v4.media.session.a_2.G(startValue.centerY, endValue.centerY, fraction);
+		float radius = android.support.v4.media.session.a_2.G(startValue.radius, endValue.radius, fraction);
+
+		tempRevealInfo.centerX = centerX;
+		tempRevealInfo.centerY = centerY;
+		tempRevealInfo.radius = radius;
+
+		// A caller that keeps the result must copy it, since instance and this object are shared
+		// by every user.
+		return tempRevealInfo;
+	}
+}

@@ -1,0 +1,42 @@
+package ui.reveal;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Implemented by widgets which support a circular reveal.
+ */
+public interface CircularRevealWidget {
+	/**
+	 * Counterpart of buildRevealCache.
+	 */
+	public void destroyRevealCache();
+
+	public void buildRevealCache();
+
+	/** Returns the scrim color of the circular reveal. */
+	public int getCircularRevealScrimColor();
+
+	/** Sets the scrim color of the circular reveal. */
+	public void setCircularRevealScrimColor(int color);
+
+	/**
+	 * Returns a {@link ScaledPosition} representing a circular reveal.
+	 */
+	public ScaledPosition getRevealInfo();
+
+	/**
+	 * Sets a {@link ScaledPosition} representing a circular reveal.
+	 */
+	public void setRevealInfo(ScaledPosition revealInfo);
+
+	public boolean isOpaque();
+
+	public void setCircularRevealOverlayDrawable(Drawable drawable);
+
+	/**
+	 * Same signature as View.draw(Canvas), so a View subclass meets this method by inheritance
+	 * without overriding it.
+	 */
+	public void draw(Canvas canvas);
+}
