@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.example.barrel_sake.R$id;
-import com.example.barrel_sake.R$layout;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.DeliveryModel;
 import com.example.barrel_sake.bean.DeliveryViewModel;
 import com.example.common.base.BaseFragment;
@@ -47,119 +46,119 @@ public class DeliveryFragment extends BaseFragment<DeliveryBinding> {
     public final DeliveryBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The layout root must be a LinearLayout, because the binding below is built by casting
         // the inflated view to one.
-        View view = inflater.inflate(R$layout.fragment_express_delivery, container, false);
+        View view = inflater.inflate(R.layout.fragment_express_delivery, container, false);
         // Set before every lookup, so after a break it still names the view that was not found.
         int id;
         // Every required child view is looked up in turn; the first missing one is reported below
         missingId:
         {
-            id = R$id.iv_goods_pic;
+            id = R.id.iv_goods_pic;
             RoundedImageView ivGoodsPic = (RoundedImageView) ViewFinder.findView(id, view);
             if (ivGoodsPic == null) {
                 break missingId;
             }
             // This view is looked up only to confirm it exists and is not passed to the binding.
             // Removing it from the layout still makes binding fail.
-            id = R$id.iv_is_open_ticket;
+            id = R.id.iv_is_open_ticket;
             if ((ImageView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.layout_address;
+            id = R.id.layout_address;
             BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findView(id, view);
             if (layoutAddress == null) {
                 break missingId;
             }
-            id = R$id.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = (TextView) ViewFinder.findView(id, view);
             if (tvAddress == null) {
                 break missingId;
             }
-            id = R$id.tv_address_detail;
+            id = R.id.tv_address_detail;
             TextView tvAddressDetail = (TextView) ViewFinder.findView(id, view);
             if (tvAddressDetail == null) {
                 break missingId;
             }
-            id = R$id.tv_choose_address;
+            id = R.id.tv_choose_address;
             MediumBoldTextView tvChooseAddress = (MediumBoldTextView) ViewFinder.findView(id, view);
             if (tvChooseAddress == null) {
                 break missingId;
             }
-            id = R$id.tv_confirm_delivery;
+            id = R.id.tv_confirm_delivery;
             MediumBoldTextView tvConfirmDelivery = (MediumBoldTextView) ViewFinder.findView(id, view);
             if (tvConfirmDelivery == null) {
                 break missingId;
             }
-            id = R$id.tv_default_address;
+            id = R.id.tv_default_address;
             BLTextView tvDefaultAddress = (BLTextView) ViewFinder.findView(id, view);
             if (tvDefaultAddress == null) {
                 break missingId;
             }
-            id = R$id.tv_delivery_date;
+            id = R.id.tv_delivery_date;
             BLTextView tvDeliveryDate = (BLTextView) ViewFinder.findView(id, view);
             if (tvDeliveryDate == null) {
                 break missingId;
             }
-            id = R$id.tv_delivery_state;
+            id = R.id.tv_delivery_state;
             if ((BLTextView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.tv_goods_name;
+            id = R.id.tv_goods_name;
             MediumBoldTextView tvGoodsName = (MediumBoldTextView) ViewFinder.findView(id, view);
             if (tvGoodsName == null) {
                 break missingId;
             }
-            id = R$id.tv_goods_num;
+            id = R.id.tv_goods_num;
             MediumBoldTextView tvGoodsNum = (MediumBoldTextView) ViewFinder.findView(id, view);
             if (tvGoodsNum == null) {
                 break missingId;
             }
-            id = R$id.tv_goods_num_tips;
+            id = R.id.tv_goods_num_tips;
             if ((TextView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.tv_goods_unit_price;
+            id = R.id.tv_goods_unit_price;
             MediumBoldTextView tvGoodsUnitPrice = (MediumBoldTextView) ViewFinder.findView(id, view);
             if (tvGoodsUnitPrice == null) {
                 break missingId;
             }
-            id = R$id.tv_goods_unit_price_tips;
+            id = R.id.tv_goods_unit_price_tips;
             if ((TextView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.tv_integral;
+            id = R.id.tv_integral;
             BLTextView tvIntegral = (BLTextView) ViewFinder.findView(id, view);
             if (tvIntegral == null) {
                 break missingId;
             }
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) ViewFinder.findView(id, view);
             if (tvName == null) {
                 break missingId;
             }
-            id = R$id.tv_num;
+            id = R.id.tv_num;
             BLTextView tvNum = (BLTextView) ViewFinder.findView(id, view);
             if (tvNum == null) {
                 break missingId;
             }
-            id = R$id.tv_pay_state;
+            id = R.id.tv_pay_state;
             if ((TextView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = (TextView) ViewFinder.findView(id, view);
             if (tvPhone == null) {
                 break missingId;
             }
-            id = R$id.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = (TextView) ViewFinder.findView(id, view);
             if (tvPrice == null) {
                 break missingId;
             }
-            id = R$id.tv_price_unit;
+            id = R.id.tv_price_unit;
             if ((TextView) ViewFinder.findView(id, view) == null) {
                 break missingId;
             }
-            id = R$id.tv_sales_type;
+            id = R.id.tv_sales_type;
             BLTextView tvSalesType = (BLTextView) ViewFinder.findView(id, view);
             if (tvSalesType == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.order.CourierDetailActivity;
 import com.example.barrel_sake.order.ElectronicContractActivity;
 import com.example.barrel_sake.order.GoodsIdHashActivity;
@@ -73,9 +73,9 @@ public final class OrderActionClickListener implements View.OnClickListener {
                     ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipdata = ClipData.newPlainText(null, trim);
                     cm.setPrimaryClip(clipdata);
-                    ToastUtil.showIfNotEmpty(activity, activity.getString(R$string.copy_success));
+                    ToastUtil.showIfNotEmpty(activity, activity.getString(R.string.copy_success));
                 } else {
-                    ToastUtil.showIfNotEmpty(activity, activity.getString(R$string.copy_fail));
+                    ToastUtil.showIfNotEmpty(activity, activity.getString(R.string.copy_fail));
                 }
                 break;
             }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
-import com.example.barrel_sake.R$mipmap;
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CourierTrackModel;
 import com.example.barrel_sake.bean.DeliveryModel;
 import com.example.barrel_sake.bean.OrderModel;
@@ -91,21 +90,21 @@ public final class OrderDetailObserver extends DialogObserver {
                 // Stored before any view is filled, because the click listeners read
                 // activity.orderModel.
                 activity.orderModel = orderModel;
-                Glide.with(activity).load(orderModel.getCoverImageZj()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).placeholder(R$mipmap.icon_medium_empty).error(R$mipmap.icon_medium_empty).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.binding.avatarImage);
+                Glide.with(activity).load(orderModel.getCoverImageZj()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_medium_empty).error(R.mipmap.icon_medium_empty).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.binding.avatarImage);
                 activity.binding.authorName.setText(orderModel.getNameZj());
                 // The end date 9999-12-31 is never shown as a date. It is replaced by a fixed
                 // phrase after the start date, and the same rule applies to the term dates below.
                 if (orderModel.getDeliveryEndZj().equals("9999-12-31")) {
-                    activity.binding.shareButton.setText(activity.getString(R$string.delivery_date) + orderModel.getDeliveryStartZj() + " ~ 长期有效");
+                    activity.binding.shareButton.setText(activity.getString(R.string.delivery_date) + orderModel.getDeliveryStartZj() + " ~ 长期有效");
                 } else {
-                    activity.binding.shareButton.setText(activity.getString(R$string.delivery_date) + orderModel.getDeliveryStartZj() + " ~ " + orderModel.getDeliveryEndZj());
+                    activity.binding.shareButton.setText(activity.getString(R.string.delivery_date) + orderModel.getDeliveryStartZj() + " ~ " + orderModel.getDeliveryEndZj());
                 }
                 activity.binding.moreButton.setText(orderModel.getTypeNameZj());
                 activity.binding.moreButton.setSelected(orderModel.getTypeZj() == 2);
                 // The credit text is set even when the button is hidden, e.g. empty credit gives
                 // only the integral label.
                 activity.binding.commentButton.setVisibility((TextUtils.isEmpty(orderModel.getCreditZj()) ? View.GONE : View.VISIBLE));
-                activity.binding.commentButton.setText(orderModel.getCreditZj() + activity.getString(R$string.integral));
+                activity.binding.commentButton.setText(orderModel.getCreditZj() + activity.getString(R.string.integral));
                 activity.binding.followButton.setVisibility((orderModel.getDeliveryFlagZj() == 1 ? View.VISIBLE : View.GONE));
                 activity.binding.followButton.setText(orderModel.getDeliveryFlagNameZj());
                 activity.binding.replyButton.setText("×" + orderModel.getRemainingQuantityZj());
@@ -119,7 +118,7 @@ public final class OrderDetailObserver extends DialogObserver {
                 // Reads activity.orderModel, which is the same object as orderModel after the
                 // assignment above.
                 activity.binding.tagText.setText("¥" + activity.orderModel.getServerFeeZj());
-                activity.binding.statusText.setText(activity.getString(R$string.hande_fee) + orderModel.getServerFeeValueZj() + "%");
+                activity.binding.statusText.setText(activity.getString(R.string.hande_fee) + orderModel.getServerFeeValueZj() + "%");
                 // The state decides which amount is shown: below 4 the amount due (e.g. state 3
                 // shows getAmountZj), from 4 the amount paid (getPayAmountZj).
                 if (orderModel.getStateZj() < 4) {

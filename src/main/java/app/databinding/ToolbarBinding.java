@@ -14,12 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$color;
-import androidx.appcompat.R$drawable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.example.barrel_sake.R$id;
+import com.example.barrel_sake.R;
 
 import java.util.ArrayList;
 
@@ -83,24 +80,24 @@ public final class ToolbarBinding implements ViewBinding {
      * itself to be a LinearLayout.
      */
     public static ToolbarBinding bind(View rootView) {
-        int id = R$id.iv_back;
+        int id = R.id.iv_back;
         ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
         if (ivBack != null) {
-            id = R$id.iv_right;
+            id = R.id.iv_right;
             ImageView ivRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivRight != null) {
-                id = R$id.layout_right;
+                id = R.id.layout_right;
                 if ((LinearLayout) ViewFinder.findChildViewById(id, rootView) != null) {
                     LinearLayout layout = (LinearLayout) rootView;
-                    id = R$id.tv_heading;
+                    id = R.id.tv_heading;
                     TextView tvHeading = (TextView) ViewFinder.findChildViewById(id, rootView);
                     if (tvHeading != null) {
-                        id = R$id.txt_iv_right;
+                        id = R.id.txt_iv_right;
                         if ((TextView) ViewFinder.findChildViewById(id, rootView) != null) {
-                            id = R$id.txt_right;
+                            id = R.id.txt_right;
                             TextView txtRight = (TextView) ViewFinder.findChildViewById(id, rootView);
                             if (txtRight != null) {
-                                id = R$id.view_line;
+                                id = R.id.view_line;
                                 if (ViewFinder.findChildViewById(id, rootView) != null) {
                                     return new ToolbarBinding(layout, ivBack, ivRight, layout, tvHeading, txtRight);
                                 }
@@ -122,8 +119,8 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static ColorStateList createButtonColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
-        int highlightColor = ThemeColorUtils.getThemeAttrColor(context, R$attr.colorControlHighlight);
-        colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, R$attr.colorButtonNormal);
+        int highlightColor = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
+        colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
         int[][] states = new int[4][];
         states[0] = ThemeColorUtils.DISABLED_STATE_SET;
         states[1] = ThemeColorUtils.PRESSED_STATE_SET;
@@ -145,8 +142,8 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static LayerDrawable createRatingBarDrawable(DrawableLoader loader, Context context, int dimenRes) {
         int size = context.getResources().getDimensionPixelSize(dimenRes);
-        Drawable star = loader.getDrawable(context, R$drawable.abc_star_black_48dp);
-        Drawable halfStar = loader.getDrawable(context, R$drawable.abc_star_half_black_48dp);
+        Drawable star = loader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
+        Drawable halfStar = loader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
         BitmapDrawable background;
         BitmapDrawable progress;
         // Reuses the loaded bitmap only when it is already exactly size x size; otherwise the star
@@ -203,17 +200,17 @@ public final class ToolbarBinding implements ViewBinding {
      * drawable takes no tint.
      */
     public ColorStateList getTintListForDrawableRes(Context context, int resId) {
-        if (resId == R$drawable.abc_edit_text_material) {
-            return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_edittext);
+        if (resId == androidx.appcompat.R.drawable.abc_edit_text_material) {
+            return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_edittext);
         }
-        if (resId == R$drawable.abc_switch_track_mtrl_alpha) {
-            return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_switch_track);
+        if (resId == androidx.appcompat.R.drawable.abc_switch_track_mtrl_alpha) {
+            return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_switch_track);
         }
         // Switch thumb states are ordered disabled, checked, then default.
-        if (resId == R$drawable.abc_switch_thumb_material) {
+        if (resId == androidx.appcompat.R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = ThemeColorUtils.getThemeAttrColorStateList(context, R$attr.colorSwitchThumbNormal);
+            ColorStateList thumbColors = ThemeColorUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies its own disabled and default colors. Otherwise the
             // disabled color is derived from the plain theme attribute.
             if (thumbColors != null && thumbColors.isStateful()) {
@@ -221,49 +218,49 @@ public final class ToolbarBinding implements ViewBinding {
                 // up.
                 colors[0] = thumbColors.getColorForState(states[0] = ThemeColorUtils.DISABLED_STATE_SET, 0);
                 states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, R$attr.colorControlActivated);
+                colors[1] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
                 states[2] = ThemeColorUtils.EMPTY_STATE_SET;
                 colors[2] = thumbColors.getDefaultColor();
             } else {
                 states[0] = ThemeColorUtils.DISABLED_STATE_SET;
-                colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, R$attr.colorSwitchThumbNormal);
+                colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
                 states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, R$attr.colorControlActivated);
+                colors[1] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
                 states[2] = ThemeColorUtils.EMPTY_STATE_SET;
-                colors[2] = ThemeColorUtils.getThemeAttrColor(context, R$attr.colorSwitchThumbNormal);
+                colors[2] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         }
-        if (resId == R$drawable.abc_btn_default_mtrl_shape) {
-            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, R$attr.colorButtonNormal));
+        if (resId == androidx.appcompat.R.drawable.abc_btn_default_mtrl_shape) {
+            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal));
         }
-        if (resId == R$drawable.abc_btn_borderless_material) {
+        if (resId == androidx.appcompat.R.drawable.abc_btn_borderless_material) {
             // A base color of 0 is fully transparent ARGB, so the default state draws nothing.
             return createButtonColorStateList(context, 0);
         }
-        if (resId == R$drawable.abc_btn_colored_material) {
-            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, R$attr.colorAccent));
+        if (resId == androidx.appcompat.R.drawable.abc_btn_colored_material) {
+            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent));
         }
         // The two spinner ids skip the table lookups and fall through to abc_tint_spinner at the
         // end.
-        if (resId != R$drawable.abc_spinner_mtrl_am_alpha && resId != R$drawable.abc_spinner_textfield_background_material) {
+        if (resId != androidx.appcompat.R.drawable.abc_spinner_mtrl_am_alpha && resId != androidx.appcompat.R.drawable.abc_spinner_textfield_background_material) {
             // The table lookups run in order. If an id appears in more than one table, the first
             // match wins.
             if (arrayContains((int[]) layoutRight, resId)) {
-                return ThemeColorUtils.getThemeAttrColorStateList(context, R$attr.colorControlNormal);
+                return ThemeColorUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
             }
             if (arrayContains((int[]) taskJob, resId)) {
-                return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_default);
+                return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_default);
             }
             if (arrayContains((int[]) taskRunner, resId)) {
-                return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_btn_checkable);
+                return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_btn_checkable);
             }
-            if (resId == R$drawable.abc_seekbar_thumb_material) {
-                return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_seek_thumb);
+            if (resId == androidx.appcompat.R.drawable.abc_seekbar_thumb_material) {
+                return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_seek_thumb);
             }
             return null;
         }
-        return ColorStateListLoader.getColorStateList(context, R$color.abc_tint_spinner);
+        return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_spinner);
     }
 
     /**
@@ -294,21 +291,21 @@ public final class ToolbarBinding implements ViewBinding {
      * taskJob get abc_tint_default, and ids in taskRunner get abc_tint_btn_checkable.
      */
     public ToolbarBinding() {
-        root = new int[]{R$drawable.abc_textfield_search_default_mtrl_alpha, R$drawable.abc_textfield_default_mtrl_alpha,
-                R$drawable.abc_ab_share_pack_mtrl_alpha};
-        layoutRight = new int[]{R$drawable.abc_ic_commit_search_api_mtrl_alpha, R$drawable.abc_seekbar_tick_mark_material,
-                R$drawable.abc_ic_menu_share_mtrl_alpha, R$drawable.abc_ic_menu_copy_mtrl_am_alpha,
-                R$drawable.abc_ic_menu_cut_mtrl_alpha, R$drawable.abc_ic_menu_selectall_mtrl_alpha,
-                R$drawable.abc_ic_menu_paste_mtrl_am_alpha};
-        ivBack = new int[]{R$drawable.abc_textfield_activated_mtrl_alpha,
-                R$drawable.abc_textfield_search_activated_mtrl_alpha, R$drawable.abc_cab_background_top_mtrl_alpha,
-                R$drawable.abc_text_cursor_material, R$drawable.abc_text_select_handle_left_mtrl,
-                R$drawable.abc_text_select_handle_middle_mtrl, R$drawable.abc_text_select_handle_right_mtrl};
-        ivRight = new int[]{R$drawable.abc_popup_background_mtrl_mult, R$drawable.abc_cab_background_internal_bg,
-                R$drawable.abc_menu_hardkey_panel_mtrl_mult};
-        taskJob = new int[]{R$drawable.abc_tab_indicator_material, R$drawable.abc_textfield_search_material};
-        taskRunner = new int[]{R$drawable.abc_btn_check_material, R$drawable.abc_btn_radio_material,
-                R$drawable.abc_btn_check_material_anim, R$drawable.abc_btn_radio_material_anim};
+        root = new int[]{androidx.appcompat.R.drawable.abc_textfield_search_default_mtrl_alpha, androidx.appcompat.R.drawable.abc_textfield_default_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ab_share_pack_mtrl_alpha};
+        layoutRight = new int[]{androidx.appcompat.R.drawable.abc_ic_commit_search_api_mtrl_alpha, androidx.appcompat.R.drawable.abc_seekbar_tick_mark_material,
+                androidx.appcompat.R.drawable.abc_ic_menu_share_mtrl_alpha, androidx.appcompat.R.drawable.abc_ic_menu_copy_mtrl_am_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_cut_mtrl_alpha, androidx.appcompat.R.drawable.abc_ic_menu_selectall_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        ivBack = new int[]{androidx.appcompat.R.drawable.abc_textfield_activated_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_textfield_search_activated_mtrl_alpha, androidx.appcompat.R.drawable.abc_cab_background_top_mtrl_alpha,
+                androidx.appcompat.R.drawable.abc_text_cursor_material, androidx.appcompat.R.drawable.abc_text_select_handle_left_mtrl,
+                androidx.appcompat.R.drawable.abc_text_select_handle_middle_mtrl, androidx.appcompat.R.drawable.abc_text_select_handle_right_mtrl};
+        ivRight = new int[]{androidx.appcompat.R.drawable.abc_popup_background_mtrl_mult, androidx.appcompat.R.drawable.abc_cab_background_internal_bg,
+                androidx.appcompat.R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        taskJob = new int[]{androidx.appcompat.R.drawable.abc_tab_indicator_material, androidx.appcompat.R.drawable.abc_textfield_search_material};
+        taskRunner = new int[]{androidx.appcompat.R.drawable.abc_btn_check_material, androidx.appcompat.R.drawable.abc_btn_radio_material,
+                androidx.appcompat.R.drawable.abc_btn_check_material_anim, androidx.appcompat.R.drawable.abc_btn_radio_material_anim};
     }
 
     /**

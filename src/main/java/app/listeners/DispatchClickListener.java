@@ -24,8 +24,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.example.barrel_sake.R$color;
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.ChooseOptionsPopup;
 import com.example.barrel_sake.dialog.DelBankCardPopup;
 import com.example.barrel_sake.goods.SearchActivity;
@@ -147,9 +146,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) holder.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, content);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R$string.copy_success));
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R.string.copy_success));
                 } else {
-                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R$string.copy_fail));
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R.string.copy_fail));
                 }
                 return;
             }
@@ -198,7 +197,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    builder = PopupHelper.applyPopupStyle(fragment.getContext(), R$color.background_info_two, builder, true, false)
+                    builder = PopupHelper.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     DelBankCardPopup popup = new DelBankCardPopup(fragment.getContext(), display, phone);
@@ -342,8 +341,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         UploadPaymentReceiptActivity.openPicker(paymentActivity);
                     } else {
                         ConfigDialog confirmDialog = new ConfigDialog(paymentActivity).builder()
-                            .setTitle(paymentActivity.getString(R$string.insufficient_permissions))
-                            .setContent(paymentActivity.getString(R$string.upload_payment_receipt_permissions_tips));
+                            .setTitle(paymentActivity.getString(R.string.insufficient_permissions))
+                            .setContent(paymentActivity.getString(R.string.upload_payment_receipt_permissions_tips));
                         confirmDialog.setConfirmAndCancelOnListener(new UploadReceiptConfirmListener(handler));
                         confirmDialog.show();
                     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
-import com.example.barrel_sake.R$mipmap;
+import com.example.barrel_sake.R;
 import com.example.common.retrofit.DialogObserver;
 
 import globals.AppGlobals;
@@ -36,7 +36,7 @@ public final class AvatarUpdateObserver extends DialogObserver {
             // The shared userModel must be loaded here, since it is used without a null check.
             AppGlobals.INSTANCE.userModel.setAvatarZj(avatarUrl0);
 
-            RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(avatarUrl0).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R$mipmap.icon_small_empty).error(R$mipmap.icon_small_empty);
+            RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(avatarUrl0).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_small_empty).error(R.mipmap.icon_small_empty);
             requestBuilder.into(((FragmentMineBinding) mineFragment.binding).ivAvatar);
         }
 

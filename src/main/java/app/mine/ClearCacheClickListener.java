@@ -2,7 +2,7 @@ package app.mine;
 
 import android.view.View;
 
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.common.widget.ConfigDialog;
 
 /**
@@ -24,8 +24,8 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 
         ConfigDialog configDialog = new ConfigDialog(mineFragment.getContext());
         ConfigDialog configDialogBuilder = configDialog.builder();
-        ConfigDialog configDialogBuilderTitle = configDialogBuilder.setTitle(mineFragment.getString(R$string.hint));
-        ConfigDialog configDialogBuilderTitleContent = configDialogBuilderTitle.setContent(mineFragment.getString(R$string.is_clear_cache));
+        ConfigDialog configDialogBuilderTitle = configDialogBuilder.setTitle(mineFragment.getString(R.string.hint));
+        ConfigDialog configDialogBuilderTitleContent = configDialogBuilderTitle.setContent(mineFragment.getString(R.string.is_clear_cache));
         // Passing this lets the confirm handler reach the fragment through owner.
         ConfigDialog configDialogBuilderTitleContentListener = configDialogBuilderTitleContent.setConfirmAndCancelOnListener(new ClearCacheConfirmListener(this));
         configDialogBuilderTitleContentListener.show();

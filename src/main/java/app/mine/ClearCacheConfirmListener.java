@@ -7,9 +7,7 @@ import utils.CacheUtils;
 import android.content.Context;
 import android.os.Environment;
 
-import com.example.barrel_sake.R$color;
-import com.example.barrel_sake.R$layout;
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.common.util.ToastUtil;
 import com.example.common.widget.ConfigDialog;
 import com.lxj.xpopup.XPopup;
@@ -40,7 +38,7 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
 
         // The popup is built once per fragment and reused on later clears.
         if (mineFragment.loadingPopup == null) {
-            mineFragment.loadingPopup = new XPopup.Builder(mineFragment.getContext()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(ColorResolver.getColor(mineFragment.getContext(), R$color.black)).hasShadowBg(false).isLightNavigationBar(false).isLightStatusBar(false).asLoading(mineFragment.getString(R$string.loading), R$layout.popup_loading, LoadingPopupView.Style.Spinner);
+            mineFragment.loadingPopup = new XPopup.Builder(mineFragment.getContext()).dismissOnBackPressed(true).dismissOnTouchOutside(true).navigationBarColor(ColorResolver.getColor(mineFragment.getContext(), R.color.black)).hasShadowBg(false).isLightNavigationBar(false).isLightStatusBar(false).asLoading(mineFragment.getString(R.string.loading), R.layout.popup_loading, LoadingPopupView.Style.Spinner);
         }
 
         if (!mineFragment.loadingPopup.isShow()) {
@@ -59,7 +57,7 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
         CacheUtils.deleteDir(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
         CacheUtils.deleteDir(context.getFilesDir());
 
-        ToastUtil.show(owner.fragment.getContext(), owner.fragment.getString(R$string.cleanup_complete));
+        ToastUtil.show(owner.fragment.getContext(), owner.fragment.getString(R.string.cleanup_complete));
 
         BasePopupView loadingPopup = mineFragment.loadingPopup;
         if (loadingPopup != null) {

@@ -3,7 +3,7 @@ package app.mine;
 import android.os.Bundle;
 import android.view.View;
 
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.ConfigModel;
 import com.example.barrel_sake.bean.UserModel;
 import com.example.barrel_sake.main.BillWebActivity;
@@ -69,7 +69,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                     // The same "url" and "title" keys are used by every web page entry here and by
                     // UserInfoObserver.
                     bundle0.putString("url", configModel0.getHelpUrlZj());
-                    bundle0.putString("title", fragment.getString(R$string.help));
+                    bundle0.putString("title", fragment.getString(R.string.help));
                     fragment.navigateTo(BillWebActivity.class, bundle0);
                 }
 
@@ -81,7 +81,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 if (configModel1 != null) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("url", configModel1.getLawAgreementZj());
-                    bundle1.putString("title", fragment.getString(R$string.dispute_resolution_agreement));
+                    bundle1.putString("title", fragment.getString(R.string.dispute_resolution_agreement));
                     fragment.navigateTo(BillWebActivity.class, bundle1);
                 }
 
@@ -93,7 +93,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 if (configModel2 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("url", configModel2.getPropertyAgreementZj());
-                    bundle2.putString("title", fragment.getString(R$string.ip_agreement));
+                    bundle2.putString("title", fragment.getString(R.string.ip_agreement));
                     fragment.navigateTo(BillWebActivity.class, bundle2);
                 }
 
@@ -104,7 +104,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 if (configModel3 != null) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("url", configModel3.getPolicyZj());
-                    bundle3.putString("title", fragment.getString(R$string.privacy_policy));
+                    bundle3.putString("title", fragment.getString(R.string.privacy_policy));
                     fragment.navigateTo(BillWebActivity.class, bundle3);
                 }
 
@@ -116,7 +116,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 if (configModel4 != null) {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("url", configModel4.getAboutUsZj());
-                    bundle4.putString("title", fragment.getString(R$string.about_us));
+                    bundle4.putString("title", fragment.getString(R.string.about_us));
                     fragment.navigateTo(BillWebActivity.class, bundle4);
                 }
 

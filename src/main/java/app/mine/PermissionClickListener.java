@@ -2,7 +2,7 @@ package app.mine;
 
 import android.view.View;
 
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
@@ -25,8 +25,8 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (!CollectionUtils.checkPermissions(mineFragment.getContext(), null)) {
             ConfigDialog configDialog = new ConfigDialog(mineFragment.getContext());
             ConfigDialog configDialogBuilder = configDialog.builder();
-            ConfigDialog configDialogBuilderTitle = configDialogBuilder.setTitle(mineFragment.getString(R$string.insufficient_permissions));
-            ConfigDialog configDialogBuilderTitleContent = configDialogBuilderTitle.setContent(mineFragment.getString(R$string.set_avatar_permissions_tips));
+            ConfigDialog configDialogBuilderTitle = configDialogBuilder.setTitle(mineFragment.getString(R.string.insufficient_permissions));
+            ConfigDialog configDialogBuilderTitleContent = configDialogBuilderTitle.setContent(mineFragment.getString(R.string.set_avatar_permissions_tips));
 
             ConfigDialog configDialogBuilderTitleContentListener = configDialogBuilderTitleContent.setConfirmAndCancelOnListener(new LoginConfirmListener(this));
             configDialogBuilderTitleContentListener.show();

@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
-import com.example.barrel_sake.R$mipmap;
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CertificationUrlModel;
 import com.example.barrel_sake.bean.FileModel;
 import com.example.barrel_sake.bean.UserModel;
@@ -72,7 +71,7 @@ public final class UserInfoObserver extends DialogObserver {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", certificationUrlModel.getUrlZj());
-                bundle.putString("title", fragment.getString(R$string.business_certification));
+                bundle.putString("title", fragment.getString(R.string.business_certification));
 
                 Intent intent = new Intent(fragment.getContext(), BillWebActivity.class);
                 intent.putExtras(bundle);
@@ -94,7 +93,7 @@ public final class UserInfoObserver extends DialogObserver {
 
                     MineFragment mineFragment = fragment;
 
-                    RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(fileModel.getUrlZj()).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R$mipmap.icon_small_empty).error(R$mipmap.icon_small_empty);
+                    RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(fileModel.getUrlZj()).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_small_empty).error(R.mipmap.icon_small_empty);
                     requestBuilder.into(((FragmentMineBinding) mineFragment.binding).ivAvatar);
 
                     String image = fileModel.getUrlZj();

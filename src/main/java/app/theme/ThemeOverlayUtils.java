@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
+import com.google.android.material.R;
 
 import k.d_2;
 
@@ -14,9 +14,9 @@ import k.d_2;
 public abstract class ThemeOverlayUtils {
 
   public static final int[] THEME_ATTRS =
-      new int[] {android.R.attr.theme, R$attr.theme};
+      new int[] {android.R.attr.theme, R.attr.theme};
 
-  public static final int[] OVERLAY_ATTRS = new int[] { R$attr.materialThemeOverlay };
+  public static final int[] OVERLAY_ATTRS = new int[] { R.attr.materialThemeOverlay };
 
   /**
    * Wraps the given {@link Context} in a {@link d_2} if a {@code materialThemeOverlay} is

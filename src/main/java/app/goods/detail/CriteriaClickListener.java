@@ -5,7 +5,7 @@ import app.session.AppGlobals;
 
 import android.view.View;
 
-import com.example.barrel_sake.R$color;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.MallFilterPopup;
 import com.example.barrel_sake.goods.SearchActivity;
 import com.example.barrel_sake.login.LoginActivity;
@@ -50,7 +50,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                     XPopup.Builder builder = new XPopup.Builder(mallFragment.getContext());
                     builder.atView(((CriteriaBinding) mallFragment.binding).filterAnchor);
                     builder.popupPosition(PopupPosition.Bottom);
-                    builder.navigationBarColor(C.b_2.a(mallFragment.getContext(), R$color.colorAmount));
+                    builder.navigationBarColor(C.b_2.a(mallFragment.getContext(), R.color.colorAmount));
                     builder.isLightNavigationBar(true);
                     builder.isViewMode(true);
                     builder.enableDrag(true);

@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.databinding.ActivityGoodsDetailBinding;
 import app.user.UserManager;
 
-import com.example.barrel_sake.R$string;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
 import com.example.barrel_sake.login.LoginActivity;
 import com.example.barrel_sake.main.BillWebActivity;
@@ -68,7 +68,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                     urlBuilder.append(encodedUrl);
                     Bundle bundle = new Bundle();
                     bundle.putString("url", urlBuilder.toString());
-                    bundle.putString("title", activity.getString(R$string.release_instructions));
+                    bundle.putString("title", activity.getString(R.string.release_instructions));
                     activity.navigateTo(BillWebActivity.class, bundle);
                 }
                 break;

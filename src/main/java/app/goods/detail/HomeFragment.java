@@ -14,8 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import com.example.barrel_sake.R$id;
-import com.example.barrel_sake.R$layout;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.MallFilterPopup;
 import com.example.barrel_sake.widget.CustomViewPager;
 import com.example.barrel_sake.widget.UPMarqueeView;
@@ -66,59 +65,59 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
     @Override
     public final o0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated with attachToRoot false; the caller decides where the root view goes.
-        View inflate = layoutInflater.inflate(R$layout.fragment_home, viewGroup, false);
-        int i = R$id.appBarLayout;
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        int i = R.id.appBarLayout;
         // i is set before each lookup, so on the first null result the exception below names that
         // view's id.
         AppBarLayout appBarLayout = (AppBarLayout) W2.l_2.u(i, inflate);
         if (appBarLayout != null) {
-            i = R$id.banner;
+            i = R.id.banner;
             Banner banner = (Banner) W2.l_2.u(i, inflate);
             if (banner != null) {
-                i = R$id.coordinator_layout;
+                i = R.id.coordinator_layout;
                 // The coordinator layout, banner background, tab container and collapsing toolbar
                 // are only checked for presence; the binding does not keep them.
                 if (((CoordinatorLayout) W2.l_2.u(i, inflate)) != null) {
-                    i = R$id.custom_view_pager;
+                    i = R.id.custom_view_pager;
                     CustomViewPager customViewPager = (CustomViewPager) W2.l_2.u(i, inflate);
                     if (customViewPager != null) {
-                        i = R$id.iv_banner_bg;
+                        i = R.id.iv_banner_bg;
                         if (((BLView) W2.l_2.u(i, inflate)) != null) {
-                            i = R$id.iv_filter;
+                            i = R.id.iv_filter;
                             ImageView imageView = (ImageView) W2.l_2.u(i, inflate);
                             if (imageView != null) {
-                                i = R$id.iv_index_toolbar_bg;
+                                i = R.id.iv_index_toolbar_bg;
                                 ImageView imageView2 = (ImageView) W2.l_2.u(i, inflate);
                                 if (imageView2 != null) {
-                                    i = R$id.iv_logo;
+                                    i = R.id.iv_logo;
                                     ImageView imageView3 = (ImageView) W2.l_2.u(i, inflate);
                                     if (imageView3 != null) {
-                                        i = R$id.iv_logo_black;
+                                        i = R.id.iv_logo_black;
                                         ImageView imageView4 = (ImageView) W2.l_2.u(i, inflate);
                                         if (imageView4 != null) {
-                                            i = R$id.layout_tab;
+                                            i = R.id.layout_tab;
                                             if (((LinearLayout) W2.l_2.u(i, inflate)) != null) {
-                                                i = R$id.layout_toolbar;
+                                                i = R.id.layout_toolbar;
                                                 Toolbar toolbar = (Toolbar) W2.l_2.u(i, inflate);
                                                 if (toolbar != null) {
-                                                    i = R$id.mv_notice;
+                                                    i = R.id.mv_notice;
                                                     UPMarqueeView uPMarqueeView = (UPMarqueeView) W2.l_2.u(i, inflate);
                                                     if (uPMarqueeView != null) {
-                                                        i = R$id.refreshLayout;
+                                                        i = R.id.refreshLayout;
                                                         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) W2.l_2.u(i, inflate);
                                                         if (smartRefreshLayout != null) {
-                                                            i = R$id.tab_layout;
+                                                            i = R.id.tab_layout;
                                                             SlidingTabLayout slidingTabLayout = (SlidingTabLayout) W2.l_2.u(i, inflate);
                                                             if (slidingTabLayout != null) {
-                                                                i = R$id.toolbar_layout;
+                                                                i = R.id.toolbar_layout;
                                                                 if (((CollapsingToolbarLayout) W2.l_2.u(i, inflate)) != null) {
-                                                                    i = R$id.tv_search;
+                                                                    i = R.id.tv_search;
                                                                     BLTextView bLTextView = (BLTextView) W2.l_2.u(i, inflate);
                                                                     if (bLTextView != null) {
-                                                                        i = R$id.tv_search_black;
+                                                                        i = R.id.tv_search_black;
                                                                         BLTextView bLTextView2 = (BLTextView) W2.l_2.u(i, inflate);
                                                                         if (bLTextView2 != null) {
-                                                                            i = R$id.view_line;
+                                                                            i = R.id.view_line;
                                                                             View u = W2.l_2.u(i, inflate);
                                                                             if (u != null) {
                                                                                 return new FilterPanelBinding((LinearLayout) inflate, appBarLayout, banner, customViewPager, imageView, imageView2, imageView3, imageView4, toolbar, uPMarqueeView, smartRefreshLayout, slidingTabLayout, bLTextView, bLTextView2, u);

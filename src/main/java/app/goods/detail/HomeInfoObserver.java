@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.barrel_sake.R$id;
-import com.example.barrel_sake.R$layout;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.BannerModel;
 import com.example.barrel_sake.bean.HomeIndustryModel;
 import com.example.barrel_sake.bean.HomeInfoModel;
@@ -106,9 +105,9 @@ public final class HomeInfoObserver extends CommonObserver {
                 // them.
                 arrayList2.clear();
                 for (int i = 0; i < recordsZj.size(); i++) {
-                    LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(homeFragment.getContext()).inflate(R$layout.marquee_notice, null);
-                    TextView textView = (TextView) linearLayout.findViewById(R$id.tv_title);
-                    TextView textView2 = (TextView) linearLayout.findViewById(R$id.tv_content);
+                    LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.marquee_notice, null);
+                    TextView textView = (TextView) linearLayout.findViewById(R.id.tv_title);
+                    TextView textView2 = (TextView) linearLayout.findViewById(R.id.tv_content);
                     textView2.setText(recordsZj.get(i).getContentZj());
                     // Every notice row opens the message screen (kind 0), whatever its content.
                     textView2.setOnClickListener(new HomeClickListener(homeFragment, 0));

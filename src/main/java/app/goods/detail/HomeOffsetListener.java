@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import com.example.barrel_sake.R$color;
+import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.MallFilterPopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -43,7 +43,7 @@ public final class HomeOffsetListener implements R0.d_2 {
                 // 1. If the range is 20dp or less, f is always 1 and no division happens.
                 int applyDimension = totalScrollRange - ((int) TypedValue.applyDimension(1, 20.0f, appBarLayout.getResources().getDisplayMetrics()));
                 float f = abs >= applyDimension ? 1.0f : (float) abs / applyDimension;
-                int infoColor = C.b_2.a(appBarLayout.getContext(), R$color.background_info);
+                int infoColor = C.b_2.a(appBarLayout.getContext(), R.color.background_info);
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // Blend from transparent to the info background as the header collapses
                 int argb = Color.argb((int) ((Color.alpha(infoColor) * f) + ((1.0f - f) * Color.alpha(0))), (int) ((Color.red(infoColor) * f) + (Color.red(0) * (1.0f - f))), (int) ((Color.green(infoColor) * f) + ((1.0f - f) * Color.green(0))), (int) ((Color.blue(infoColor) * f) + ((1.0f - f) * Color.blue(0))));
