@@ -1,0 +1,16 @@
+// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: a View
+// whose bl_* attributes become its background (see BackgroundFactory); made by layout inflation.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.noober.background.BackgroundFactory;
+
+public class BLView extends View {
+    public BLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        BackgroundFactory.setViewBackground(context, attrs, this);
+    }
+}
