@@ -135,7 +135,7 @@ def main():
     if os.path.exists(core_r):
         text = open(core_r, encoding='utf-8').read()
         if 'ColorStateListItem_android_lStar' not in text:
-            m = re.search(r'public static int ColorStateListItem_lStar=(\d+);', text)
+            m = re.search(r'public static int ColorStateListItem_lStar\s*=\s*(\d+);', text)
             if m:
                 text = text.replace(m.group(0), m.group(0) + '\n            public static int ColorStateListItem_android_lStar=%s;' % m.group(1))
                 open(core_r, 'w', encoding='utf-8').write(text)
