@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.databinding.ItemLedgerFilterBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -19,7 +19,7 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import base.ItemAdapter;
 

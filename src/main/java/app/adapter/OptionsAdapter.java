@@ -16,7 +16,7 @@ import com.example.common.base.BindingViewHolder;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import base.ItemAdapter;
 

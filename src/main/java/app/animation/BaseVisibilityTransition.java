@@ -1,6 +1,6 @@
 package app.animation;
 
-import utils.ViewFinder;
+import views.ViewFinder;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

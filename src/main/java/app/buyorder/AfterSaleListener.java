@@ -1,6 +1,6 @@
 package app.buyorder;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.listeners.AfterSalesCallback;
 import app.listeners.StringCallback;
 

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.listeners.AfterSalesCallback;
 import app.listeners.StringCallback;
-import app.network.ApiClient;
+import http.ApiClient;
 
 import java.util.HashMap;
 

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.RecyclerLayoutBinding;
 import app.event.MessageEvent;
@@ -50,7 +50,7 @@ import app.layout.CallbackRouter;
 import app.listeners.PopupHelper;
 import app.goods.detail.OrderPaymentAction;
 import app.res.ColorStateListLoader;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.example.common.base.BaseBindingFragment;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.ListState;

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import api.ApiClient;
+import http.ApiClient;
 
 /**
  * Confirming sends the cancel request for this order. Cancelling does nothing.

@@ -1,7 +1,7 @@
 package app.buyorder;
 
 import app.mine.ResultObserver;
-import app.network.ApiClient;
+import http.ApiClient;
 
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.common.base.LoadingTransformer;

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 import com.example.common.base.LoadingTransformer;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.mine.ResultObserver;
 
 /**

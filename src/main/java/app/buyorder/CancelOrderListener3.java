@@ -1,6 +1,6 @@
 package app.buyorder;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.mine.ResultObserver;
 
 import com.example.barrel_sake.bean.OrderModel;

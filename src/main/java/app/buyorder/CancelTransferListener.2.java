@@ -1,6 +1,6 @@
 package app.buyorder;
 
-import app.network.ApiClient;
+import http.ApiClient;
 
 import com.example.common.base.LoadingTransformer;
 import com.example.common.widget.ConfigDialog;

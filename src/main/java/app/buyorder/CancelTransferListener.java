@@ -5,7 +5,7 @@ import com.example.common.widget.ConfigDialog;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
 import io.reactivex.Observable;
 

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 import com.example.common.base.LoadingTransformer;
-import app.api.ApiClient;
+import http.ApiClient;
 
 /**
  * Dialog listener that sends confirmReceive for one order. Cancelling sends nothing.

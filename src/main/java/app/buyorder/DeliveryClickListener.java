@@ -8,7 +8,7 @@ import com.example.barrel_sake.mine.AddressMangerActivity;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.goods.detail.ResultObserver;
 import com.example.common.base.LoadingTransformer;
 

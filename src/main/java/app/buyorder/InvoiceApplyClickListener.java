@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.EditFormBinding;
 import app.goods.detail.ResultObserver;
-import app.network.ApiClient;
+import http.ApiClient;
 
 import com.example.barrel_sake.order.ApplyOpenTicketActivity;
 import com.example.common.base.LoadingTransformer;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter.OrderButtonAdapter;
 import d3.c_2;
-import event.MessageEvent;
+import app.event.MessageEvent;
 
 /**
  * One observer type is shared by every order-detail request, and action selects the response.

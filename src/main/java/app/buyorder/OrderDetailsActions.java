@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.adapter.ItemAdapter;
 import app.adapter.ItemClickListener;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.goods.detail.OrderPaymentAction;
 import app.launcher.ResultLauncher;
 import app.listeners.AfterSalesCallback;

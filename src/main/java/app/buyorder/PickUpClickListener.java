@@ -11,7 +11,7 @@ import com.example.common.base.LoadingTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.dialog.DetectionDataBinding;
 import app.goods.detail.ResultObserver;
 

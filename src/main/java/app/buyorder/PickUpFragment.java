@@ -16,10 +16,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.FragmentPickUpBinding;
 import app.observer.DataObserver;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.wallet.handlers.AdapterCallback;
 
 /**
@@ -30,7 +30,7 @@ public class PickUpFragment extends BaseFragment<FragmentPickUpBinding> {
     public DeliveryModel deliveryModel;
 
     @Override // com.example.common.base.BaseFragment
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pick_up, viewGroup, false);
         // i always holds the id being checked, so when a lookup fails, the exception at the bottom
         // names the first missing view.

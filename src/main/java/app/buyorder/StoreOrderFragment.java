@@ -44,9 +44,9 @@ import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
 import app.listeners.PopupHelper;
-import app.network.ApiClient;
+import http.ApiClient;
 import app.resource.ResUtil;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import io.reactivex.Observable;
 

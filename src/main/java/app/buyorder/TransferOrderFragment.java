@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.FragmentTransferOrderBinding;
 import app.event.MessageEvent;

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 import com.example.common.base.LoadingTransformer;
-import app.api.ApiClient;
+import http.ApiClient;
 
 /**
  * Sends the transfer once the dialog is confirmed. Price and num go to the server as the strings

@@ -17,7 +17,7 @@ import app.files.ColorResolver;
 
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.MessageEvent;
 import app.listener.DispatchListener;
 import app.textfield.TextFieldUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.common.widget.MediumBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no container here: getRoot returns the primary text view itself, and the secondary view

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.example.common.widget.MediumBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Outer LinearLayout, nested toolbar, four text views and two bold labels. getRoot returns the

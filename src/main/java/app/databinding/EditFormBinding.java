@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three BLEditText inputs, a toolbar binding, a submit label and a status view. getRoot returns

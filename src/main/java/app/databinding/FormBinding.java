@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.common.widget.MediumBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Five input fields plus a nested toolbar binding. getRoot returns this outer LinearLayout, not

@@ -23,7 +23,7 @@ import java.util.List;
 
 import ui.reveal.CircularRevealWidget;
 import ui.reveal.ScaledPosition;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind picks the role and how each field is read. 0 and 1 are view bindings, 2 describes a font

@@ -25,7 +25,7 @@ import connection.CancelDeliveryListener;
 import content.ColorStateListLoader;
 import graphics.ColorBlender;
 import internal.Preconditions;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 import widget.DrawableLoader;
 import widget.ThemeColorUtils;

@@ -29,13 +29,13 @@ import app.wallet.handlers.MccClickListener;
 import app.wallet.handlers.MerchantCategoryClickListener;
 
 import app.adapter.PhotoGridAdapter;
-import app.core.AppGlobals;
+import globals.AppGlobals;
 import app.events.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemClickListener;
 import app.scan.ScanResult;
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +92,7 @@ import java.util.Set;
  * cast to, so a kind paired with the wrong target fails with ClassCastException when the callback
  * fires.
  */
-public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
+public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
 
     public final int kind;
     public Object target;

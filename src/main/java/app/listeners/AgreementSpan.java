@@ -13,7 +13,7 @@ import com.example.barrel_sake.login.SplashActivity;
 import com.example.barrel_sake.main.BillWebActivity;
 import com.example.common.util.CollectionUtils;
 import app.files.ColorResolver;
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import app.layout.PolicyDialogHolder;
 
 /**

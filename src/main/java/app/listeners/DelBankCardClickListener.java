@@ -18,7 +18,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.callbacks.DetectionDataBinding;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
 import io.reactivex.Observable;
 

@@ -59,7 +59,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.resources.ColorStateListLoader;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
 import app.callbacks.DetectionDataBinding;
 

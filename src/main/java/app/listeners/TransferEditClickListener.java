@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.buyorder.BuyOrderFragment;
 import app.buyorder.OrderActionObserver;
 import app.buyorder.OrderCallbackObserver;

@@ -12,7 +12,7 @@ import com.example.barrel_sake.login.LoginActivity;
 import com.example.barrel_sake.main.BillWebActivity;
 
 import app.files.ColorResolver;
-import app.session.AppSession;
+import globals.AppGlobals;
 
 /**
  * Clickable span for the login terms text. Kind 0 opens the user agreement and any other kind
@@ -38,7 +38,7 @@ public final class AgreementSpan extends ClickableSpan {
                 }
                 // The built-in address is used only while no config is loaded. Once a config
                 // exists, its value replaces the default as returned, even if that value is empty.
-                ConfigModel configModel = AppSession.INSTANCE.config;
+                ConfigModel configModel = AppGlobals.INSTANCE.config;
                 String str = "https://h5.app.example/protocol";
                 if (configModel != null) {
                     str = configModel.getAgreementZj();
@@ -54,7 +54,7 @@ public final class AgreementSpan extends ClickableSpan {
                     ((TextView) view).setHighlightColor(ColorResolver.getColor(this.activity, R.color.transparent));
                 }
                 Bundle bundle2 = new Bundle();
-                ConfigModel config = AppSession.INSTANCE.config;
+                ConfigModel config = AppGlobals.INSTANCE.config;
                 String str2 = "https://h5.app.example/privacy";
                 if (config != null) {
                     str2 = config.getPolicyZj();

@@ -1,7 +1,7 @@
 package app.login;
 
 import app.databinding.LoginBinding;
-import app.net.ApiClient;
+import http.ApiClient;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,10 +1,10 @@
 package app.login;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.LoginBinding;
 import app.event.MessageEvent;
-import app.session.AppSession;
-import app.util.ViewFinder;
+import globals.AppGlobals;
+import views.ViewFinder;
 
 import android.content.Context;
 
@@ -32,9 +32,9 @@ public final class LoginObserver extends DialogObserver {
             case 0:
                 // The user and phone are stored before login_userInfo is posted and the screen
                 // finishes, so the state is in place when the event goes out.
-                AppSession.INSTANCE.saveUser((UserModel) obj);
+                AppGlobals.INSTANCE.saveUser((UserModel) obj);
                 ViewFinder.saveString("HLL_PHONE_ACCOUNT", ((LoginBinding) this.activity.binding).phoneInput.getText().toString().trim());
-                EventDispatcher.getDefault().post(new MessageEvent("login_userInfo"));
+                EventBus.getDefault().post(new MessageEvent("login_userInfo"));
                 this.activity.finish();
                 break;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.ActivityAddAddressBinding;
 import app.goods.detail.ResultObserver;
-import app.network.ApiClient;
+import http.ApiClient;
 import com.example.barrel_sake.mine.AddAddressActivity;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.CollectionUtils;

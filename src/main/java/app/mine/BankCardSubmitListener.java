@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.ActivityBindBankBinding;
 import app.goods.detail.ResultObserver;
-import app.network.ApiClient;
+import http.ApiClient;
 
 import com.example.barrel_sake.mine.BindBankActivity;
 import com.example.common.base.LoadingTransformer;

@@ -1,6 +1,6 @@
 package app.mine;
 
-import app.network.ApiClient;
+import http.ApiClient;
 import com.example.barrel_sake.mine.AddressMangerActivity;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.widget.ConfigDialog;

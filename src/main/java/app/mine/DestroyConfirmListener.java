@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
 /**
  * 注销账户的监听事件

@@ -3,9 +3,9 @@ package app.mine;
 import android.content.Intent;
 import android.view.View;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.databinding.ActivityEditPhoneBinding;
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import app.listeners.FormUtil;
 import com.example.barrel_sake.login.SelectCountryActivity;
 import com.example.barrel_sake.mine.EditPhoneActivity;

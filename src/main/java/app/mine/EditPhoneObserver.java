@@ -2,7 +2,7 @@ package app.mine;
 
 import android.content.Context;
 
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.MessageEvent;
 import com.example.barrel_sake.main.BindSuccessActivity;
 import com.example.barrel_sake.mine.EditPhoneActivity;
@@ -35,7 +35,7 @@ public final class EditPhoneObserver extends DialogObserver {
           // phone bound: notify listeners to refresh the user info
           default:
             activity.navigateTo(BindSuccessActivity.class, null);
-            MessageBus.getDefault().post(new MessageEvent("update_userInfo"));
+            EventBus.getDefault().post(new MessageEvent("update_userInfo"));
             activity.finish();
             break;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.databinding.ActivityEditEmailBinding;
 import app.listeners.PopupHelper;
-import app.network.ApiClient;
-import app.user.UserConstants;
+import http.ApiClient;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.mine.EditEmailActivity;
 import com.example.common.base.LoadingTransformer;
@@ -30,7 +30,7 @@ public final class EmailActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UserConstants userConstants = UserConstants.instance;
+        AppGlobals userConstants = AppGlobals.instance;
         EditEmailActivity editEmailActivity = this.activity;
         switch (this.action) {
             case 0:

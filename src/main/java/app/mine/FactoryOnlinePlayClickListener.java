@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.databinding.ActivityFactoryOnlinePlayBinding;
 import app.files.ColorResolver;
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.SendCodePopup;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;

@@ -3,7 +3,7 @@ package app.mine;
 import android.view.View;
 
 import app.adapter.NftOrPaymentAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.list.ItemAdapter;
 import app.list.ItemClickListener;
 import app.listeners.SendCodeCallback;

@@ -4,7 +4,7 @@ import com.example.barrel_sake.bean.MessageModel;
 import com.example.barrel_sake.mine.MessageActivity;
 import com.example.common.retrofit.CommonObserver;
 
-import event.MessageEvent;
+import app.event.MessageEvent;
 
 /**
  * Handles a successful mark-as-read call for one message row.

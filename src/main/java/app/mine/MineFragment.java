@@ -53,11 +53,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.event.MessageEvent;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.resource.ColorStateListLoader;
-import app.user.AppGlobals;
+import globals.AppGlobals;
 import app.util.UserUtils;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 个人中心

@@ -10,8 +10,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import api.ApiClient;
-import utils.ViewFinder;
+import http.ApiClient;
+import views.ViewFinder;
 import O2.H;
 import O2.v_2;
 import O2.w_2;

@@ -2,7 +2,7 @@ package app.mine;
 
 import android.view.View;
 
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.UserModel;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;

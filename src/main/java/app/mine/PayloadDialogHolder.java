@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.R;
 
 import app.listeners.OfflinePayCallback;
-import app.network.ApiClient;
+import http.ApiClient;
 
 import com.example.barrel_sake.mine.BecomeSupplierActivity;
 import com.example.common.base.LoadingTransformer;

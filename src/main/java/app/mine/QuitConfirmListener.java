@@ -10,8 +10,8 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
-import app.user.AppGlobals;
+import http.ApiClient;
+import globals.AppGlobals;
 
 /**
  * 退出登录的监听事件

@@ -12,8 +12,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 
-import app.api.ApiClient;
-import app.user.AppGlobals;
+import http.ApiClient;
+import globals.AppGlobals;
 
 /**
  * 安全设置页面的点击事件

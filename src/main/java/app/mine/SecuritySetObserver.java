@@ -11,7 +11,7 @@ import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.mine.SecuritySetActivity;
 import com.example.common.retrofit.DialogObserver;
 
-import app.user.AppGlobals;
+import globals.AppGlobals;
 
 /**
  * 安全设置的监听事件

@@ -8,7 +8,7 @@ import O2.v_2;
 import O2.w_2;
 import O2.y_2;
 import W2.l_2;
-import app.network.ApiClient;
+import http.ApiClient;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
 import com.example.common.util.CollectionUtils;

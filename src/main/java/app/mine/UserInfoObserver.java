@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import globals.AppGlobals;
-import api.ApiClient;
+import http.ApiClient;
 import io.reactivex.Observable;
 
 import java.util.HashMap;

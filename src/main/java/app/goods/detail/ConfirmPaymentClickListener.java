@@ -2,7 +2,7 @@ package app.goods.detail;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.databinding.ActivityConfirmPaymentBinding;
 
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;

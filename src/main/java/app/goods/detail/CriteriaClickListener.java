@@ -1,7 +1,7 @@
 package app.goods.detail;
 
 import app.databinding.CriteriaBinding;
-import app.session.AppGlobals;
+import globals.AppGlobals;
 
 import android.view.View;
 

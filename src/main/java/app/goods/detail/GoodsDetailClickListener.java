@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.databinding.ActivityGoodsDetailBinding;
-import app.user.UserManager;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
@@ -41,7 +41,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Logged-out users are sent to login instead of creating an order.
-                if (UserManager.INSTANCE.isLoggedIn()) {
+                if (AppGlobals.INSTANCE.isLoggedIn()) {
                     // Runs before quantity is read into the request.
                     activity.updateTotalPrice();
                     HashMap<String, Object> map = new HashMap<>();

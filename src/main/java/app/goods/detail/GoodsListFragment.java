@@ -25,8 +25,8 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
-import app.global.AppGlobals;
+import http.ApiClient;
+import globals.AppGlobals;
 import o0.a_2;
 
 /**

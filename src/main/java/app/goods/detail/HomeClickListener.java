@@ -1,9 +1,9 @@
 package app.goods.detail;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.FilterPanelBinding;
-import app.session.AppGlobals;
+import globals.AppGlobals;
 
 import android.view.View;
 

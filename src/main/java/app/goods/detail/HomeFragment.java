@@ -1,6 +1,6 @@
 package app.goods.detail;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.FilterPanelBinding;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiClient;
-import app.binding.BaseBinding;
+import http.ApiClient;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.CriteriaBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.MallFilterPopup;
@@ -46,7 +46,7 @@ public class MallFragment extends BaseFragment<CriteriaBinding> {
      * id, so a failure names the first missing view.
      */
     @Override
-    public final BaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_mall, container, false);
         LinearLayout root = (LinearLayout) view;
         int id = R.id.custom_view_pager;

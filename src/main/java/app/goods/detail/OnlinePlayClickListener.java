@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.databinding.OnlinePlayBinding;
 import app.files.ColorResolver;
-import app.session.AppGlobals;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.SendCodePopup;

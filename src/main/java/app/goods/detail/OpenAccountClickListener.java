@@ -2,7 +2,7 @@ package app.goods.detail;
 
 import android.view.View;
 
-import app.session.AppGlobals;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.UserModel;

@@ -1,6 +1,6 @@
 package app.goods.detail;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.event.MessageEvent;
 import app.listeners.OfflinePayCallback;
 import app.wallet.handlers.AdapterCallback;

@@ -3,7 +3,7 @@ package app.goods.detail;
 import android.view.View;
 
 import app.adapter.NftOrPaymentAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.listadapter.ItemAdapter;
 import app.listadapter.OnItemClickListener;
 import app.listeners.SendCodeCallback;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.layout.CallbackRouter;
-import app.user.UserManager;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.bean.ProductModel;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
@@ -66,7 +66,7 @@ public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
     public final void onItemClick(View view, int position, int viewType) {
         // Logged-out users go to login. When logged in, items that are not a ProductModel are
         // ignored.
-        if (UserManager.INSTANCE.isLoggedIn()) {
+        if (AppGlobals.INSTANCE.isLoggedIn()) {
             Object object = adapter.getItem(position);
             if (object instanceof ProductModel) {
                 ProductModel productListModel = (ProductModel) object;

@@ -18,13 +18,13 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.databinding.FragmentBindBankBinding;
 import app.listeners.DispatchClickListener;
 import app.listeners.PopupHelper;
 import app.mine.BankCardTextWatcher;
 import app.mine.ResultObserver;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.example.barrel_sake.wallet.OpenAccountSuccessActivity;
 
-import app.bus.EventDispatcher;
-import app.events.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.event.MessageEvent;
 
 /**
  * Mode 0 only closes the screen. Any other mode first broadcasts "to_mall", then closes.
@@ -27,7 +27,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                EventDispatcher.getInstance().post(new MessageEvent("to_mall"));
+                EventBus.getDefault().post(new MessageEvent("to_mall"));
                 this.activity.finish();
                 break;
             }

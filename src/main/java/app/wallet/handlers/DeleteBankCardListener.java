@@ -8,7 +8,7 @@ import com.example.common.widget.ConfigDialog;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.mine.ResultObserver;
 import io.reactivex.Observable;
 

@@ -13,8 +13,8 @@ import com.example.common.util.CollectionUtils;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import api.ApiClient;
-import global.AppGlobals;
+import http.ApiClient;
+import globals.AppGlobals;
 
 /**
  * One class handles three buttons. Action 0 closes the screen, 1 opens the search filter, and any

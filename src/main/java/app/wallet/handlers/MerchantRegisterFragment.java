@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.FragmentCertifyRegisterBinding;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import util.InputUtils;
 import views.ViewFinder;
 import watcher.FormTextWatcher;
@@ -135,7 +135,7 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
      * binding is non-null.
      */
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the fragment attaches the view itself. The container only
         // supplies layout params.
         View view = inflater.inflate(R.layout.fragment_certify_register, container, false);

@@ -16,13 +16,13 @@ import com.example.common.base.BaseFragment;
 import com.example.common.widget.MediumBoldTextView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.binding.InflatedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.AccountStepBinding;
 import app.files.ColorResolver;
 import app.listeners.DispatchClickListener;
 import app.listeners.PopupHelper;
 import app.listeners.TextInputWatcher;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Form for opening an account; `step` decides whether `updateSubmitEnabled` checks the fields at
@@ -38,7 +38,7 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
     public BasePopupView confirmPopup;
 
     @Override
-    public final InflatedBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The root is cast to LinearLayout when the binding is built, so the layout's root must
         // stay a LinearLayout.
         View root = layoutInflater.inflate(R.layout.fragment_open_account, viewGroup, false);

@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.databinding.OpenAccountBinding;
-import com.example.common.retrofit.ApiClient;
+import http.ApiClient;
 
 /**
  * Mode 0 takes the option list and chains the registration info request. Any other mode takes the

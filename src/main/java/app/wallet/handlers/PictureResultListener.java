@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.curve.CustomCurve;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.ToastUtil;

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.databinding.RechargeBinding;
 import app.goods.detail.ResultObserver;
 import app.listeners.PopupHelper;

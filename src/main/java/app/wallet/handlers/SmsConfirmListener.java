@@ -1,7 +1,7 @@
 package app.wallet.handlers;
 
 import com.example.common.base.LoadingTransformer;
-import com.example.common.retrofit.ApiClient;
+import http.ApiClient;
 import com.example.common.widget.ConfigDialog;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;

@@ -1,6 +1,6 @@
 package app.wallet.handlers;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.goods.detail.ResultObserver;
 import app.util.FormUtils;
 import com.example.common.base.LoadingTransformer;

@@ -15,7 +15,7 @@ import com.lxj.xpopup.XPopup;
 import app.databinding.ActivityWithdrawBinding;
 import app.databinding.BannerImageLoader;
 import app.files.ColorResolver;
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import app.listeners.PopupHelper;
 
 import java.math.BigDecimal;

@@ -184,6 +184,11 @@ public class UserModel {
         return tokenZj;
     }
 
+    // the same token, as read through AppGlobals.userInfo
+    public String getToken() {
+        return tokenZj;
+    }
+
     public String getUidZj() {
         return uidZj;
     }

@@ -4,7 +4,7 @@ import databinding.CityPickerBinding;
 
 import app.listeners.CityPickerClickListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -13,7 +13,7 @@ import events.ContinueOrderCallback;
 
 import callback.ContinueOrderFocusListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -4,7 +4,7 @@ import app.listeners.DelBankCardClickListener;
 import app.listeners.VerifyCodeCountDownListener;
 import app.listeners.VerifyCodeInputListener2;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.example.barrel_sake.dialog;
 import app.listeners.InvoiceInfoClickListener;
 import app.listeners.AfterSalesCallback;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

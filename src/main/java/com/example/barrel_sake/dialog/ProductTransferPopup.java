@@ -8,7 +8,7 @@ import app.listeners.TransferConfirmListener;
 import app.listeners.TextInputWatcher;
 import app.listeners.KeyboardLayoutListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.text.TextUtils;

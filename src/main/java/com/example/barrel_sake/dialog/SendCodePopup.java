@@ -5,7 +5,7 @@ import app.listeners.SendCodeCountDownListener;
 import app.listeners.VerifyCodeInputListener;
 import app.listeners.SendCodeCallback;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -3,7 +3,7 @@ package com.example.barrel_sake.dialog;
 import app.listeners.TransferEditClickListener;
 import app.listeners.TextInputWatcher;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.View;

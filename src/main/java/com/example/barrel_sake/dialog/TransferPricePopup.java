@@ -4,7 +4,7 @@ import app.layout.CallbackRouter;
 
 import app.listeners.TransferPriceClickListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.View;

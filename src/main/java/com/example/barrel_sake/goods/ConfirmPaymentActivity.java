@@ -57,9 +57,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
     public static final int DEFAULT_INT = 0;
@@ -81,7 +81,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
             new CallbackDispatcher(this, 1));
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent and not attached; the caller attaches the root view.
         View rootView = inflater.inflate(R.layout.activity_confirm_payment, null, false);
         // 绑定布局中的视图，缺少任一视图时抛出异常

@@ -16,9 +16,9 @@ import app.goods.detail.GoodsDetailTabListener;
 
 import views.ViewFinder;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import result.ResultLauncher;
 
@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 绑定布局中的控件，缺少控件时抛出异常
      */
     @Override
-    public final Binding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_goods_detail, null, false);
         int id;
         // Each lookup sets id before its null check, so breaking out names the first missing view

@@ -45,8 +45,8 @@ import o0.a_2;
 
 import app.adapter.NftOrPaymentAdapter;
 
-import session.AppGlobals;
-import network.ApiClient;
+import globals.AppGlobals;
+import http.ApiClient;
 
 /**
  * Payment screen for one order: amount, payee and card number come from the intent extras. The

@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import o0.a_2;
 
-import network.ApiClient;
+import http.ApiClient;
 
 /**
  * Product search with paged results, 10 per page, opened from the goods screens.

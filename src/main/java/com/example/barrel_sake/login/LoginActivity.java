@@ -33,7 +33,7 @@ import app.listeners.TextInputWatcher;
 import ui.AgreementSpan;
 import app.login.CountDownListener;
 import app.login.LoginClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Login screen for phone number and verification code. createBinding requires every listed view in

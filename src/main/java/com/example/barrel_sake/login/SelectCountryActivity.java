@@ -24,13 +24,13 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiClient;
+import http.ApiClient;
 import databinding.SelectCountryBinding;
 import app.databinding.ToolbarBinding;
 import app.goods.detail.ResultObserver;
 import app.goods.detail.SearchEditorActionListener;
 import app.listeners.DispatchClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 国家地区选择

@@ -17,7 +17,7 @@ import com.noober.background.view.BLLinearLayout;
 
 import databinding.SelectCountryItemBinding;
 import app.listeners.DispatchClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One country row, showing the country icon, name and dialing code.

@@ -37,7 +37,7 @@ import listeners.PolicySpan;
 import app.layout.CallbackRouter;
 import app.layout.PolicyDialogHolder;
 import app.login.SplashLoadListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Plays the splash GIF. showPrivacyDialog either goes straight to MainActivity or first asks the

@@ -12,9 +12,9 @@ import views.ViewFinder;
 
 import globals.AppGlobals;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import model.MessageEvent;
+import app.event.MessageEvent;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import app.layout.CallbackRouter;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts a bridge web page. h5Type comes from the "H5_TYPE" extra and decides the title bar layout
@@ -54,7 +54,7 @@ public class BillWebActivity extends BaseActivity<ApplyRefundListener> implement
     public boolean isLoaded = false;
 
     @Override
-    public final BindingRoot createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent. The root is cast to LinearLayout below, so the layout's root
         // must stay a LinearLayout.
         View view = inflater.inflate(R.layout.activity_bill_web, null, false);
@@ -170,7 +170,7 @@ public class BillWebActivity extends BaseActivity<ApplyRefundListener> implement
     public final void onDestroy() {
         // Only type 10 posts "refresh_user", and it does so before teardown.
         if (h5Type == 10) {
-            EventDispatcher.getDefault().post(new MessageEvent("refresh_user"));
+            EventBus.getDefault().post(new MessageEvent("refresh_user"));
         }
         BridgeWebView webView = binding.webView;
         // CookieSyncManager.getInstance() throws unless createInstance() has run first. All

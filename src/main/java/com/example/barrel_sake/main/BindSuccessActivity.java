@@ -16,7 +16,7 @@ import com.example.barrel_sake.R;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Confirmation screen with a toolbar and one button. Both click handlers are OrderListObserver and
@@ -24,7 +24,7 @@ import ui.BindingRoot;
  */
 public class BindSuccessActivity extends BaseActivity<ProductTransferCallback> {
     @Override
-    public final BindingRoot createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // The root is cast to LinearLayout. id tracks the current lookup so the exception names
         // the missing view.
         View view = inflater.inflate(R.layout.activity_bind_success, null, false);

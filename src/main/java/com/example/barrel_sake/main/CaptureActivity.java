@@ -37,7 +37,7 @@ import scan.CaptureHandler;
 
 import views.ViewFinder;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.Manifest;
 import android.app.Application;
@@ -107,7 +107,7 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
     public ResultLauncher pickImageLauncher;
 
     @Override
-    public final BindingRoot createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_capture, null, false);
         int id = R.id.iv_back;
         ImageView backIcon = (ImageView) ViewFinder.findChild(id, view);

@@ -14,10 +14,10 @@ import observer.VersionCheckObserver;
 
 import views.ViewFinder;
 
-import global.AppGlobals;
-import event.MessageEvent;
-import api.ApiClient;
-import viewbinding.ViewBinding;
+import globals.AppGlobals;
+import app.event.MessageEvent;
+import http.ApiClient;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -43,9 +43,9 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import app.mine.AddressManagerObserver;
 import app.mine.DefaultAddressDialogListener;
 import app.mine.DeleteAddressDialogListener;
 
-import api.ApiClient;
+import http.ApiClient;
 import views.ViewFinder;
 
 import android.content.Intent;
@@ -37,7 +37,7 @@ import result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the user's addresses. When opened with openAddressType 1, tapping an item returns it to

@@ -12,7 +12,7 @@ import app.mine.RefundMarginClickListener;
 import app.mine.SupplierApplyObserver;
 import app.mine.SupplierClickListener;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import views.ViewFinder;
 

@@ -6,7 +6,7 @@ import app.databinding.ActivityBindBankBinding;
 import app.mine.BankCardSubmitListener;
 import app.mine.BankCardTextWatcher;
 
-import store.UserStore;
+import globals.AppGlobals;
 
 import views.ViewFinder;
 
@@ -43,7 +43,7 @@ public class BindBankActivity extends BaseActivity<ActivityBindBankBinding> {
         binding.etBankCardCode.addTextChangedListener(new BankCardTextWatcher(this, binding.etBankCardCode, 0));
 
         // With no cached user, the fields stay empty and the button keeps its layout text.
-        UserModel userModel = UserStore.instance.user;
+        UserModel userModel = AppGlobals.instance.user;
         if (userModel == null) return;
         // When bindCardZj is 1, getReceiveCardZj must be non-null, or prefilling throws
         // NullPointerException.

@@ -40,10 +40,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import result.ResultLauncher;
 
-import global.AppGlobals;
-import api.ApiClient;
+import globals.AppGlobals;
+import http.ApiClient;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Payment screen for an amount passed in by the caller. The list of payment options, the recharge
@@ -76,7 +76,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<FactoryOnlinePlayBin
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         // Inflated without a parent, so the root gets no layout params from a container. It is
         // later cast to LinearLayout, so the layout root must stay one.
         View view = layoutInflater.inflate(R.layout.activity_factory_online_play, null, false);

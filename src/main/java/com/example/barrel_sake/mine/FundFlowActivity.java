@@ -25,11 +25,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import java.util.HashMap;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged list of deposit and withdrawal records, fetched 10 at a time with queryType 3.
@@ -75,7 +75,7 @@ public class FundFlowActivity extends BaseListActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_fund_flow, null, false);
         int id = R.id.layout_toolbar;

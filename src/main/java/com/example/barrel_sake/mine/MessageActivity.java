@@ -27,11 +27,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import java.util.HashMap;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged message list, 10 per page. Tapping a message opens its details page and marks it read.
@@ -104,7 +104,7 @@ public class MessageActivity extends BaseListActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_message, null, false);
         int id = R.id.layout_toolbar;

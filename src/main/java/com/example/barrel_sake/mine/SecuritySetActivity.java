@@ -35,13 +35,13 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import activityresult.ActivityResultLauncher;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import event.MessageEvent;
-import api.ApiClient;
-import viewbinding.ViewBinding;
+import app.event.MessageEvent;
+import http.ApiClient;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen showing certification, email and phone binding state, with entry points for logout and

@@ -10,7 +10,7 @@ import app.mine.UploadReceiptClickListener;
 import app.mine.UploadReceiptHolder;
 import app.mine.UploadReceiptObserver;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import views.ViewFinder;
 
@@ -41,7 +41,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collects up to nine receipt images and submits them to one of four endpoints. orderId and type

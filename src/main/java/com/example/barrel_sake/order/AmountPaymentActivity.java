@@ -9,7 +9,7 @@ import app.callback.CallbackDispatcher;
 import app.buyorder.AmountPaymentClickListener;
 import app.buyorder.PaymentMethodsClickListener;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -11,9 +11,9 @@ import app.buyorder.DeliveryFragment;
 
 import app.wallet.handlers.AdapterCallback;
 
-import app.network.ApiClient;
+import http.ApiClient;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.BaseBundle;
 import android.view.LayoutInflater;

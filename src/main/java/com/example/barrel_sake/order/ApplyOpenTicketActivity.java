@@ -7,7 +7,7 @@ import app.listeners.TextInputWatcher;
 
 import app.buyorder.InvoiceApplyClickListener;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.BaseBundle;
 import android.view.LayoutInflater;

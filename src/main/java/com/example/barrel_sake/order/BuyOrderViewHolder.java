@@ -11,7 +11,7 @@ import app.adapter.OrderButtonAdapter;
 
 import app.dispatch.ListenerDispatcher;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Paint;

@@ -5,7 +5,7 @@ import app.databinding.ButtonRowBinding;
 
 import app.listeners.DispatchClickListener;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -8,7 +8,7 @@ import app.listeners.DispatchClickListener;
 
 import app.list.ItemAdapter;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -9,9 +9,9 @@ import app.goods.detail.ResultObserver;
 
 import app.resources.OptionAdapter;
 
-import app.message.MessageEvent;
+import app.event.MessageEvent;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -34,15 +34,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.events.EventBus;
-import app.events.Subscribe;
-import app.events.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged list of the products under one order, ten per page. It also reloads when a matching bus
@@ -86,7 +86,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
     public final void initViews() {
         // Paired with the unregister in onDestroy, so the bus stops delivering events once the
         // activity is destroyed.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ((ImageView) ((HeaderBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 14));
         Typeface mTypeface = OptionAdapter.loadFont(this, R.font.alimamashuheiti);
         ((TextView) ((HeaderBinding) binding).toolbar.heading).setText("延迟兑付商品");
@@ -113,7 +113,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.listeners.DispatchClickListener;
 
 import app.goods.detail.ResultObserver;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -38,9 +38,9 @@ import app.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the contracts of one order. Each row can download, view, or open ApplyOpenTicketActivity

@@ -6,7 +6,7 @@ import app.files.ColorResolver;
 
 import app.buyorder.ElectronicContractClickListener;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -7,9 +7,9 @@ import app.listeners.DispatchClickListener;
 
 import app.goods.detail.ResultObserver;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the ID strings handed over by the caller in a grid. Tapping one fetches its detail for

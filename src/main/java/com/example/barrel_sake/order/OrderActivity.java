@@ -8,7 +8,7 @@ import app.buyorder.BuyOrderFragment;
 import app.buyorder.TransferOrderFragment;
 import app.buyorder.StoreOrderFragment;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.example.common.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.OrderPagerAdapter;
 

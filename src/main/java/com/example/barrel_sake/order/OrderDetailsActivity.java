@@ -12,7 +12,7 @@ import app.buyorder.OrderActionClickListener;
 import app.buyorder.OrderDetailObserver;
 import app.buyorder.OrderPayObserver2;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import views.ViewFinder;
 

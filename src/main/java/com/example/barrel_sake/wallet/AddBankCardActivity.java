@@ -1,6 +1,6 @@
 package com.example.barrel_sake.wallet;
 
-import api.ApiClient;
+import http.ApiClient;
 import app.databinding.FormBinding;
 import app.databinding.ToolbarBinding;
 import app.wallet.handlers.AddBankCardObserver;
@@ -10,7 +10,7 @@ import app.wallet.handlers.IdTypeClickListener2;
 import listeners.FormParams;
 import app.mine.BankCardTextWatcher;
 import mine.ResultObserver;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,13 +1,13 @@
 package com.example.barrel_sake.wallet;
 
-import api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.CardBinding;
 import app.databinding.ToolbarBinding;
 import detail.ListResultObserver;
 import app.wallet.handlers.AddBankCardClickListener;
 import app.wallet.handlers.DeleteBankCardListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package com.example.barrel_sake.wallet;
 
 import databinding.ItemBankCardBinding;
 import app.listeners.DispatchClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.example.barrel_sake.wallet;
 
 import databinding.ItemDepositWithdrawalBinding;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Color;

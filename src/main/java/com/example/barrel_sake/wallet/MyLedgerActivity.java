@@ -1,14 +1,14 @@
 package com.example.barrel_sake.wallet;
 
-import api.ApiClient;
-import core.AppGlobals;
+import http.ApiClient;
+import globals.AppGlobals;
 import app.databinding.LedgerBinding;
 import app.databinding.ToolbarBinding;
 import app.goods.detail.PopupCallback;
 import app.wallet.handlers.LedgerClickListener;
 import app.wallet.handlers.MyLedgerObserver;
 import app.layout.CallbackRouter;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;

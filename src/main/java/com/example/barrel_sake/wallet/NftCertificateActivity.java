@@ -49,11 +49,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.NftOrPaymentAdapter;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import callback.CloseClickListener;
 

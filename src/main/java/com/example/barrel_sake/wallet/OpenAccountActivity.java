@@ -9,7 +9,7 @@ import app.wallet.handlers.OpenAccountFragment;
 import app.wallet.handlers.OpenAccountObserver;
 import handlers.ViewModelLoader;
 import app.listeners.DispatchClickListener;
-import network.ApiClient;
+import http.ApiClient;
 import views.ViewFinder;
 
 import o0.a_2;

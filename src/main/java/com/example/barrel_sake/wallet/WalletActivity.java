@@ -1,9 +1,9 @@
 package com.example.barrel_sake.wallet;
 
 import app.callback.CallbackDispatcher;
-import core.AppGlobals;
+import globals.AppGlobals;
 import databinding.WalletBinding;
-import network.ApiClient;
+import http.ApiClient;
 import app.wallet.handlers.WalletExitDialogListener;
 import app.wallet.handlers.WalletNavClickListener;
 import app.wallet.handlers.WalletOpenAccountListener;

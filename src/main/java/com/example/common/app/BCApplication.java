@@ -6,18 +6,15 @@ import http.HttpInterceptor;
 import http.HttpModule;
 import http.HttpSettings;
 
-import O2.A_2;
-import O2.z_2;
-
-import P2.b_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import com.example.common.okhttp.ParamsInterceptor;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the process-wide application and context. Both are set in onCreate, which runs before any
@@ -36,22 +33,23 @@ public class BCApplication extends Application {
         instance = this;
         HttpSettings settings = HttpModule.settings;
         // shared HTTP client: the configured interceptor, the params interceptor and 50 s timeouts
-        z_2 builder = new z_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpInterceptor interceptor = settings.interceptor;
-        ArrayList interceptors = builder.c;
+        List interceptors = builder.interceptors();
         // The configured interceptor is added to the list first and ParamsInterceptor last, so
         // their order in the list is fixed by these two add calls.
         interceptors.add(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.w = b_2.b(50L, unit);
-        builder.x = b_2.b(50L, unit);
+        builder.readTimeout(50L, unit);
+        builder.writeTimeout(50L, unit);
         interceptors.add(new ParamsInterceptor());
-        builder.v = b_2.b(50L, unit);
-        A_2 client = new A_2(builder);
+        builder.connectTimeout(50L, unit);
+        OkHttpClient client = builder.build();
         HttpConfig config = ApiClient.config;
         // Base URL and client go into the shared ApiClient.config, so code that reads it before
-        // onCreate sees neither.
-        config.baseUrl = "https://api.example/api/";
+        // onCreate sees neither. The base URL is the system property barrel_sake.baseUrl, by
+        // default the fixed host.
+        config.baseUrl = System.getProperty("barrel_sake.baseUrl", "https://api.example/api/");
         config.client = client;
     }
 }

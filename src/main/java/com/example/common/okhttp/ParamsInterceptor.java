@@ -34,8 +34,8 @@ public class ParamsInterceptor implements Interceptor {
         // The cast requires OkHttp's own chain type; any other Chain implementation throws
         // ClassCastException.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;                              ///原始信息
-        Request.Builder newBuilder = request.a();
+        Request request = realChain.request();                              ///原始信息
+        Request.Builder newBuilder = request.newBuilder();
 
         Map<String , String> map=new HashMap<>();        ///记录参数键值对
 
@@ -48,27 +48,27 @@ public class ParamsInterceptor implements Interceptor {
         int int2 = int1-1;
         BCApplication.getApplication().getSharedPreferences("SEAL_BRIGADE", Context.MODE_PRIVATE).edit().putInt("theater_signNum",int2).apply();
 
-        if (METHOD_POST.equals(request.c)) {        ///如果请求方式 是 post则收集参数；
+        if (METHOD_POST.equals(request.method())) {        ///如果请求方式 是 post则收集参数；
             FormBody.Builder formBuilder = new FormBody.Builder();
-            String url = request.b.j().toString();
+            String url = request.url().toString();
             String[] split = url.split("zjapi");
 
-            RequestBody body = request.e;
+            RequestBody body = request.body();
             if (body instanceof FormBody) {             ///类型的判断 ， 如果 body 属于该类
                 //仿照该类型重组请求体
                 FormBody b = (FormBody) body;
-                for (int i = 0; i < b.a.size(); i++) {
-                    formBuilder.b(b.a.get(i), b.b.get(i));
+                for (int i = 0; i < b.size(); i++) {
+                    formBuilder.addEncoded(b.encodedName(i), b.encodedValue(i));
                     //共享参数的封装
-                    String newValue = URLDecoder.decode(b.b.get(i), "UTF-8");
-                    map.put(b.a.get(i),newValue);
+                    String newValue = URLDecoder.decode(b.encodedValue(i), "UTF-8");
+                    map.put(b.encodedName(i),newValue);
                 } ///  把body里的数据转化成 map形式
-                formBuilder.a("path",split[split.length-1]);           ///追加参数
+                formBuilder.add("path",split[split.length-1]);           ///追加参数
                 map.put("path", split[split.length-1]);
                 map.put("equipment","android");
-                formBuilder.a("equipment","android");
+                formBuilder.add("equipment","android");
 
-                newBuilder.e(new FormBody(formBuilder.a, formBuilder.b));
+                newBuilder.post(formBuilder.build());
             }else if (body instanceof MultipartBody){
                 ///相同参数的追加
                 MultipartBody body1 = (MultipartBody) body;
@@ -79,25 +79,25 @@ public class ParamsInterceptor implements Interceptor {
                 map.put("equipment","android");
                 map.put("uploadedfile","TEMP");
 
-                newBuilder.e(body1);
+                newBuilder.post(body1);
 
             }else {
                 // Any other body, including none, is replaced by a form holding only path and
                 // equipment.
-                formBuilder.a("path",split[split.length-1]);           ///追加参数
+                formBuilder.add("path",split[split.length-1]);           ///追加参数
                 map.put("path", split[split.length-1]);
                 map.put("equipment","android");
-                formBuilder.a("equipment","android");
+                formBuilder.add("equipment","android");
 
-                newBuilder.e(new FormBody(formBuilder.a, formBuilder.b));
+                newBuilder.post(formBuilder.build());
             }
         }
 
         /**
          *  http 头部请求修改
          */
-        newBuilder.a("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-        String url1 = request.b.j().toString();
+        newBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        String url1 = request.url().toString();
 
         // Every entry returned by a_2.C becomes a request header; for non-POST requests the map
         // passed in is empty.
@@ -105,11 +105,11 @@ public class ParamsInterceptor implements Interceptor {
         Set<Map.Entry<String, String>> entries = contentMap.entrySet();
         for (Map.Entry<String, String> en:entries
              ) {
-            newBuilder.a(en.getKey(),en.getValue());
+            newBuilder.addHeader(en.getKey(),en.getValue());
         }
 
-        Request request2 = newBuilder.b();
-        Response proceed = realChain.b(request2);
+        Request request2 = newBuilder.build();
+        Response proceed = realChain.proceed(request2);
 
         return proceed;
     }

@@ -1,7 +1,7 @@
 package com.example.common.service;
 
-import http.PartBody;
-import http.MultipartPart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.example.barrel_sake.bean.AddressModel;
 import com.example.barrel_sake.bean.BankModel;
@@ -102,8 +102,8 @@ public interface UserService {
     @Headers("Domain-Name:fileUpload")
     @POST("zj/media/file/upload")
     Observable<ResultModel<Object>> fileUpload(
-            @PartMap Map<String, PartBody> params,
-            @Part List<MultipartPart> file);
+            @PartMap Map<String, RequestBody> params,
+            @Part List<MultipartBody.Part> file);
 
     //获取地址列表
     @POST("address/zj/addressList")
@@ -227,8 +227,8 @@ public interface UserService {
     @Multipart
     @Headers("Domain-Name:fileUpload")
     @POST("lzPay/zj/uploadImage")
-    Observable<ResultModel<RegisterAccountModel>> registerUploadImage(@PartMap Map<String, PartBody> params,
-                                                                      @Part List<MultipartPart> file
+    Observable<ResultModel<RegisterAccountModel>> registerUploadImage(@PartMap Map<String, RequestBody> params,
+                                                                      @Part List<MultipartBody.Part> file
     );
 
     //快速进件
@@ -261,6 +261,11 @@ public interface UserService {
     @FormUrlEncoded
     @POST("lzPay/zj/registerSmsCode")
     Observable<ResultModel<BankModel>> bankCardSmsCode(@FieldMap Map<String, Object> params);
+
+    // the same endpoint under the name the merchant sign-up calls it by
+    @FormUrlEncoded
+    @POST("lzPay/zj/registerSmsCode")
+    Observable<ResultModel<BankModel>> registerSmsCode(@FieldMap Map<String, Object> params);
 
     //绑定银行卡
     @FormUrlEncoded

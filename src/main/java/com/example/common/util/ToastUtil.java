@@ -1,6 +1,6 @@
 package com.example.common.util;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,7 +1,5 @@
 package com.example.common.util;
 
-import app.wallet.handlers.AdapterCallback;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
