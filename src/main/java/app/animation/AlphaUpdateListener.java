@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
         } else {
             // The fraction is rescaled to the fade window. With endFraction 0.5, an animated value
             // of 0.25 gives 0.5.
-            alpha = PopupHelper.lerp(endAlpha, startAlpha, (alphaFraction - 0f) / (endFraction - 0f), startAlpha);
+            alpha = CollectionUtils.lerp(endAlpha, startAlpha, (alphaFraction - 0f) / (endFraction - 0f), startAlpha);
         }
         target.setAlpha(alpha);
     }

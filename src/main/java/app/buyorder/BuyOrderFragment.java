@@ -47,7 +47,7 @@ import app.callback.CallbackDispatcher;
 import app.databinding.RecyclerLayoutBinding;
 import app.event.MessageEvent;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.goods.detail.OrderPaymentAction;
 import app.res.ColorStateListLoader;
 import views.ViewFinder;
@@ -145,7 +145,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                 } else if (buttonType == 9) {
                     // Transfer popup with drag enabled, where the keyboard opens and the popup
                     // moves up with it.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -165,7 +165,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     // submitted value.
                     long orderId = item.getOrderIdZj();
                     String price = item.getPriceZj();
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -187,7 +187,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .show();
                 } else if (buttonType == 12) {
                     // After-sale popup, where the keyboard does not open by itself.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -248,7 +248,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     resultLauncher.a(intent);
                 } else if (buttonType == 26) {
                     // 查看开票信息
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .autoOpenSoftInput(false)
                                             .hasShadowBg(Boolean.TRUE),

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.dialog.ContinueOrderCallback;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CreateOrderPayModel;
@@ -48,7 +48,7 @@ public final class ContinueStoreObserver extends DialogObserver {
                 payInfo.setOrderIdZj(this.orderId);
                 XPopup.Builder builder = (new XPopup.Builder(this.fragment.getContext())).hasShadowBg(true)
                         .autoOpenSoftInput(false);
-                XPopup.Builder popupBuilder = PopupHelper.applyStyle(
+                XPopup.Builder popupBuilder = CollectionUtils.applyStyle(
                         this.fragment.getContext(),
                         R.color.background_info,
                         builder,

@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import app.callbacks.ContinueOrderCallback;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Handles a created payment. Kind 0 shows the continue-order popup, and any other kind opens the
@@ -44,7 +44,7 @@ public final class CreateOrderPayObserver extends DialogObserver {
                 final XPopup.Builder builder = new XPopup.Builder(owner.getContext())
                         .hasShadowBg(true)
                         .autoOpenSoftInput(false);
-                final XPopup.Builder styledBuilder = PopupHelper.applyStyle(owner.getContext(), R.color.background_info, builder, false, true)
+                final XPopup.Builder styledBuilder = CollectionUtils.applyStyle(owner.getContext(), R.color.background_info, builder, false, true)
                         .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                 final ContinueOrderPopup popup = new ContinueOrderPopup(owner.getContext(), model, type);
                 // The popup callback gets the same model and type, plus a fixed 3.

@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import app.dialog.ContinueOrderCallback;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Handles a pay-info response for one order. The action chooses between the continue popup and the
@@ -45,7 +45,7 @@ public final class PayResultObserver extends DialogObserver {
                 TransferOrderFragment transferOrderFragment = this.fragment;
                 // The popup has a shadowed background, does not open the keyboard, and scrolls in
                 // from the bottom.
-                XPopup.Builder builder = PopupHelper.configure(transferOrderFragment.getContext(), R.color.background_info, new XPopup.Builder(transferOrderFragment.getContext()).hasShadowBg(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE), false, true).popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
+                XPopup.Builder builder = CollectionUtils.configure(transferOrderFragment.getContext(), R.color.background_info, new XPopup.Builder(transferOrderFragment.getContext()).hasShadowBg(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE), false, true).popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                 ContinueOrderPopup popup = new ContinueOrderPopup(transferOrderFragment.getContext(), createOrderPayModel, this.type);
                 // type is handed on unchanged to both the popup and its callback.
                 popup.continueListener = new ContinueOrderCallback(transferOrderFragment, createOrderPayModel, this.type, 4);

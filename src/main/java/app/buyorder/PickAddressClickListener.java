@@ -7,7 +7,7 @@ import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.ChooseMapPopup;
 import com.lxj.xpopup.XPopup;
 
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens ChooseMapPopup for the fragment's pick-up address.
@@ -32,7 +32,7 @@ public final class PickAddressClickListener implements View.OnClickListener {
         XPopup.Builder popupBuilder = builder.dismissOnBackPressed(bool).dismissOnTouchOutside(bool).autoOpenSoftInput(Boolean.FALSE);
         int i = R.color.background_info;
         // Bar colouring goes through applyBarStyle with background_info, then dragging is enabled.
-        XPopup.Builder dragBuilder = PopupHelper.applyBarStyle(pickUpFragment.getContext(), i, popupBuilder, true, false).enableDrag(true).isThreeDrag(false);
+        XPopup.Builder dragBuilder = CollectionUtils.applyBarStyle(pickUpFragment.getContext(), i, popupBuilder, true, false).enableDrag(true).isThreeDrag(false);
         ChooseMapPopup chooseMapPopup = new ChooseMapPopup(pickUpFragment.getContext());
         // The address is set on the popup before show().
         chooseMapPopup.address = pickUpFragment.deliveryModel.getSelfPickupInfoZj().getPickAddressZj();

@@ -43,9 +43,9 @@ import app.databinding.RecyclerPanelBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import http.ApiClient;
-import app.resource.ResUtil;
+import app.res.ColorStateListLoader;
 import views.ViewFinder;
 
 import io.reactivex.Observable;
@@ -115,9 +115,9 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         // The second field of each option is the value sent as queryState. "0" is the same as
         // orderState's default, so "all" matches the first load when no arguments are given.
         List<OptionModel> data = new ArrayList<>();
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.all), "0", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_mall), "7", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_transfer), "8", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.all), "0", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_mall), "7", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_transfer), "8", 0));
         adapter2.setData(data);
     }
 
@@ -184,7 +184,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ProductTransferPopup popup = new ProductTransferPopup(getContext(),
@@ -206,7 +206,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     TransferEditPopup popup = new TransferEditPopup(getContext(), price);
@@ -224,7 +224,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
@@ -274,7 +274,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder animBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder animBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup popup = new InvoiceInfoPopup(getContext(), orderList.getTitleZj(), orderList.getTaxNoZj(), orderList.getEmailZj());
                     // The invoice popup reuses the after-sales handler class, built with this

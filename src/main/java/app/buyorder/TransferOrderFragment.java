@@ -17,7 +17,7 @@ import app.databinding.FragmentTransferOrderBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.res.ColorStateListLoader;
 
 import com.example.barrel_sake.R;
@@ -154,7 +154,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // The popup is filled from the order's current price, remaining quantity,
@@ -178,7 +178,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // Type 10 shows only the order price, and the result goes to
@@ -206,7 +206,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup afterSalePopup = new ApplyAfterSalePopup(getContext());
@@ -271,7 +271,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup invoiceInfoPopup = new InvoiceInfoPopup(getContext(),
                             orderModel.getTitleZj(),

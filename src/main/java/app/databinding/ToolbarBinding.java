@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import concurrent.TaskRunner;
 import connection.CancelDeliveryListener;
-import content.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 import graphics.ColorBlender;
 import internal.Preconditions;
 import androidx.viewbinding.ViewBinding;

@@ -57,7 +57,7 @@ import com.lxj.xpopup.XPopup;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.resources.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 
 import http.ApiClient;
 
@@ -170,10 +170,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19: {
                 BindBankFragment fragment = (BindBankFragment) target;
                 BankCardBinding b = (BankCardBinding) fragment.binding;
-                // The first password is read through PopupHelper.getInputText and the second is
+                // The first password is read through CollectionUtils.getInputText and the second is
                 // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
                 // opens.
-                String pwdFirst = PopupHelper.getInputText(b.payPwdInput);
+                String pwdFirst = CollectionUtils.getInputText(b.payPwdInput);
                 String pwdSecond = b.confirmPwdInput.getText().toString().trim();
                 if (!pwdFirst.equals(pwdSecond)) {
                     ToastUtil.showIfNotEmpty(fragment.getContext(), "两次密码不一致");
@@ -197,7 +197,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    builder = PopupHelper.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
+                    builder = CollectionUtils.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     DelBankCardPopup popup = new DelBankCardPopup(fragment.getContext(), display, phone);
@@ -240,16 +240,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OpenAccountFragment oaFragment = (OpenAccountFragment) target;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("merType", oaFragment.selectedType);
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
                 params.put("contactIdType", oaFragment.selectedCode);
                 AccountStepBinding authBinding = (AccountStepBinding) oaFragment.binding;
                 // merchantName is sent only while merchantContainer is visible. A hidden merchant
                 // field is left out even if it holds text.
                 if (authBinding.merchantContainer.getVisibility() == View.VISIBLE) {
-                    PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
+                    CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
                 }
                 Observable smsObservable = ApiClient.walletService().registerSmsCode(params);
                 FragmentEvent event = FragmentEvent.DESTROY;

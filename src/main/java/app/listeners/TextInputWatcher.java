@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.example.common.util.CollectionUtils;
 import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.ActivityEditEmailBinding;
 import app.databinding.ActivityEditPhoneBinding;
@@ -145,7 +146,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 8: {
                 EditEmailActivity activity = (EditEmailActivity) mTarget;
-                String email = ViewExtKt.textOf(((ActivityEditEmailBinding) activity.binding).emailInput);
+                String email = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).emailInput);
                 // The send button is enabled and recolored only while its label equals the send
                 // string; any other label leaves it as it is. Confirm still needs both email and
                 // code.
@@ -154,20 +155,20 @@ public final class TextInputWatcher implements TextWatcher {
                     ((ActivityEditEmailBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(email) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = ViewExtKt.textOf(((ActivityEditEmailBinding) activity.binding).codeInput);
+                String code = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).codeInput);
                 ((ActivityEditEmailBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(email) && !TextUtils.isEmpty(code));
                 return;
             }
             case 9: {
                 EditPhoneActivity activity = (EditPhoneActivity) mTarget;
-                String phone = ViewExtKt.textOf(((ActivityEditPhoneBinding) activity.binding).phoneInput);
+                String phone = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).phoneInput);
                 // Same rule as type 8, applied to the phone form and its get-code label.
                 if (((ActivityEditPhoneBinding) activity.binding).getCodeButton.getText().equals(activity.getString(R.string.get_verify_code))) {
                     ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setEnabled(!TextUtils.isEmpty(phone));
                     ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(phone) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = ViewExtKt.textOf(((ActivityEditPhoneBinding) activity.binding).codeInput);
+                String code = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).codeInput);
                 ((ActivityEditPhoneBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
                 return;
             }
@@ -187,7 +188,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;
-                String amount = ViewExtKt.textOf(((ActivityRechargeBinding) activity.binding).amountInput);
+                String amount = CollectionUtils.textOf(((ActivityRechargeBinding) activity.binding).amountInput);
                 ((ActivityRechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
                 return;
             }
@@ -196,8 +197,8 @@ public final class TextInputWatcher implements TextWatcher {
                 // The account comes from a text view, not an input, but the rule is the same: all
                 // three values must be non-empty.
                 String account = ((ActivityWithdrawBinding) activity.binding).accountText.getText().toString().trim();
-                String amount = ViewExtKt.textOf(((ActivityWithdrawBinding) activity.binding).amountInput);
-                String password = ViewExtKt.textOf(((ActivityWithdrawBinding) activity.binding).passwordInput);
+                String amount = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).amountInput);
+                String password = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).passwordInput);
                 ((ActivityWithdrawBinding) activity.binding).withdrawButton.setEnabled(!TextUtils.isEmpty(account)
                         && !TextUtils.isEmpty(amount)
                         && !TextUtils.isEmpty(password));

@@ -4,7 +4,7 @@ import app.databinding.ActivityBindBankBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentMerchantRegisterBinding;
 import app.databinding.OrderListFragment;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.wallet.handlers.BindBankFragment;
 import app.wallet.handlers.MerchantRegisterFragment;
 
@@ -144,12 +144,12 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 AddBankCardActivity addBankCardActivity = (AddBankCardActivity) this.owner;
-                String strI = PopupHelper.trimmedText(((FormBinding) addBankCardActivity.binding).holderNameInput);
+                String strI = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).holderNameInput);
                 String strTrim4 = ((FormBinding) addBankCardActivity.binding).bankNameText.getText().toString().trim();
-                String strI2 = PopupHelper.trimmedText(((FormBinding) addBankCardActivity.binding).idNumberInput);
-                String strI3 = PopupHelper.trimmedText(((FormBinding) addBankCardActivity.binding).cardNumberInput);
+                String strI2 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).idNumberInput);
+                String strI3 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).cardNumberInput);
                 String strTrim5 = ((FormBinding) addBankCardActivity.binding).branchText.getText().toString().trim();
-                String strI4 = PopupHelper.trimmedText(((FormBinding) addBankCardActivity.binding).phoneInput);
+                String strI4 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).phoneInput);
                 ((FormBinding) addBankCardActivity.binding).submitButton.setEnabled((TextUtils.isEmpty(strI) || TextUtils.isEmpty(strTrim4) || TextUtils.isEmpty(strI2) || TextUtils.isEmpty(strI3) || TextUtils.isEmpty(strTrim5) || TextUtils.isEmpty(strI4)) ? false : true);
                 break;
             case 2:
@@ -173,14 +173,14 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 BaseFragment wrappedFragment = (BindBankFragment) this.owner;
-                String strI5 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).holderNameInput);
+                String strI5 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).holderNameInput);
                 String strTrim6 = ((OrderListFragment) wrappedFragment.binding).bankNameText.getText().toString().trim();
-                String strI6 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).idNumberInput);
-                String strI7 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).cardNumberInput);
+                String strI6 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).idNumberInput);
+                String strI7 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).cardNumberInput);
                 String strTrim7 = ((OrderListFragment) wrappedFragment.binding).branchText.getText().toString().trim();
-                String strI8 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).phoneInput);
-                String strI9 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).addressInput);
-                String strI10 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).companyNameInput);
+                String strI8 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).phoneInput);
+                String strI9 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).addressInput);
+                String strI10 = CollectionUtils.trimmedText(((OrderListFragment) wrappedFragment.binding).companyNameInput);
                 ((OrderListFragment) wrappedFragment.binding).submitButton.setEnabled((TextUtils.isEmpty(strI5) || TextUtils.isEmpty(strTrim6) || TextUtils.isEmpty(strI6) || TextUtils.isEmpty(strI7) || TextUtils.isEmpty(strTrim7) || TextUtils.isEmpty(strI8) || TextUtils.isEmpty(strI9) || TextUtils.isEmpty(strI10)) ? false : true);
                 break;
             case 3:

@@ -6,11 +6,10 @@ import android.view.View;
 import http.ApiClient;
 import app.databinding.ActivityEditPhoneBinding;
 import globals.AppGlobals;
-import app.listeners.FormUtil;
+import com.example.common.util.CollectionUtils;
 import com.example.barrel_sake.login.SelectCountryActivity;
 import com.example.barrel_sake.mine.EditPhoneActivity;
 import com.example.common.base.LoadingTransformer;
-import app.listeners.PopupHelper;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -36,7 +35,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
         EditPhoneActivity activity = this.activity;
         switch (this.action) {
           case 0:
-            PopupHelper.hideKeyboard(activity);
+            CollectionUtils.hideKeyboard(activity);
             activity.finish();
             break;
           
@@ -72,7 +71,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             // choice in the send-code case.
             int i = isBindPhoneZj2 == 1 ? 2 : 1;
             map2.put("type", i);
-            FormUtil.putText(((ActivityEditPhoneBinding) activity.binding).phone, map2, "phone");
+            CollectionUtils.putText(((ActivityEditPhoneBinding) activity.binding).phone, map2, "phone");
             map2.put("code", ((ActivityEditPhoneBinding) activity.binding).code.getText().toString().trim());
             // On success, observer action 1 opens the success screen and finishes this one.
             ApiClient.getService().bingPhone(map2)

@@ -3,7 +3,6 @@ package app.mine;
 import android.view.View;
 
 import app.databinding.ActivityEditEmailBinding;
-import app.listeners.PopupHelper;
 import http.ApiClient;
 import globals.AppGlobals;
 
@@ -49,7 +48,7 @@ public final class EmailActionListener implements View.OnClickListener {
             default:
                 HashMap map2 = new HashMap();
                 map2.put("type", Integer.valueOf(userConstants.userInfo.getIsBindEmailZj() == 1 ? 2 : 1));
-                PopupHelper.putText(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput, map2, "email");
+                CollectionUtils.putText(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput, map2, "email");
                 map2.put("code", ((ActivityEditEmailBinding) editEmailActivity.binding).codeInput.getText().toString().trim());
                 // On success, EmailBindObserver action 1 opens the success screen and closes this
                 // one.

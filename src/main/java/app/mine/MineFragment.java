@@ -54,9 +54,9 @@ import java.util.List;
 
 import app.event.MessageEvent;
 import http.ApiClient;
-import app.resource.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 import globals.AppGlobals;
-import app.util.UserUtils;
+import utils.CacheUtils;
 import views.ViewFinder;
 
 /**
@@ -396,7 +396,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
      */
     public final void bindUserInfo(@NonNull UserModel userModel) {
         //缓存大小
-        binding.tvClearCache.setText(UserUtils.getCacheSize(getContext()));
+        binding.tvClearCache.setText(CacheUtils.getCacheSize(getContext()));
         //加载头像
         Glide.with(getContext())
                 .load(userModel.getAvatarZj())

@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import http.ApiClient;
 import app.databinding.FragmentBindBankBinding;
 import app.listeners.DispatchClickListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.mine.BankCardTextWatcher;
 import app.mine.ResultObserver;
 import views.ViewFinder;
@@ -48,12 +48,12 @@ public class BindBankFragment extends BaseFragment<FragmentBindBankBinding> {
     public static void sendBindSmsCode(BindBankFragment fragment, String phone, String cardNo, int requestType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("cardNo", cardNo);
-        PopupHelper.putText(((FragmentBindBankBinding) fragment.binding).etName, map, "contactName");
+        CollectionUtils.putText(((FragmentBindBankBinding) fragment.binding).etName, map, "contactName");
         // The ID number is trimmed of surrounding whitespace before sending.
         map.put("contactIdNo", ((FragmentBindBankBinding) fragment.binding).etIdNumber.getText().toString().trim());
         map.put("contactPhone", phone);
         map.put("contactIdType", fragment.selectedIdType);
-        PopupHelper.putText(((FragmentBindBankBinding) fragment.binding).etBankName, map, "bankName");
+        CollectionUtils.putText(((FragmentBindBankBinding) fragment.binding).etBankName, map, "bankName");
         map.put("cardType", fragment.selectedCardType);
         // The payment password is trimmed too, and only etPassword is read; etConfirmPassword is
         // not part of the request.

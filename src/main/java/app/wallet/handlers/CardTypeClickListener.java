@@ -7,7 +7,7 @@ import com.example.barrel_sake.dialog.ChooseOptionsPopup;
 import com.lxj.xpopup.XPopup;
 
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens the bank card type chooser on the bind-card form.
@@ -28,7 +28,7 @@ public final class CardTypeClickListener implements View.OnClickListener {
             // so a later option update does not reach it.
             if (bindBankFragment.cardTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(bindBankFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-                XPopup.Builder popupBuilder = PopupHelper.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+                XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), "银行卡类型", bindBankFragment.accountOption.getCardTypeListZj(), 0);
                 // The selection is routed back through CallbackRouter with tag 24.
                 popup.selectListener = new CallbackRouter(this, 24);

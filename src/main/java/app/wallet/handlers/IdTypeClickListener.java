@@ -6,7 +6,7 @@ import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.ChooseOptionsPopup;
 import com.lxj.xpopup.XPopup;
 
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens the ID type picker, and does nothing until optionModel is loaded.
@@ -23,7 +23,7 @@ public final class IdTypeClickListener implements View.OnClickListener {
         if (fragment.optionModel != null) {
             // Build the ID type picker once
             if (fragment.tipPopup == null) {
-                XPopup.Builder builder = PopupHelper.applyStyle(
+                XPopup.Builder builder = CollectionUtils.applyStyle(
                         fragment.getContext(),
                         R.color.background_info_two,
                         new XPopup.Builder(fragment.getContext()).dismissOnBackPressed(true)

@@ -7,7 +7,7 @@ import com.example.barrel_sake.dialog.ChooseOptionsPopup;
 import com.lxj.xpopup.XPopup;
 
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens the contact ID type chooser on the bind-card form.
@@ -28,7 +28,7 @@ public final class IdTypeClickListener3 implements View.OnClickListener {
             // a later option update does not reach it.
             if (bindBankFragment.idTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(bindBankFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-                XPopup.Builder popupBuilder = PopupHelper.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+                XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), bindBankFragment.getString(R.string.contact_id_type), bindBankFragment.accountOption.getIdTypeListZj(), 0);
                 // The selection is routed back through CallbackRouter with tag 25.
                 popup.selectListener = new CallbackRouter(this, 25);

@@ -6,7 +6,7 @@ import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.ChooseOptionsPopup;
 import com.lxj.xpopup.XPopup;
 
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens the merchant type picker, and does nothing until optionModel is loaded.
@@ -23,7 +23,7 @@ public final class MerTypeClickListener implements View.OnClickListener {
         if (fragment.optionModel != null) {
             // Build the merchant type picker once
             if (fragment.confirmPopup == null) {
-                XPopup.Builder builder = PopupHelper.applyStyle(
+                XPopup.Builder builder = CollectionUtils.applyStyle(
                         fragment.getContext(),
                         R.color.background_info_two,
                         new XPopup.Builder(fragment.getContext()).dismissOnBackPressed(true)

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.FragmentCertifyRegisterBinding;
 import androidx.viewbinding.ViewBinding;
-import util.InputUtils;
+import com.example.common.util.CollectionUtils;
 import views.ViewFinder;
 import watcher.FormTextWatcher;
 
@@ -74,18 +74,18 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
         FragmentCertifyRegisterBinding binding = fragment.binding;
         String industryClassify = binding.tvIndustryClassify.getText().toString().trim();
         String industryCategories = binding.tvIndustryCategories.getText().toString().trim();
-        String businessLicenseNo = InputUtils.getText(binding.etBusinessLicenseNo);
-        String merchantAddress = InputUtils.getText(binding.etMerchantAddress);
-        String businessLicenseStartTime = InputUtils.getText(binding.etBusinessLicenseStartTime);
-        String businessLicenseEndTime = InputUtils.getText(binding.etBusinessLicenseEndTime);
-        String registerMoney = InputUtils.getText(binding.etRegisterMoney);
-        String merchantShortName = InputUtils.getText(binding.etMerchantShortName);
-        String legalRepName = InputUtils.getText(binding.etLegalRepName);
-        String legalRepPhone = InputUtils.getText(binding.etLegalRepPhone);
+        String businessLicenseNo = CollectionUtils.getText(binding.etBusinessLicenseNo);
+        String merchantAddress = CollectionUtils.getText(binding.etMerchantAddress);
+        String businessLicenseStartTime = CollectionUtils.getText(binding.etBusinessLicenseStartTime);
+        String businessLicenseEndTime = CollectionUtils.getText(binding.etBusinessLicenseEndTime);
+        String registerMoney = CollectionUtils.getText(binding.etRegisterMoney);
+        String merchantShortName = CollectionUtils.getText(binding.etMerchantShortName);
+        String legalRepName = CollectionUtils.getText(binding.etLegalRepName);
+        String legalRepPhone = CollectionUtils.getText(binding.etLegalRepPhone);
         String legalRepIdType = binding.tvLegalRepIdType.getText().toString().trim();
-        String legalRepIdNo = InputUtils.getText(binding.etLegalRepIdNo);
-        String startTime = InputUtils.getText(binding.etStartTime);
-        String endTime = InputUtils.getText(binding.etEndTime);
+        String legalRepIdNo = CollectionUtils.getText(binding.etLegalRepIdNo);
+        String startTime = CollectionUtils.getText(binding.etStartTime);
+        String endTime = CollectionUtils.getText(binding.etEndTime);
         binding.tvNext.setEnabled(!TextUtils.isEmpty(industryClassify)
                 && !TextUtils.isEmpty(industryCategories)
                 && !TextUtils.isEmpty(businessLicenseNo)

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.AccountStepBinding;
 import app.files.ColorResolver;
 import app.listeners.DispatchClickListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.listeners.TextInputWatcher;
 import views.ViewFinder;
 
@@ -143,12 +143,12 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
             return;
         }
         String registerType = fragment.binding.tvRegisterType.getText().toString().trim();
-        String companyName = PopupHelper.textOf(fragment.binding.etCompanyName);
-        String contactName = PopupHelper.textOf(fragment.binding.etName);
+        String companyName = CollectionUtils.textOf(fragment.binding.etCompanyName);
+        String contactName = CollectionUtils.textOf(fragment.binding.etName);
         String personType = fragment.binding.tvContactIdType.getText().toString().trim();
-        String personId = PopupHelper.textOf(fragment.binding.etContactIdNumber);
-        String email = PopupHelper.textOf(fragment.binding.etEmail);
-        String phone = PopupHelper.textOf(fragment.binding.etPhone);
+        String personId = CollectionUtils.textOf(fragment.binding.etContactIdNumber);
+        String email = CollectionUtils.textOf(fragment.binding.etEmail);
+        String phone = CollectionUtils.textOf(fragment.binding.etPhone);
         // The send-code button is only touched while its label equals `send_code`. For any other
         // label it keeps its state and colour. When it is touched, it is enabled and coloured only
         // while a phone number is entered.
@@ -156,7 +156,7 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
             fragment.binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(phone));
             fragment.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), TextUtils.isEmpty(phone) ? R.color.text_hint_color : R.color.colorAmount));
         }
-        String phoneCode = PopupHelper.textOf(fragment.binding.etPhoneCode);
+        String phoneCode = CollectionUtils.textOf(fragment.binding.etPhoneCode);
         // Company name is required only while its row is visible; the two checks are otherwise the
         // same list of fields.
         if (fragment.binding.layoutCompanyName.getVisibility() == View.VISIBLE) {

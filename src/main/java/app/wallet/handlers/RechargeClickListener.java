@@ -11,7 +11,7 @@ import com.example.common.widget.ConfigDialog;
 import java.math.BigDecimal;
 
 import app.databinding.RechargeBinding;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Checks the typed amount against the minimum in `hint` before asking for confirmation.
@@ -26,7 +26,7 @@ public final class RechargeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RechargeActivity rechargeActivity = this.activity;
-        String str = PopupHelper.textOf(((RechargeBinding)rechargeActivity.binding).amountInput);
+        String str = CollectionUtils.textOf(((RechargeBinding)rechargeActivity.binding).amountInput);
         // With no `hint` there is no minimum. Otherwise the amount must be at least `hint`: with
         // hint "10", "10" passes and "9.99" shows the field's hint as a toast.
         if (TextUtils.isEmpty(rechargeActivity.hint) || new BigDecimal(str).compareTo(new BigDecimal(rechargeActivity.hint)) != -1) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import http.ApiClient;
 import app.databinding.RechargeBinding;
 import app.goods.detail.ResultObserver;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Sends the recharge request once the user confirms the amount shown in the dialog. Cancel does
@@ -35,7 +35,7 @@ public final class RechargeConfirmListener implements ConfigDialog.ConfirmAndCan
         BaseActivity activity = this.outer.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("amount", this.amount);
-        String remark = PopupHelper.textOf(((RechargeBinding) activity.binding).remarkInput);
+        String remark = CollectionUtils.textOf(((RechargeBinding) activity.binding).remarkInput);
         // The "remark" key is sent only when a remark was typed; otherwise it is left out of the
         // map.
         if (!TextUtils.isEmpty(remark)) {

@@ -2,10 +2,9 @@ package com.example.barrel_sake.dialog;
 
 import databinding.ContinueOrderBinding;
 
-import res.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
 import app.listeners.TextInputWatcher;
 import app.listeners.ContinueOrderClickListener;
 
@@ -215,7 +214,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     // 处理周期变化
     public final void onDurationChanged() {
         // Normalizes the input to a multiple of minDuration that is never below minDuration.
-        String inputStr = PopupHelper.getText(binding.depositPeriodEdit);
+        String inputStr = CollectionUtils.getText(binding.depositPeriodEdit);
         if (inputStr.isEmpty()) {
             // Cleared input snaps back to the minimum. The duration field itself is not changed on
             // this path.

@@ -7,7 +7,7 @@ import callback.FocusChangeCallback;
 import app.callback.CallbackDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 import app.goods.detail.ConfirmPaymentClickListener;
 import app.goods.detail.PaymentMethodsClickListener;
@@ -350,7 +350,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
 
     // 将输入的存筑期限规整为步长的整数倍
     public final void normalizeQuantity() {
-        String input = PopupHelper.getText(binding.etDepositPeriod);
+        String input = CollectionUtils.getText(binding.etDepositPeriod);
         // Empty input only refills the field with one step and returns; depositPeriod and the
         // display are left as they were.
         if (input.isEmpty()) {

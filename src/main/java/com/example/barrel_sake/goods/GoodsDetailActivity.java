@@ -7,7 +7,7 @@ import app.callback.CallbackDispatcher;
 import callback.FocusChangeDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.listeners.TextInputWatcher;
 
 import app.goods.detail.GoodsDetailClickListener;
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 校正购买数量并更新总价
      */
     public final void updateTotalPrice() {
-        String inputText = PopupHelper.getText(binding.etNum);
+        String inputText = CollectionUtils.getText(binding.etNum);
         // Empty input is replaced by minQuantity and the method returns early, so quantity and the
         // total keep their previous values in this call.
         if (inputText.isEmpty()) {

@@ -3,7 +3,7 @@ package com.example.barrel_sake.mine;
 import databinding.ItemAddressMangerBinding;
 import app.mine.AddressViewHolderClickListener;
 
-import res.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 
 import views.ViewFinder;
 

@@ -7,7 +7,7 @@ import app.wallet.handlers.AddBankCardObserver;
 import app.wallet.handlers.BankCardClickListener;
 import app.wallet.handlers.BankTypeClickListener;
 import app.wallet.handlers.IdTypeClickListener2;
-import listeners.FormParams;
+import com.example.common.util.CollectionUtils;
 import app.mine.BankCardTextWatcher;
 import mine.ResultObserver;
 import views.ViewFinder;
@@ -56,7 +56,7 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
         String number = cardNo.toString().replaceAll(" ", "");
         HashMap<String, Object> params = new HashMap<>();
         params.put("cardNo", number);
-        FormParams.putText(activity.binding.fourthInput, params, "contactName");
+        CollectionUtils.putText(activity.binding.fourthInput, params, "contactName");
         // The ID number is trimmed at both ends, while the bank name below is sent exactly as
         // typed.
         params.put("contactIdNo", activity.binding.thirdInput.getText().toString().trim());
