@@ -13,11 +13,16 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.LanguageModel;
 import com.example.barrel_sake.widget.AndroidBug5497Workaround;
 import com.example.common.app.BCApplication;
 import com.example.common.util.BaseView;
+import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -38,8 +43,8 @@ import java.util.Locale;
  * Base for binding-backed screens. It publishes lifecycle events through lifecycleSubject for
  * RxLifecycle, pins font scale and locale, and owns the status bar and the loading popup.
  */
-public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements LifecycleProvider, BaseView {
-    public o0.a_2 binding;
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements LifecycleProvider, BaseView {
+    public T binding;
 
     public final Boolean trueValue = Boolean.TRUE;
     /**
@@ -58,9 +63,12 @@ public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements Li
      * The type makes no difference: ThreadTransformer uses the same schedulers for every type.
      */
     public final ThreadTransformer threadTransformer = new ThreadTransformer(0);
+    /** threadTransformer under the other names callers use. */
+    public final ThreadTransformer schedulersTransformer = threadTransformer, schedulerTransformer = threadTransformer,
+            transformer = threadTransformer, baseTransformer = threadTransformer;
     public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
 
-    public abstract o0.a_2 createBinding(LayoutInflater inflater);
+    public abstract ViewBinding createBinding(LayoutInflater inflater);
 
     public void initViews() {}
 
@@ -151,6 +159,12 @@ public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements Li
         startActivity(intent);
     }
 
+    public final void toPage(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
+
+    public final void openActivity(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
+
+    public final void navigateToCondition(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
+
     /**
      * Does nothing until onCreate has set immersionBar. isPureBackground is unboxed, so null
      * throws NullPointerException. True picks colorAmount, otherwise background_info_two.
@@ -163,20 +177,20 @@ public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements Li
             } else {
                 id = R.color.background_info_two;
             }
-            int color = C.b_2.a(immersionBar.a, id);
-            com.gyf.immersionbar.b_2 barParams = immersionBar.k;
-            barParams.a = color;
-            barParams.f = true;
-            barParams.g = true;
-            barParams.h = 0.2F;
-            immersionBar.j(isTextDark);
-            // f, g and h are written again after j(isTextDark), so d() sees these values whatever
-            // j leaves in them.
-            barParams = immersionBar.k;
-            barParams.f = true;
-            barParams.g = true;
-            barParams.h = 0.2F;
-            immersionBar.d();
+            int color = ContextCompat.getColor(this, id);
+            BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = color;
+            barParams.autoStatusBarDarkModeEnable = true;
+            barParams.autoNavigationBarDarkModeEnable = true;
+            barParams.autoStatusBarDarkModeAlpha = 0.2F;
+            immersionBar.statusBarDarkFont(isTextDark);
+            // The auto dark-mode values are written again after statusBarDarkFont, so init() sees
+            // them whatever statusBarDarkFont leaves in them.
+            barParams = immersionBar.getBarParams();
+            barParams.autoStatusBarDarkModeEnable = true;
+            barParams.autoNavigationBarDarkModeEnable = true;
+            barParams.autoStatusBarDarkModeAlpha = 0.2F;
+            immersionBar.init();
         }
     }
 
@@ -190,7 +204,7 @@ public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements Li
             loadingPopup = new XPopup.Builder(this)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .navigationBarColor(C.b_2.a(this, R.color.background_info))
+                    .navigationBarColor(ContextCompat.getColor(this, R.color.background_info))
                     .hasShadowBg(false)
                     .isLightNavigationBar(true)
                     .isLightStatusBar(true)
@@ -228,13 +242,13 @@ public abstract class BaseActivity<T extends o0.a_2> extends g.j_2 implements Li
         // setContentView needs the binding, and initViews runs after the default status bar is
         // set.
         lifecycleSubject.onNext(ActivityEvent.CREATE);
-        binding = createBinding(getLayoutInflater());
+        binding = (T) createBinding(getLayoutInflater());
         setContentView(binding.getRoot());
-        immersionBar = ImmersionBar.l(this);
+        immersionBar = ImmersionBar.with(this);
         View view = findViewById(R.id.layout_toolbar);
         if (view != null) {
             View[] views = {view};
-            ImmersionBar.i(this, new com.gyf.immersionbar.a_2(this).a, views);
+            ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), views);
         }
         // trueValue is always TRUE, so every screen starts with the non-pure background and dark
         // text unless initViews calls setStatusBar again.

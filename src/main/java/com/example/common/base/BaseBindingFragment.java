@@ -12,10 +12,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.barrel_sake.R;
 import com.example.common.util.ListState;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,21 +28,41 @@ import java.util.Set;
  * Fragment list base. The adapter is created in onCreate, so setPageConfig and setupRecyclerView
  * must run after it or the adapter is null.
  */
-public abstract class BaseBindingFragment<T extends o0.a_2> extends BaseFragment<T> implements OnItemClickListener, n2.e_2 {
+public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFragment<T> implements OnItemClickListener, OnRefreshLoadMoreListener {
     public PolicyDialogHolder layoutBinding;
     public MultiTypeAdapter adapter;
     public ListState pageConfig;
 
-    public abstract o0.a_2 createContentBinding(LayoutInflater inflater, ViewGroup viewGroup);
+    /**
+     * The content binding. Screens make it under one of the names createBinding,
+     * createContentBinding, createBinding2 or inflateBinding; each default hands on to the next.
+     */
+    public ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        return createBinding2(inflater, viewGroup);
+    }
 
-    @Override
-    public void a() {
+    public ViewBinding createBinding2(LayoutInflater inflater, ViewGroup viewGroup) {
+        return inflateBinding(inflater, viewGroup);
+    }
 
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        throw new IllegalStateException(getClass().getName() + " makes no content binding");
+    }
+
+    public void onRefresh() {
+    }
+
+    public void onLoadMore() {
     }
 
     @Override
-    public void b() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        onRefresh();
+    }
 
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        onLoadMore();
     }
 
     @Override
@@ -48,11 +71,17 @@ public abstract class BaseBindingFragment<T extends o0.a_2> extends BaseFragment
     }
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // Also assigns the inherited binding field, which onCreateView reads through the return
-        // value.
-        this.layoutBinding = PolicyDialogHolder.bind((binding = createContentBinding(layoutInflater, viewGroup)).getRoot());
-        return binding;
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createContentBinding(layoutInflater, viewGroup);
+    }
+
+    /**
+     * Runs in onCreateView right after the binding is made, whichever method made it, so the
+     * list views are bound before initView.
+     */
+    @Override
+    public final void onBindingCreated(View root) {
+        this.layoutBinding = PolicyDialogHolder.bind(root);
     }
 
     /**
@@ -60,7 +89,7 @@ public abstract class BaseBindingFragment<T extends o0.a_2> extends BaseFragment
      * BaseListActivity.
      */
     public final void setPageConfig(ListState pageConfig) {
-        HashMap models = pageConfig.hashMap;
+        HashMap models = pageConfig.holders();
         if (!models.isEmpty()) {
             for (Map.Entry model : (Set<Map.Entry>) models.entrySet()) {
                 this.adapter.registerViewHolder((Class) model.getKey(), (Class) model.getValue());
@@ -80,32 +109,32 @@ public abstract class BaseBindingFragment<T extends o0.a_2> extends BaseFragment
     public final void setupRecyclerView() {
         ((RecyclerView) this.layoutBinding.recyclerView).setAdapter(this.adapter);
         // A null layoutManager falls back to a new LinearLayoutManager.
-        if (this.pageConfig.layoutManager != null) {
-            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.layoutManager);
+        if (this.pageConfig.manager() != null) {
+            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.manager());
         } else {
             RecyclerView recyclerView = (RecyclerView) this.layoutBinding.recyclerView;
             getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
     }
 
     public final void setupRefreshLayout() {
-        final boolean hasRefreshLayout = this.pageConfig.refreshEnabled;
+        final boolean hasRefreshLayout = this.pageConfig.isRefreshEnabled();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.layoutBinding.refreshLayout;
-        refreshLayout.B = hasRefreshLayout;
+        refreshLayout.setEnableRefresh(hasRefreshLayout);
         if (hasRefreshLayout) {
-            // The listener is attached only when refresh is enabled. a() and b() are empty for
-            // subclasses to override.
-            refreshLayout.t(this);
+            // The listener is attached only when refresh is enabled. onRefresh() and onLoadMore()
+            // are empty for subclasses to override.
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
     public final void finishRefresh() {
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).h();
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).finishLoadMore();
     }
 
     public final void finishLoadMore() {
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).k();
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).finishRefresh();
     }
 
     public final void showEmpty() {
@@ -126,6 +155,6 @@ public abstract class BaseBindingFragment<T extends o0.a_2> extends BaseFragment
     public final void setLoadMoreEnabled(boolean enabled) {
         // Any pending refresh is ended before load-more is toggled.
         this.finishRefresh();
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).s(enabled);
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).setNoMoreData(enabled);
     }
 }

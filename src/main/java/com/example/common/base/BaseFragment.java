@@ -1,7 +1,5 @@
 package com.example.common.base;
 
-import A1.F_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.barrel_sake.R;
 import com.example.common.util.BaseView;
+import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.m_2;
-import com.gyf.immersionbar.n_2;
-import com.gyf.immersionbar.o_2;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -32,8 +30,8 @@ import io.reactivex.subjects.BehaviorSubject;
  * Fragment counterpart of BaseActivity. It publishes FragmentEvent lifecycle events for
  * RxLifecycle and calls onLazyLoad once, on the first resume.
  */
-public abstract class BaseFragment<T extends o0.a_2> extends Fragment implements LifecycleProvider, BaseView {
-    public o0.a_2 binding;
+public abstract class BaseFragment<T extends ViewBinding> extends Fragment implements LifecycleProvider, BaseView {
+    public T binding;
     /**
      * Always FALSE, so the immersion block in onCreateView is skipped, immersionBar stays null and
      * onDestroy skips its cleanup.
@@ -45,16 +43,25 @@ public abstract class BaseFragment<T extends o0.a_2> extends Fragment implements
      * The type makes no difference: ThreadTransformer uses the same schedulers for every type.
      */
     public final ThreadTransformer threadTransformer = new ThreadTransformer(1);
+    /** threadTransformer under the other names callers use. */
+    public final ThreadTransformer schedulersTransformer = threadTransformer, schedulerTransformer = threadTransformer;
     public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
     public boolean hasLoaded = false;
     public boolean isVisibleToUser = false;
     public FragmentActivity hostActivity;
 
-    public abstract o0.a_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup);
 
     public abstract void initView();
 
     public void onLazyLoad() {
+    }
+
+    /**
+     * Called with the root of each new binding before initView; BaseBindingFragment binds its
+     * list views here.
+     */
+    public void onBindingCreated(View root) {
     }
 
     /**
@@ -67,6 +74,10 @@ public abstract class BaseFragment<T extends o0.a_2> extends Fragment implements
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
     }
+
+    public final void toPage(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
+
+    public final void openActivity(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
 
     @Override
     public final Observable lifecycle() {
@@ -108,36 +119,29 @@ public abstract class BaseFragment<T extends o0.a_2> extends Fragment implements
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The toolbar is looked up in the new binding's root, not the activity, so it must be
         // inside this fragment's layout.
-        View view = (binding = createBinding(inflater, container)).getRoot().findViewById(R.id.layout_toolbar);
+        binding = (T) createBinding(inflater, container);
+        onBindingCreated(binding.getRoot());
+        View view = binding.getRoot().findViewById(R.id.layout_toolbar);
         if (view != null) {
             FragmentActivity activity = getActivity();
             View[] views = {view};
-            ImmersionBar.i(activity, new com.gyf.immersionbar.a_2(activity).a, views);
+            ImmersionBar.setTitleBar(activity, ImmersionBar.getStatusBarHeight(activity), views);
         }
         // Runs inside onCreateView, before onViewCreated has emitted CREATE_VIEW.
         initView();
         if (immersionEnabled) {
-            n_2 retriever = m_2.a;
             if (getActivity() == null)
                 throw new NullPointerException("fragment.getActivity() is null");
-            // Built from class name and identity hash. It must match the tag built in onDestroy so
-            // the same entry is removed.
-            String name = retriever.a + getClass().getName();
-            String tag = name + System.identityHashCode(this) + ".tag.notOnly.";
-            o_2 compat = retriever.a(getChildFragmentManager(), tag, false);
-            if (compat.a == null) compat.a = new F_2(this);
-            ImmersionBar bar = (ImmersionBar) compat.a.b;
-            int color = C.b_2.a(bar.a, R.color.background_info);
-            bar.k.a = color;
-            bar.f(0.2F, true);
+            // ImmersionBar keeps one bar per fragment; onDestroy releases it.
+            ImmersionBar bar = ImmersionBar.with(this);
+            int color = ContextCompat.getColor(getActivity(), R.color.background_info);
+            bar.getBarParams().statusBarColor = color;
+            bar.autoDarkModeEnable(true, 0.2F);
             immersionBar = bar;
-            com.gyf.immersionbar.b_2 barParams = bar.k;
-            int value = barParams.l;
-            barParams.k = true;
-            barParams.l = value;
-            bar.q = true;
-            barParams.n = true;
-            bar.d();
+            BarParams barParams = bar.getBarParams();
+            bar.keyboardEnable(true);
+            barParams.navigationBarEnable = true;
+            bar.init();
         }
         return binding.getRoot();
     }
@@ -202,11 +206,7 @@ public abstract class BaseFragment<T extends o0.a_2> extends Fragment implements
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
         if (immersionBar != null) {
-            // The third argument true, versus false on creation, is what removes the tagged entry.
-            n_2 retriever = m_2.a;
-            String name = retriever.a + getClass().getName();
-            String tag = name + System.identityHashCode(this) + ".tag.notOnly.";
-            retriever.a(getChildFragmentManager(), tag, true);
+            ImmersionBar.destroy(this);
         }
     }
 

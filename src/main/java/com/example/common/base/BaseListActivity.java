@@ -10,10 +10,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.barrel_sake.R;
 import com.example.common.util.ListState;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,19 +26,29 @@ import java.util.Set;
  * List screen. Call setPageConfig before setupRecyclerView and setupRefreshLayout, because both
  * read pageConfig and the adapter.
  */
-public abstract class BaseListActivity extends BaseActivity implements OnItemClickListener, n2.e_2 {
+public abstract class BaseListActivity extends BaseActivity implements OnItemClickListener, OnRefreshLoadMoreListener {
     public PolicyDialogHolder layoutBinding;
 
     public MultiTypeAdapter adapter;
     public ListState pageConfig;
 
-    public abstract o0.a_2 createContentBinding(LayoutInflater inflater);
+    /**
+     * The content binding. Screens make it under the name createContentBinding or createBinding3;
+     * the default hands on to the other.
+     */
+    public ViewBinding createContentBinding(LayoutInflater inflater) {
+        return createBinding3(inflater);
+    }
+
+    public ViewBinding createBinding3(LayoutInflater inflater) {
+        throw new IllegalStateException(getClass().getName() + " makes no content binding");
+    }
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Runs in onCreate before initViews, so layoutBinding is available there. It is bound from
         // the content root, so the content layout supplies its views.
-        o0.a_2 binding = createContentBinding(inflater);
+        ViewBinding binding = createContentBinding(inflater);
         this.layoutBinding = PolicyDialogHolder.bind(binding.getRoot());
         return binding;
     }
@@ -44,7 +57,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
         // Each call creates a fresh adapter, so earlier registrations are dropped.
         this.adapter = new MultiTypeAdapter(this);
         this.adapter.itemClickListener = this;
-        HashMap models = pageConfig.hashMap;
+        HashMap models = pageConfig.holders();
         // Each key class is registered with its value class. An empty map registers nothing.
         if (!models.isEmpty()) {
             for (Map.Entry model : (Set<Map.Entry>) models.entrySet())
@@ -56,30 +69,38 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
     public final void setupRecyclerView() {
         ((RecyclerView) this.layoutBinding.recyclerView).setAdapter(this.adapter);
         // A null layoutManager falls back to a new LinearLayoutManager.
-        if (this.pageConfig.layoutManager != null)
-            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.layoutManager);
+        if (this.pageConfig.manager() != null)
+            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.manager());
         else
-            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
     }
 
     public final void setupRefreshLayout() {
-        final boolean hasRefreshLayout = this.pageConfig.refreshEnabled;
+        final boolean hasRefreshLayout = this.pageConfig.isRefreshEnabled();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.layoutBinding.refreshLayout;
-        refreshLayout.B = hasRefreshLayout;
-        // The listener is attached only when refresh is enabled. a() and b() below are empty for
-        // subclasses to override.
+        refreshLayout.setEnableRefresh(hasRefreshLayout);
+        // The listener is attached only when refresh is enabled. onRefresh() and onLoadMore()
+        // below are empty for subclasses to override.
         if (hasRefreshLayout) {
-            refreshLayout.t(this);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
 
-    @Override
-    public void a() {
+    public void onRefresh() {
+    }
+
+    public void onLoadMore() {
     }
 
     @Override
-    public void b() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        onRefresh();
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        onLoadMore();
     }
 
     @Override
@@ -88,11 +109,11 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
 
 
     public final void finishRefresh() {
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).h();
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).finishLoadMore();
     }
 
     public final void finishLoadMore() {
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).k();
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).finishRefresh();
     }
 
     public final void showEmpty() {
@@ -114,6 +135,6 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
     public final void setLoadMoreEnabled(boolean enabled) {
         // Any pending refresh is ended before load-more is toggled.
         this.finishRefresh();
-        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).s(enabled);
+        ((SmartRefreshLayout) this.layoutBinding.refreshLayout).setNoMoreData(enabled);
     }
 }

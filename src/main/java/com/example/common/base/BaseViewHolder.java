@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.common.util.OnHolderChangeListener;
 
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+/**
+ * M is the item type bindTo takes and B the binding type mBinding holds.
+ */
+public abstract class BaseViewHolder<M, B extends ViewBinding> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private OnItemClickListener mOnItemClickListener;
     public Context mContext;
-    public ViewBinding mBinding;
+    public B mBinding;
     protected OnHolderChangeListener mOnHolderChangeListener;
 
     /**
@@ -25,10 +28,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         super(binding.getRoot());
         bindListener();
         mContext = context;
-        mBinding = binding;
+        mBinding = (B) binding;
     }
 
-    public abstract void bindTo(int position, Object aInfo, MultiTypeAdapter multiTypeAdapter);
+    public abstract void bindTo(int position, M aInfo, MultiTypeAdapter multiTypeAdapter);
 
     public void bindListener() {
         itemView.setOnClickListener(this);

@@ -3,7 +3,7 @@ package com.example.common.base;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.H;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.util.CollectionUtils;
@@ -23,11 +23,15 @@ import java.util.List;
 public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHolderChangeListener {
 
     public final ArrayList items;
+    /** The same list as items. */
+    public final ArrayList data;
     public final DetectionDataBinding registry;
     public Object itemClickListener;
+    /** Read when itemClickListener is not set. */
+    public Object callback;
 
-    public MultiTypeAdapter(H activity) {
-        items = new ArrayList();
+    public MultiTypeAdapter(FragmentActivity activity) {
+        items = data = new ArrayList();
         DetectionDataBinding detectionDataBinding = new DetectionDataBinding(16, false);
         detectionDataBinding.bindingClasses = new HashMap();
         detectionDataBinding.itemClasses = new ArrayList();
@@ -46,6 +50,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         this.notifyDataSetChanged();
     }
 
+    public final void setNewData(List list) {
+        setItems(list);
+    }
+
     /**
      * With clear false the new items are appended. A null or empty list only clears, when asked,
      * and refreshes.
@@ -60,6 +68,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         this.notifyDataSetChanged();
     }
 
+    public final void setData(List list, boolean clear) {
+        addItems(list, clear);
+    }
+
+    public final void setPageData(List list, boolean clear) {
+        addItems(list, clear);
+    }
+
+    public final void refreshData(List list, boolean clear) {
+        addItems(list, clear);
+    }
+
+    public final void addItems(List list) {
+        addItems(list, false);
+    }
+
     /**
      * Registering the same item class twice adds a second list entry. indexOf still returns the
      * first, while the map keeps the later holder class.
@@ -68,6 +92,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         DetectionDataBinding detectionDataBinding = this.registry;
         ((ArrayList) detectionDataBinding.itemClasses).add(itemClass);
         ((HashMap) detectionDataBinding.bindingClasses).put(itemClass, holderClass);
+    }
+
+    public final void register(Class itemClass, Class holderClass) {
+        registerViewHolder(itemClass, holderClass);
     }
 
     /**
@@ -119,15 +147,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
             Class holderClass = (Class) ((HashMap) detectionDataBinding.bindingClasses).get(itemClass);
 
             Constructor constructor = holderClass.getDeclaredConstructor(Context.class, ViewGroup.class);
-            holder = constructor.newInstance((H) detectionDataBinding.context, parent);
+            holder = constructor.newInstance((FragmentActivity) detectionDataBinding.context, parent);
         } catch (Throwable e) {
             throw new RuntimeException("Unable to create ViewHolder for " + itemClass + "." + e.getCause().getMessage(), e);
         }
 
-        // The listener is read as each holder is created, so changing itemClickListener later
-        // affects only new holders. It must be an OnItemClickListener or null.
+        // The listener is read as each holder is created, so changing itemClickListener (or
+        // callback) later affects only new holders. It must be an OnItemClickListener or null.
         if (holder != null) {
-            ((BaseViewHolder) holder).setItemClickListener((OnItemClickListener) this.itemClickListener);
+            ((BaseViewHolder) holder).setItemClickListener((OnItemClickListener) (this.itemClickListener != null ? this.itemClickListener : this.callback));
         }
 
         if (holder != null) {

@@ -20,12 +20,14 @@ import com.example.barrel_sake.R;
 import com.example.common.util.ListState;
 import com.noober.background.view.BLLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * recyclerView, refreshLayout and emptyView are filled in by createBinding; adapter and helper are
  * left for subclasses to set.
  */
-public abstract class WalletActivity2 extends BaseActivity implements OnItemClickListener, n2.e_2 {
+public abstract class WalletActivity2 extends BaseActivity implements OnItemClickListener, OnRefreshLoadMoreListener {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -39,6 +41,22 @@ public abstract class WalletActivity2 extends BaseActivity implements OnItemClic
      */
     @Override
     public final void onItemClick(View view, int position, int data) {
+    }
+
+    public void onRefresh() {
+    }
+
+    public void onLoadMore() {
+    }
+
+    @Override
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        onRefresh();
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        onLoadMore();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.example.barrel_sake.R;
 import com.example.common.app.BCApplication;
 import com.example.common.okhttp.utils.ExceptionEnv;
 import com.example.common.okhttp.utils.MyException;
-import com.example.common.util.MarkerInterfaceE;
+import com.example.common.util.BaseView;
 import com.example.common.util.ToastUtil;
 
 import io.reactivex.Observer;
@@ -28,12 +28,12 @@ public abstract class CommonObserver<T> implements Observer<T> {
      * Static, so the offline toast is throttled across all observers together.
      */
     private static long checkNetTime = -1;
-    private MarkerInterfaceE mNetErrorListener;
+    private BaseView mNetErrorListener;
 
     public CommonObserver() {
     }
 
-    public CommonObserver(MarkerInterfaceE netErrorListener) {
+    public CommonObserver(BaseView netErrorListener) {
         mNetErrorListener = netErrorListener;
     }
 
