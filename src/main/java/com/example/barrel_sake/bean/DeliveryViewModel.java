@@ -10,6 +10,6 @@ public class DeliveryViewModel extends ViewModel {
     public MutableLiveData<DeliveryModel> mDeliveryModel = new MutableLiveData();
 
     public void setDeliveryModel(DeliveryModel deliveryModel) {
-        mDeliveryModel.e(deliveryModel);
+        mDeliveryModel.setValue(deliveryModel);
     }
 }

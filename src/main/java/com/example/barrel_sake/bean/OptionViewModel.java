@@ -14,14 +14,14 @@ public class OptionViewModel extends ViewModel {
     public MutableLiveData mSubMerchantNo = new MutableLiveData();
 
     public void setOptionModel(OpenAccountOptionModel model) {
-        mOptionModel.e(model);
+        mOptionModel.setValue(model);
     }
 
     public void setRegisterInfoModel(RegisterInfoModel regInfoModel) {
-        mRegisterInfoModel.e(regInfoModel);
+        mRegisterInfoModel.setValue(regInfoModel);
     }
 
     public void setSubMerchantNo(String subMerNo) {
-        mSubMerchantNo.e(subMerNo);
+        mSubMerchantNo.setValue(subMerNo);
     }
 }

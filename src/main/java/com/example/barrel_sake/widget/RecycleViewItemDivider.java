@@ -9,18 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.u_2;
 
 /**
  * Item decoration that leaves dividerWidth-wide gaps between items in offsets and paints them in
  * onDraw. Draw passes depend on the tag and maxSpanGroupIndex set in getItemOffsets, so offsets
  * must run before drawing.
  */
-public class RecycleViewItemDivider extends a0_2 {
+public class RecycleViewItemDivider extends RecyclerView.ItemDecoration {
     private Paint paint;
     private int dividerWidth = 1;
     private int maxSpanGroupIndex;
@@ -49,26 +44,26 @@ public class RecycleViewItemDivider extends a0_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, u0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         //当前view绑定position
         view.setTag(position);
-        e0_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         //设置间隔时，判断item所处位置来进行设置，表头不用设上下左右间隔
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            u_2 spanSizeLookup = manager.getSpanSizeLookup();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.getSpanSizeLookup();
             mSpanCount = manager.getSpanCount();
             // Kept in a field because the grid draw pass compares each item against it and has no
             // other source for it.
-            maxSpanGroupIndex = spanSizeLookup.a(parent.getAdapter().getItemCount() - 1, mSpanCount);
+            maxSpanGroupIndex = spanSizeLookup.getSpanGroupIndex(parent.getAdapter().getItemCount() - 1, mSpanCount);
             // 当前item所占列数
-            int spanSize = spanSizeLookup.c(position);
+            int spanSize = spanSizeLookup.getSpanSize(position);
             //当前item在该行第几列
-            int column = spanSizeLookup.b(position, mSpanCount);
+            int column = spanSizeLookup.getSpanIndex(position, mSpanCount);
             //当前item在第几行
-            int spanGroupIndex = spanSizeLookup.a(position, mSpanCount);
+            int spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, mSpanCount);
 
             //当前item未占满整行时，才在左侧设置间隔
             if (spanSize < mSpanCount) {
@@ -100,9 +95,9 @@ public class RecycleViewItemDivider extends a0_2 {
 
     //绘制线条
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent, u0_2 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
-        e0_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {//TypeB
             drawGridLayoutManagerDivider(canvas, parent);
         } else if (layoutManager instanceof LinearLayoutManager) {//TypeA
@@ -115,7 +110,7 @@ public class RecycleViewItemDivider extends a0_2 {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, u0_2 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
     }
 
@@ -123,16 +118,16 @@ public class RecycleViewItemDivider extends a0_2 {
     private void drawGridLayoutManagerDivider(Canvas c, RecyclerView parent) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int spanCount = layoutManager.getSpanCount();
-        final u_2 spanSizeLookup = layoutManager.getSpanSizeLookup();
+        final GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
         int childCount = parent.getChildCount();
         int left, right, top, bottom;
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int position = (int) view.getTag();
-            f0_2 params = (f0_2) view.getLayoutParams();
-            int spanSize = spanSizeLookup.c(position);
-            int spanGroupIndex = spanSizeLookup.a(position, spanCount);
-            int currentGroupIndex = spanSizeLookup.b(position, spanCount);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int spanSize = spanSizeLookup.getSpanSize(position);
+            int spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount);
+            int currentGroupIndex = spanSizeLookup.getSpanIndex(position, spanCount);
             // 最后一行不绘制下分割线
             if (spanGroupIndex < maxSpanGroupIndex) {
                 //bottom
@@ -173,7 +168,7 @@ public class RecycleViewItemDivider extends a0_2 {
             int position = (int) view.getTag();
             //表头不绘制间隔
             if(position!=0){
-                f0_2 params = (f0_2) view.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 //left
                 left = view.getLeft() - params.leftMargin - dividerWidth;
                 right = left + dividerWidth;
@@ -186,7 +181,7 @@ public class RecycleViewItemDivider extends a0_2 {
 
     //绘制TypeA 纵向间隔
     private void drawLinearLayoutManagerVerticalDivider(Canvas c, RecyclerView parent) {
-        e0_2 layoutManager = (LinearLayoutManager) parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int childCount = parent.getChildCount();
         int left, right, top, bottom;
         for (int i = 0; i < childCount; i++) {
@@ -194,7 +189,7 @@ public class RecycleViewItemDivider extends a0_2 {
             int position = (int) view.getTag();
             //最后一行不绘制下分割线
             if (position != layoutManager.getItemCount() - 1) {
-                f0_2 params = (f0_2) view.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 //bottom
                 left = view.getLeft() - params.leftMargin;
                 right = view.getRight() + params.rightMargin;

@@ -1,4 +1,4 @@
-package com.example.common.util;
+package com.example.barrel_sake.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
