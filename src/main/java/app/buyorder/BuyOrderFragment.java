@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * a field set at construction, because registerForActivityResult may only be called before the
      * fragment is created.
      */
-    public final d.c_2 resultLauncher =
+    public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
                     new androidx.fragment.app.W_2(2),
                     new CallbackDispatcher(this, 13)
@@ -129,7 +130,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("url", item.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 3) {
                     openConfirmPayment(item.getOrderIdZj());
                 } else if (buttonType == 5) {
@@ -139,7 +140,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("price", item.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 8) {
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (buttonType == 9) {
@@ -240,12 +241,12 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 26) {
                     // 查看开票信息
                     XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
@@ -431,6 +432,6 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

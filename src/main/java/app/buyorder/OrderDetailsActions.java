@@ -28,7 +28,7 @@ import app.adapter.ItemAdapter;
 import app.adapter.ItemClickListener;
 import http.ApiClient;
 import app.goods.detail.OrderPaymentAction;
-import app.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.AfterSalesCallback;
 import app.listeners.StringCallback;
 import app.files.ColorResolver;
@@ -69,7 +69,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
         bundle.putLong("orderId", orderModel.getOrderIdZj());
         // All screens started from here share the activity's paymentLauncher, so their results
         // come back through the same handler.
-        ResultLauncher activityResultLauncher = orderDetailsActivity.paymentLauncher;
+        ActivityResultLauncher activityResultLauncher = orderDetailsActivity.paymentLauncher;
         if (codeZj == 1 || codeZj == 2) {
             // Codes 1 and 2 open the same web screen with the sign URL under "url".
             bundle.putString("url", orderModel.getSignUrlZj());

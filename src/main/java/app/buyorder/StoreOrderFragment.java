@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,7 +167,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("url", orderList.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 3) { // 进入确认付款页面
                     startConfirmPayment(orderList.getOrderIdZj());
                 } else if (type == 5) { // 进入确认付款页面
@@ -175,7 +176,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("price", orderList.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 8) { // 点击“申请交割”
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) { // 点击“申请转让”
@@ -262,14 +263,14 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle1.putInt("type", 1);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("type", 2);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 26) { // 查看发票信息
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
@@ -308,7 +309,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     /**
      * 处理从下级页面返回的结果
      */
-    public final d.c_2 activityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new androidx.fragment.app.W_2(2),
             new CallbackDispatcher(this, 17)
     );
@@ -404,7 +405,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        activityLauncher.a(intent);
+        activityLauncher.launch(intent);
     }
 
 

@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * registered before the fragment is created. Every page opened from a row action through it
      * reports its result back here.
      */
-    public final d.c_2 resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
 
     @Override
     public final o0.a_2 createBinding2(LayoutInflater inflater, ViewGroup container) {
@@ -136,7 +137,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("url", orderModel.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 3 || type == 5) {
                     //待付款
                     toConfirmPayment(orderModel.getOrderIdZj());
@@ -144,7 +145,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("price", orderModel.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 }else if (type == 8) {
                     toPage(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) {
@@ -259,12 +260,12 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     // extra, 1 or 2.
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 26) {
                     //开票信息确认
 
@@ -437,6 +438,6 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

@@ -15,8 +15,8 @@ import app.mine.MineFragment;
 import app.goods.detail.OrderPaymentAction;
 import app.files.ColorResolver;
 
-import app.result.ActivityResult;
-import app.result.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import org.greenrobot.eventbus.EventBus;
 import app.event.MessageEvent;
 import app.listener.DispatchListener;
@@ -64,7 +64,7 @@ import java.util.Objects;
 
 // One callback object shared by several screens; "kind" selects which target and handling applies.
 public final class CallbackDispatcher
-        implements AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActivityResultListener,
+        implements AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActivityResultCallback,
         AccessibilityViewCommand, DispatchListener, InputConnectionCompat.OnCommitContentListener {
     /**
      * kind never changes after construction. Each callback casts target to the type its kind

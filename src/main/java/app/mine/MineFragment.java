@@ -1,5 +1,6 @@
 package app.mine;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.callback.CallbackDispatcher;
 import app.databinding.FragmentMineBinding;
 import app.databinding.IndexedListener;
@@ -444,7 +445,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
     /**
      * Activity 结果启动器
      */
-    public final d.c_2 activityResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new W_2(2), new CallbackDispatcher(this, 11));
 
     /**

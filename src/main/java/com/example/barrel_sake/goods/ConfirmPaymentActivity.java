@@ -48,7 +48,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.files.ColorResolver;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
      * Registered as a field initializer so registration happens before the activity is started, as
      * the Activity Result API requires.
      */
-    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
+    public final ActivityResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
             new CallbackDispatcher(this, 1));
 
     @Override

@@ -20,7 +20,7 @@ import http.ApiClient;
 
 import androidx.viewbinding.ViewBinding;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -325,7 +325,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * Registered in a field initializer, so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher =
+    public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 2));
 
 

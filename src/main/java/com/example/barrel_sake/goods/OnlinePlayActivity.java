@@ -39,7 +39,7 @@ import com.noober.background.view.BLTextView;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import o0.a_2;
 
@@ -63,7 +63,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
     public String pendingText;
     public static final int NONE = 0;
 
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 4));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 4));
 
     /**
      * Null or empty text shows the failure toast and leaves the clipboard unchanged. Otherwise the

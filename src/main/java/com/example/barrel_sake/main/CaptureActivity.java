@@ -89,7 +89,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Scans codes from a live camera preview through a SurfaceView, or decodes an image picked from
@@ -104,7 +104,7 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
     public boolean vibrate;
     public ProgressDialog progressDialog;
     public String picturePath;
-    public ResultLauncher pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater) {

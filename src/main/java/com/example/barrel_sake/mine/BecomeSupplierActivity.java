@@ -43,7 +43,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.Observable;
 
@@ -182,7 +182,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final c_2 payLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 8));
+    public final ActivityResultLauncher payLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 8));
 
     /**
      * Only the first pay type is used, so an empty list throws IndexOutOfBoundsException. Pay type
@@ -201,7 +201,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
             bundle.putString("cardNo", model.getBankCardZj());
             Intent intent = new Intent(activity, FactoryOnlinePlayActivity.class);
             intent.putExtras(bundle);
-            activity.payLauncher.a(intent);
+            activity.payLauncher.launch(intent);
         }
         //线下支付
         else {

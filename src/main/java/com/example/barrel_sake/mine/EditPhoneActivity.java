@@ -29,7 +29,7 @@ import com.example.barrel_sake.widget.TimeCountDown;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import o0.a_2;
 
@@ -42,7 +42,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * Registered while the activity is constructed, because registerForActivityResult must run
      * before STARTED.
      */
-    public final c_2 codeRequestLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 9));
+    public final ActivityResultLauncher codeRequestLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 9));
 
     @Override
     public final void initViews() {

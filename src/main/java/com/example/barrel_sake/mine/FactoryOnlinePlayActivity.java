@@ -38,7 +38,7 @@ import com.noober.background.view.BLTextView;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import globals.AppGlobals;
 import http.ApiClient;
@@ -55,7 +55,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<FactoryOnlinePlayBin
     public String bankCardCode;
     public String payeeName;
     public NftOrPaymentAdapter adapter;
-    public final ResultLauncher resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 10));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 10));
     public SendCodePopup sendCodePopup;
 
     /**

@@ -27,7 +27,7 @@ import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import o0.a_2;
 
@@ -42,7 +42,7 @@ public class AmountPaymentActivity extends BaseActivity<DetailBinding> {
      * This is registered in a field initializer, so it runs during construction. AndroidX requires
      * activity-result registration before the activity reaches STARTED.
      */
-    public final c_2 payResultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 12));
+    public final ActivityResultLauncher payResultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 12));
 
     @Override
     public final a_2 createBinding(LayoutInflater layoutInflater) {

@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.Observable;
 
@@ -68,7 +68,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
      * result launchers to be registered before the STARTED state, and a later registration throws.
      * The payment screen's result is delivered to the CallbackRouter.
      */
-    public final c_2 paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
+    public final ActivityResultLauncher paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
 
     @Override
     public final a_2 createBinding(LayoutInflater inflater) {
@@ -324,7 +324,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(this, ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        paymentLauncher.a(intent);
+        paymentLauncher.launch(intent);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,5 +164,5 @@ public class WalletActivity  extends WalletActivity2 {
      * Created as a field initializer, so registration happens before the activity reaches STARTED,
      * as registerForActivityResult requires.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,20));
 }

@@ -25,7 +25,7 @@ import com.example.barrel_sake.dialog.SendCodePopup;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Withdrawal form with an amount, a password, a target address and a confirm button.
@@ -41,7 +41,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> {
      * Registered at construction time, which is before STARTED as required. The result goes to
      * CallbackDispatcher with mode 21.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,21));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,21));
 
 
     @Override
