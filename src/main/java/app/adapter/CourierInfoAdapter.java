@@ -20,7 +20,7 @@ import com.example.common.base.BindingViewHolder;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.drawable.DrawableCreator;
 import com.noober.background.view.BLView;
-import recycler.ItemAdapter;
+import base.ItemAdapter;
 import views.ViewFinder;
 
 /**

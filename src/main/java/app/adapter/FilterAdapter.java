@@ -21,7 +21,7 @@ import com.example.barrel_sake.widget.RecycleViewItemDivider;
 import com.example.common.base.BindingViewHolder;
 import com.example.common.widget.MediumBoldTextView;
 import app.listeners.OptionSelectListener2;
-import recycler.ItemAdapter;
+import base.ItemAdapter;
 import views.ViewFinder;
 
 import java.io.Serializable;

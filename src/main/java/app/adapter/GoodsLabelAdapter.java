@@ -17,7 +17,7 @@ import com.example.barrel_sake.bean.LabelModel;
 import com.example.common.base.BindingViewHolder;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.drawable.DrawableCreator;
-import recycler.ItemAdapter;
+import base.ItemAdapter;
 
 /**
  * Tag labels whose text, text color and background color all come from the LabelModel.

@@ -16,7 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.example.barrel_sake.R;
 import com.example.common.base.BindingViewHolder;
 import com.lxj.xpopup.widget.LoadingView;
-import recycler.ItemAdapter;
+import base.ItemAdapter;
 import views.ViewFinder;
 
 /**

@@ -29,7 +29,7 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import app.databinding.MineOrderTabBinding;
-import recycler.ItemAdapter;
+import base.ItemAdapter;
 import views.ViewFinder;
 
 import java.util.List;

@@ -24,8 +24,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.adapter.ItemAdapter;
-import app.adapter.ItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import http.ApiClient;
 import app.goods.detail.OrderPaymentAction;
 import androidx.activity.result.ActivityResultLauncher;

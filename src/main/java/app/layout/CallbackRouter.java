@@ -32,8 +32,8 @@ import app.adapter.PhotoGridAdapter;
 import globals.AppGlobals;
 import app.events.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.scan.ScanResult;
 import androidx.viewbinding.ViewBinding;
 

@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import com.example.barrel_sake.bean.OptionModel;
-import app.adapter.base.ItemAdapter;
-import app.adapter.base.OnItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.adapter.MallFilterTypeAdapter;
 
 /**
@@ -12,7 +12,7 @@ import app.adapter.MallFilterTypeAdapter;
  * the clicked position.
  */
 public final class OptionSelectListener2
-		implements OnItemClickListener {
+		implements ItemClickListener {
 	public final int kind;
 	public final MallFilterTypeAdapter adapter;
 

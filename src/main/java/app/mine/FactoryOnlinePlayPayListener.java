@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.adapter.NftOrPaymentAdapter;
 import http.ApiClient;
-import app.list.ItemAdapter;
-import app.list.ItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.listeners.SendCodeCallback;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;
 import com.example.common.base.LoadingTransformer;

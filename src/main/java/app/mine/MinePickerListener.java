@@ -11,6 +11,9 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import http.ApiClient;
+import base.ItemAdapter;
+import base.ItemClickListener;
+
 import views.ViewFinder;
 import O2.H;
 import O2.v_2;
@@ -26,7 +29,7 @@ import java.util.regex.Pattern;
 /**
  * Handles the picked avatar image and clicks on the order tabs.
  */
-public final class MinePickerListener implements OnResultCallbackListener, p0.a_2 {
+public final class MinePickerListener implements OnResultCallbackListener, ItemClickListener {
 
     public final MineFragment fragment;
 
@@ -78,7 +81,7 @@ public final class MinePickerListener implements OnResultCallbackListener, p0.a_
      * order_state.
      */
     @Override
-    public void q(p0.b_2 adapter, View view, int position) {
+    public void onItemClick(ItemAdapter adapter, View view, int position) {
 
         Object item = adapter.c(position);
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.adapter.NftOrPaymentAdapter;
 import http.ApiClient;
-import app.listadapter.ItemAdapter;
-import app.listadapter.OnItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.listeners.SendCodeCallback;
 
 import com.example.barrel_sake.goods.OnlinePlayActivity;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Receives the SMS popup's submit and resend callbacks and the payment list's item clicks.
  */
-public final class PaymentCallback implements OnItemClickListener, SendCodeCallback {
+public final class PaymentCallback implements ItemClickListener, SendCodeCallback {
     public final OnlinePlayActivity activity;
 
     public PaymentCallback(OnlinePlayActivity activity) {

@@ -6,7 +6,7 @@ import app.databinding.CourierItemBinding;
 
 import app.listeners.DispatchClickListener;
 
-import app.list.ItemAdapter;
+import base.ItemAdapter;
 
 import views.ViewFinder;
 
