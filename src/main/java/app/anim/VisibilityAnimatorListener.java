@@ -2,7 +2,7 @@ package app.anim;
 
 import app.fab.FabController;
 import app.fab.FabVisibilityCallback;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

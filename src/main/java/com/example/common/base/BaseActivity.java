@@ -68,7 +68,17 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             transformer = threadTransformer, baseTransformer = threadTransformer;
     public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
 
-    public abstract ViewBinding createBinding(LayoutInflater inflater);
+    /**
+     * The screen's binding. Screens make it under the name createBinding or inflateBinding; the
+     * default hands on to the other.
+     */
+    public ViewBinding createBinding(LayoutInflater inflater) {
+        return inflateBinding(inflater);
+    }
+
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
+        throw new IllegalStateException(getClass().getName() + " makes no binding");
+    }
 
     public void initViews() {}
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class ListState {
     public HashMap hashMap, holderMap, recyclerViewHolderMaps, viewHolders;
-    public boolean flag, refreshEnabled, enableRefresh, enabled;
+    public boolean flag, refreshEnabled, enableRefresh, enabled, enableLoadMore;
     public LinearLayoutManager layoutManager, recyclerLayoutManager;
 
     public HashMap holders() {
@@ -23,6 +23,6 @@ public final class ListState {
     }
 
     public boolean isRefreshEnabled() {
-        return flag || refreshEnabled || enableRefresh || enabled;
+        return flag || refreshEnabled || enableRefresh || enabled || enableLoadMore;
     }
 }
