@@ -11,7 +11,7 @@ import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.mine.SecuritySetActivity;
 import com.example.common.retrofit.DialogObserver;
 
-import app.user.AppGlobals;
+import globals.AppGlobals;
 
 /**
  * 安全设置的监听事件
@@ -73,7 +73,7 @@ public final class SecuritySetObserver extends DialogObserver {
                 bundle.putString("title", activity.getString(R.string.business_certification));
                 Intent intent = new Intent(activity, BillWebActivity.class);
                 intent.putExtras(bundle);
-                activity.certificationLauncher.a(intent);
+                activity.certificationLauncher.launch(intent);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.goods.detail;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.event.MessageEvent;
 import app.listeners.OfflinePayCallback;
 import app.wallet.handlers.AdapterCallback;
@@ -77,7 +77,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
                     bundle.putInt("type", 3);
                     bundle.putLong("orderId", this.value);
                     intent.putExtras(bundle);
-                    activity.uploadReceiptLauncher.a(intent);
+                    activity.uploadReceiptLauncher.launch(intent);
                     return;
                 }
         }

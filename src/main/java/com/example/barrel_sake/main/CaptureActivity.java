@@ -37,7 +37,7 @@ import scan.CaptureHandler;
 
 import views.ViewFinder;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.Manifest;
 import android.app.Application;
@@ -89,7 +89,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Scans codes from a live camera preview through a SurfaceView, or decodes an image picked from
@@ -104,10 +104,10 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
     public boolean vibrate;
     public ProgressDialog progressDialog;
     public String picturePath;
-    public ResultLauncher pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
 
     @Override
-    public final BindingRoot createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_capture, null, false);
         int id = R.id.iv_back;
         ImageView backIcon = (ImageView) ViewFinder.findChild(id, view);
