@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources) after the AARs are copied into target/aar-files.
 
-1. Puts each AAR's classes.jar and libs/*.jar on the class path (unzipped into target/classes).
+1. Puts each AAR's classes.jar and libs/*.jar on the class path (unzipped into target/classes);
+   the classes of AARs still built against the old support library are jetified on the way.
 2. Copies each AAR's res/, with the few edits that Debian's aapt 10 needs to read them.
 3. Runs aapt over the app's res/ and the libraries' res/: R.java for the app and for every
    library package (target/generated-sources/r) and the binary resource apk Robolectric loads.
@@ -22,6 +23,46 @@ MANIFEST = os.path.join(MAIN, 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 
+# AARs compiled against the support library, and the AndroidX names of what they use (what the
+# Android build's jetifier does).
+JETIFY = ('refresh-layout-kernel-', 'rxlifecycle-components-')
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/v4/app/', 'androidx/fragment/app/'),
+    ('android/support/v7/app/', 'androidx/appcompat/app/'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode()).replace(
+                    old.replace('/', '.').encode(), new.replace('/', '.').encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar):
     stamp = os.path.join(aar, '.classes-unpacked')
     if os.path.exists(stamp) and os.path.exists(CLASSES):
@@ -34,7 +75,11 @@ def unpack_classes(aar):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
-                    if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
+                    if n.endswith('.class') and os.path.basename(aar).startswith(JETIFY):
+                        path = os.path.join(CLASSES, n)
+                        os.makedirs(os.path.dirname(path), exist_ok=True)
+                        open(path, 'wb').write(jetify(z.read(n)))
+                    elif n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
                         z.extract(n, CLASSES)
     open(stamp, 'w').close()
 
