@@ -39,7 +39,7 @@ public final class AmountPaymentClickListener implements View.OnClickListener {
                 intent.putExtras(bundle);
                 // Opened through the activity's result launcher so that the payment page's result
                 // comes back to it.
-                activity.payResultLauncher.a(intent);
+                activity.payResultLauncher.launch(intent);
             }
         }
     }

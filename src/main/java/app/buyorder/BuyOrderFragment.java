@@ -82,9 +82,9 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * a field set at construction, because registerForActivityResult may only be called before the
      * fragment is created.
      */
-    public final d.c_2 resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new androidx.fragment.app.W_2(2),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new CallbackDispatcher(this, 13)
             );
 
@@ -129,7 +129,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("url", item.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 3) {
                     openConfirmPayment(item.getOrderIdZj());
                 } else if (buttonType == 5) {
@@ -139,7 +139,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("price", item.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 8) {
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (buttonType == 9) {
@@ -240,12 +240,12 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 26) {
                     // 查看开票信息
                     XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
@@ -308,8 +308,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     public final void initView() {
         // Checks before registering so the fragment is registered only once. onDestroy undoes
         // this.
-        d3.c_2 eventBus = d3.c_2.b();
-        if (!eventBus.e(this)) eventBus.j(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) eventBus.register(this);
         // Maps the row model class to its view holder for the shared list setup.
         HashMap res = new HashMap<>();
         res.put(OrderModel.class, BuyOrderViewHolder.class);
@@ -360,14 +360,14 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d3.c_2 eventBus = d3.c_2.b();
-        if (eventBus.e(this)) eventBus.l(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
     }
 
     /**
      * Both event types reload from page 1 on the main thread.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent msg) {
         if ("refresh_purchase_orders".equals(msg.type) || "refresh_orders".equals(msg.type)) {
             pageIndex = 1;
@@ -380,7 +380,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * at once with the resource name in the message.
      */
     @Override
-    public final o0.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_buy_order, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) root;
         int recyclerViewFilter = R.id.recycler_view_filter;
@@ -431,6 +431,6 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

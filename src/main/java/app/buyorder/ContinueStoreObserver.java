@@ -76,7 +76,7 @@ public final class ContinueStoreObserver extends DialogObserver {
                 intent.putExtras(bundle);
                 // Launched through the fragment's launcher, so the result comes back to
                 // OrderListFragment.
-                fragment.resultLauncher.a(intent);
+                fragment.resultLauncher.launch(intent);
                 break;
         }
     }

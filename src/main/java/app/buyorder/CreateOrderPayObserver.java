@@ -65,7 +65,7 @@ public final class CreateOrderPayObserver extends DialogObserver {
                 bundle.putSerializable("pay_info", model);
                 intent.putExtras(bundle);
                 // The payment screen is started through the fragment's activityLauncher.
-                owner.activityLauncher.a(intent);
+                owner.activityLauncher.launch(intent);
                 return;
             }
         }

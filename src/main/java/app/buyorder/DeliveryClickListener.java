@@ -41,7 +41,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                 bundle.putInt("openAddressType", 1);
                 Intent intent = new Intent(fragment.getContext(), AddressMangerActivity.class);
                 intent.putExtras(bundle);
-                fragment.addressLauncher.a(intent);
+                fragment.addressLauncher.launch(intent);
                 break;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                 bundle.putInt("openAddressType", 1);
                 Intent intent = new Intent(fragment.getContext(), AddressMangerActivity.class);
                 intent.putExtras(bundle);
-                fragment.addressLauncher.a(intent);
+                fragment.addressLauncher.launch(intent);
                 break;
             }
             default:

@@ -40,7 +40,7 @@ public class DeliveryFragment extends BaseFragment<DeliveryBinding> {
      * IllegalStateException.
      */
     public final ActivityResultLauncher addressLauncher = registerForActivityResult(
-            new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 15));
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 15));
 
     @Override
     public final DeliveryBinding createBinding(LayoutInflater inflater, ViewGroup container) {

@@ -24,7 +24,7 @@ import com.example.common.util.CollectionUtils;
 import java.util.List;
 
 import app.adapter.OrderButtonAdapter;
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 import event.MessageEvent;
 
 /**
@@ -52,27 +52,27 @@ public final class OrderDetailObserver extends DialogObserver {
                 break;
             }
             case 1: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 2: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 3: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 4: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 5: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
@@ -80,7 +80,7 @@ public final class OrderDetailObserver extends DialogObserver {
                 // Opens the refund screen before posting the event and reloading, so the reload
                 // still runs behind it.
                 activity.navigateTo(RefundRequestedActivity.class, null);
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
@@ -226,17 +226,17 @@ public final class OrderDetailObserver extends DialogObserver {
                 break;
             }
             case 8: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 9: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             default: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }

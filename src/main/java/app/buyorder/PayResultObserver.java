@@ -63,7 +63,7 @@ public final class PayResultObserver extends DialogObserver {
                 bundle.putSerializable("pay_info", createOrderPayModel);
                 bundle.putInt("type", this.type);
                 intent.putExtras(bundle);
-                transferOrderFragment.payLauncher.a(intent);
+                transferOrderFragment.payLauncher.launch(intent);
                 return;
             }
         }

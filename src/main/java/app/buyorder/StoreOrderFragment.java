@@ -72,8 +72,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
 
     @Override
     public final void initView() {
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Maps the row model to its view holder, so only OrderModel items get a BuyOrderViewHolder
@@ -125,15 +125,15 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     public final void onDestroy() {
         super.onDestroy();
         // 断开注册
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 接收消息
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // Any other message is ignored. This one restarts from page 1 so the list is rebuilt
         // instead of appended to.
@@ -166,7 +166,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("url", orderList.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 3) { // 进入确认付款页面
                     startConfirmPayment(orderList.getOrderIdZj());
                 } else if (type == 5) { // 进入确认付款页面
@@ -175,7 +175,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("price", orderList.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 8) { // 点击“申请交割”
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) { // 点击“申请转让”
@@ -262,14 +262,14 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle1.putInt("type", 1);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("type", 2);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 26) { // 查看发票信息
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
@@ -308,8 +308,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     /**
      * 处理从下级页面返回的结果
      */
-    public final d.c_2 activityLauncher = registerForActivityResult(
-            new androidx.fragment.app.W_2(2),
+    public final androidx.activity.result.ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 17)
     );
 
@@ -404,12 +404,12 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        activityLauncher.a(intent);
+        activityLauncher.launch(intent);
     }
 
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_store_order, container, false);
         int id = R.id.recycler_view_filter;
         // The layout must contain recycler_view_filter. Without it, binding fails right away.

@@ -64,10 +64,10 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * registered before the fragment is created. Every page opened from a row action through it
      * reports its result back here.
      */
-    public final d.c_2 resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 18));
 
     @Override
-    public final o0.a_2 createBinding2(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
         // The inflated root must be a LinearLayout, otherwise the cast below throws
         // ClassCastException.
         View view = inflater.inflate(R.layout.fragment_transfer_order, container, false);
@@ -136,7 +136,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("url", orderModel.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 3 || type == 5) {
                     //待付款
                     toConfirmPayment(orderModel.getOrderIdZj());
@@ -144,7 +144,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("price", orderModel.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 }else if (type == 8) {
                     toPage(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) {
@@ -259,12 +259,12 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     // extra, 1 or 2.
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 26) {
                     //开票信息确认
 
@@ -348,8 +348,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void initView() {
         // Guarded by the same check that onDestroy uses, so running initView again does not
         // register twice.
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         HashMap map = new HashMap<>();
         // Rows holding an OrderModel are bound with BuyOrderViewHolder, and refresh is switched on
@@ -393,8 +393,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, matching the check in initView.
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this); // 取消注册EventBus
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this); // 取消注册EventBus
         }
     }
 
@@ -402,7 +402,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * Only "refresh_orders" reloads, always from page 1 with the current filter. Other keys are
      * ignored.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         String key = event.key;
         if ("refresh_orders".equals(key)) {
@@ -437,6 +437,6 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

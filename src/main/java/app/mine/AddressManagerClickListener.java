@@ -27,7 +27,7 @@ public final class AddressManagerClickListener implements View.OnClickListener {
                 return;
             default:
                 // The intent carries no extras, so no addressId is passed to the add screen.
-                addressMangerActivity.addAddressLauncher.a(new Intent(addressMangerActivity, AddAddressActivity.class));
+                addressMangerActivity.addAddressLauncher.launch(new Intent(addressMangerActivity, AddAddressActivity.class));
                 return;
         }
     }

@@ -31,9 +31,9 @@ public final class EmailBindObserver extends DialogObserver {
                 break;
             default:
                 editEmailActivity.navigateTo(BindSuccessActivity.class, null);
-                // A MessageEvent tagged "update_userInfo" is handed to d3.c_2 before the activity
+                // A MessageEvent tagged "update_userInfo" is handed to org.greenrobot.eventbus.EventBus before the activity
                 // finishes.
-                d3.c_2.b().f(new MessageEvent("update_userInfo"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("update_userInfo"));
                 editEmailActivity.finish();
                 break;
         }

@@ -27,7 +27,7 @@ public final class MessageReadObserver extends CommonObserver {
      */
     @Override
     public final void onNext(Object object) {
-        d3.c_2.b().f(new MessageEvent("refresh_user"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("refresh_user"));
 
         messageModel.setReadFlagZj(1);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -270,8 +270,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
     public final void initView() {
         // Registers only if not already registered, so a second initView call does not add a
         // duplicate. The matching removal is in onDestroy.
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.B = true;
@@ -444,8 +444,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
     /**
      * Activity 结果启动器
      */
-    public final d.c_2 activityResultLauncher = registerForActivityResult(
-            new W_2(2), new CallbackDispatcher(this, 11));
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 11));
 
     /**
      * super.onDestroy runs first, then the registration made in initView is removed.
@@ -455,15 +455,15 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
         super.onDestroy();
         // Removes the registration only if it is present, so this is harmless when initView never
         // ran.
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Any other event key is ignored here.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // A key match triggers a network reload of the user, not a rebind of the cached model.
         if ("update_userInfo".equals(messageEvent.key)) {

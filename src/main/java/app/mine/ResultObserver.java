@@ -79,7 +79,7 @@ public final class ResultObserver extends DialogObserver {
                 BindBankFragment bindBankFragment = (BindBankFragment) obj2;
                 if (i == 1) {
                     // The update_userInfo event is posted before the host activity closes.
-                    d3.c_2.b().f(new MessageEvent("update_userInfo"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("update_userInfo"));
                     bindBankFragment.getActivity().finish();
                     return;
                 }

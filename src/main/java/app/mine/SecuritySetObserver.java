@@ -73,7 +73,7 @@ public final class SecuritySetObserver extends DialogObserver {
                 bundle.putString("title", activity.getString(R.string.business_certification));
                 Intent intent = new Intent(activity, BillWebActivity.class);
                 intent.putExtras(bundle);
-                activity.certificationLauncher.a(intent);
+                activity.certificationLauncher.launch(intent);
                 break;
         }
     }

@@ -74,7 +74,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                         Bundle bundle2 = new Bundle();
                         bundle2.putInt("type", 0);
                         intent.putExtras(bundle2);
-                        becomeSupplierActivity2.payLauncher.a(intent);
+                        becomeSupplierActivity2.payLauncher.launch(intent);
                         return;
                     } else if (!becomeSupplierActivity2.protocolAgreed) {
                         BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).payLayout);

@@ -77,7 +77,7 @@ public final class UserInfoObserver extends DialogObserver {
                 intent.putExtras(bundle);
 
                 // The page is started through imagePickerLauncher, not through startActivity.
-                fragment.imagePickerLauncher.a(intent);
+                fragment.imagePickerLauncher.launch(intent);
 
                 break;
 

@@ -62,7 +62,7 @@ public final class GoodsDetailObserver extends DialogObserver {
                 activity.detailOrderId = response.getOrderIdZj();
                 Intent intent = new Intent(activity, BillWebActivity.class);
                 intent.putExtras(bundle);
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
             }
             default -> {
                 ProductDetailModel response = (ProductDetailModel) value;

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import app.api.ApiClient;
 import app.global.AppGlobals;
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged goods list for a single industry. ResultObserver case 0 reads and adjusts page, adapter
@@ -99,7 +99,7 @@ public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBind
     }
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGoodsListBinding.inflate(inflater, container);
     }
 

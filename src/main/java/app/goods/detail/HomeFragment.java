@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
     public final ArrayList noticeViews = new ArrayList();
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated with attachToRoot false; the caller decides where the root view goes.
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         int i = R.id.appBarLayout;

@@ -57,11 +57,11 @@ public final class HomeOffsetListener implements R0.d_2 {
                 // Posted on every offset change, not only when crossing the threshold. Receivers
                 // get true once the header is more than half faded.
                 bundle.putBoolean("tabViewStatus", f > 0.5f);
-                d3.c_2 eventBus = d3.c_2.b();
+                org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.data = bundle;
                 messageEvent.tag = "tabViewStatus";
-                eventBus.f(messageEvent);
+                eventBus.post(messageEvent);
                 // The popup waits for both full collapse (the absolute offset reaches the total
                 // range) and a pending filter click. The flag is cleared before showing, so later
                 // offset events do not reopen it.

@@ -77,7 +77,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
                     bundle.putInt("type", 3);
                     bundle.putLong("orderId", this.value);
                     intent.putExtras(bundle);
-                    activity.uploadReceiptLauncher.a(intent);
+                    activity.uploadReceiptLauncher.launch(intent);
                     return;
                 }
         }
@@ -90,7 +90,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
     public void onCancel() {
         switch (type) {
             case 0:
-                d3.c_2.b().f(new MessageEvent("refresh_purchase_orders"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("refresh_purchase_orders"));
                 return;
             default:
                 return;

@@ -73,7 +73,7 @@ public final class PayInfoObserver extends DialogObserver {
                     bundle.putString("url", createOrderPayModel.getStoreSignUrlZj());
                     Intent intent = new Intent(activity, BillWebActivity.class);
                     intent.putExtras(bundle);
-                    activity.onlinePayLauncher.a(intent);
+                    activity.onlinePayLauncher.launch(intent);
                 } else {
                     activity.submitPayment();
                 }

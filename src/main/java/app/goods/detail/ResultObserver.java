@@ -59,7 +59,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.noober.background.view.BLLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d3.c_2;
+import org.greenrobot.eventbus.EventBus;
 import W2.l_2;
 
 import java.util.List;
@@ -407,7 +407,7 @@ public final class ResultObserver extends DialogObserver {
             case 6:
                 BindBankActivity bindBankActivity = (BindBankActivity)this.target;
                 bindBankActivity.navigateTo(BindSuccessActivity.class, null);
-                c_2.b().f(new MessageEvent("update_userInfo"));
+                EventBus.getDefault().post(new MessageEvent("update_userInfo"));
                 bindBankActivity.finish();
                 break;
             // Same paging flow as case 0, applied to the fund flow list.
@@ -549,7 +549,7 @@ public final class ResultObserver extends DialogObserver {
             // The refresh_orders event is sent before the host activity finishes with result
             // 10016. Case 16 follows the same order for the pick-up flow.
             case 14:
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 DeliveryFragment deliveryFragment = (DeliveryFragment)this.target;
                 ((DeliveryFragment)deliveryFragment).getActivity().setResult(10016);
                 ((DeliveryFragment)deliveryFragment).getActivity().finish();
@@ -599,7 +599,7 @@ public final class ResultObserver extends DialogObserver {
                 String resourceName = dialogView.getResources().getResourceName(viewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 16:
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 PickUpFragment pickUpFragment = (PickUpFragment)this.target;
                 ((PickUpFragment)pickUpFragment).getActivity().setResult(10016);
                 ((PickUpFragment)pickUpFragment).getActivity().finish();
@@ -622,7 +622,7 @@ public final class ResultObserver extends DialogObserver {
                 BindBankFragment bindBankFragment
                         = (BindBankFragment)this.target;
                 ((BindBankFragment)bindBankFragment).delCardPopup.dismiss();
-                c_2.b().f(new MessageEvent("update_userInfo"));
+                EventBus.getDefault().post(new MessageEvent("update_userInfo"));
                 ((BindBankFragment)bindBankFragment).getActivity().finish();
                 break;
             // Stores the account state first, because updateStatusViews reads status.

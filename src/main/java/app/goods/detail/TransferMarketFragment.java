@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
+public class TransferMarketFragment extends BaseBindingFragment<androidx.viewbinding.ViewBinding> {
 
     /**
      * 1-based page index. It is reset to 1 on refresh and lazy load and incremented on load more.
@@ -117,7 +117,7 @@ public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
      * @return binding
      */
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return CallbackRouter.inflateGoodsList(inflater, container);
     }
 

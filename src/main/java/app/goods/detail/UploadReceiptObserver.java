@@ -31,6 +31,6 @@ public final class UploadReceiptObserver extends DialogObserver {
         bundle.putInt("type", 1);
         bundle.putLong("orderId", orderId);
         intent.putExtras(bundle);
-        activity.onlinePayLauncher.a(intent);
+        activity.onlinePayLauncher.launch(intent);
     }
 }

@@ -30,7 +30,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CreateOrderPayModel;
@@ -77,7 +77,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
      * Registered as a field initializer so registration happens before the activity is started, as
      * the Activity Result API requires.
      */
-    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
+    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 1));
 
     @Override

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -326,7 +326,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * registerForActivityResult requires.
      */
     public final ResultLauncher resultLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 2));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 2));
 
 
 }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,9 +39,9 @@ import com.noober.background.view.BLTextView;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.NftOrPaymentAdapter;
 
@@ -63,7 +63,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
     public String pendingText;
     public static final int NONE = 0;
 
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 4));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 4));
 
     /**
      * Null or empty text shows the failure toast and leaves the clipboard unchanged. Otherwise the
@@ -81,7 +81,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
     }
 
     @Override
-    public final a_2 createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         // Inflated without a parent. Each required view is looked up in turn, and `id` always
         // holds the last id tried. That way the exception below names the first view that is
         // missing.

@@ -31,7 +31,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import network.ApiClient;
 
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseListActivity {
     }
 
     @Override
-    public final a_2 createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
         // The edit text and toolbar are required. If either is missing, the exception names the
         // first missing one.
         View view = layoutInflater.inflate(R.layout.activity_search, null, false);

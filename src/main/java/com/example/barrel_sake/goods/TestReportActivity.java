@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the check report links passed in the extras. Tapping one opens it outside the app.
@@ -75,7 +75,7 @@ public class TestReportActivity extends BaseListActivity {
     }
 
     @Override
-    public final a_2 createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_test_report, null, false);
         // The toolbar is the only required view in this layout.
         int id = R.id.layout_toolbar;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.barrel_sake.R;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
      * 活动结果启动器
      */
     public final ActivityResultLauncher resultLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 5));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 5));
 
     /**
      * Looks up each required view in turn. id always holds the one being checked, so the exception

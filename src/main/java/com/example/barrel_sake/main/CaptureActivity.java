@@ -65,7 +65,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.widget.GlideEngine;
@@ -160,7 +160,7 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
         // Activity result registration must happen before the activity is started, so it cannot
         // move into a click handler.
         pickImageLauncher = registerForActivityResult(
-                new W_2(1),
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 new CallbackDispatcher(this, 6)
         );
         // The dialog appears only when CAMERA is not granted.

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -52,7 +52,7 @@ public class AddressMangerActivity extends BaseListActivity {
      * starts, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher addAddressLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 7));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 7));
 
     @Override
     public final void initViews() {

@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.FactoryApplyModel;
@@ -43,13 +43,13 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Supplier admission screen. The apply button, the agreement row and the cancel/refund row are all
@@ -182,7 +182,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final c_2 payLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 8));
+    public final ActivityResultLauncher payLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 8));
 
     /**
      * Only the first pay type is used, so an empty list throws IndexOutOfBoundsException. Pay type
@@ -201,7 +201,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
             bundle.putString("cardNo", model.getBankCardZj());
             Intent intent = new Intent(activity, FactoryOnlinePlayActivity.class);
             intent.putExtras(bundle);
-            activity.payLauncher.a(intent);
+            activity.payLauncher.launch(intent);
         }
         //线下支付
         else {
@@ -226,7 +226,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
      * block is left early, id names the first missing view.
      */
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_become_supplier, null, false);
         int id;
         // Every required view must be present; otherwise the missing id is reported below

@@ -23,7 +23,7 @@ import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLEditText;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form for entering or changing the user's bank card.
@@ -62,7 +62,7 @@ public class BindBankActivity extends BaseActivity<ActivityBindBankBinding> {
      * Same check-each-id pattern as the other screens. The root must be a LinearLayout.
      */
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_bind_bank, null, false);
         int id;
         // Every required view must be present; otherwise the missing id is reported below

@@ -25,7 +25,7 @@ import com.example.barrel_sake.widget.TimeCountDown;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for binding or changing the account email, verified with a code sent by tvEmailSend.
@@ -60,7 +60,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
      * NullPointerException.
      */
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_edit_email, null, false);
         int id;
         // Every required view must be present; otherwise the missing id is reported below

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.UserModel;
@@ -29,9 +29,9 @@ import com.example.barrel_sake.widget.TimeCountDown;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for binding or changing the phone number, verified with a code sent by tvPhoneSend.
@@ -42,7 +42,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * Registered while the activity is constructed, because registerForActivityResult must run
      * before STARTED.
      */
-    public final c_2 codeRequestLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 9));
+    public final ActivityResultLauncher codeRequestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 9));
 
     @Override
     public final void initViews() {
@@ -74,7 +74,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * reported.
      */
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_edit_phone, null, false);
         int id;
         // Every required view must be present; otherwise the missing id is reported below

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +55,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<FactoryOnlinePlayBin
     public String bankCardCode;
     public String payeeName;
     public NftOrPaymentAdapter adapter;
-    public final ResultLauncher resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 10));
+    public final ResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 10));
     public SendCodePopup sendCodePopup;
 
     /**

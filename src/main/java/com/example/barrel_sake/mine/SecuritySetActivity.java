@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.UserModel;
@@ -55,7 +55,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     public SecuritySetActivity() {
         // AndroidX requires registerForActivityResult to be called before the activity is started,
         // which is why the launcher is created in the constructor and kept final.
-        this.resultLauncher = registerForActivityResult(new W_2(2), new ViewAlphaFactory(1));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewAlphaFactory(1));
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CreateOrderPayModel;
@@ -27,9 +27,9 @@ import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Payment screen for an order amount. It is filled from the "type" and "pay_info" intent extras.
@@ -42,10 +42,10 @@ public class AmountPaymentActivity extends BaseActivity<DetailBinding> {
      * This is registered in a field initializer, so it runs during construction. AndroidX requires
      * activity-result registration before the activity reaches STARTED.
      */
-    public final c_2 payResultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 12));
+    public final ActivityResultLauncher payResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 12));
 
     @Override
-    public final a_2 createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         // The root is inflated with no parent and later cast to LinearLayout, so the layout's root
         // element must be a LinearLayout.
         View view = layoutInflater.inflate(R.layout.activity_amout_payment, null, false);

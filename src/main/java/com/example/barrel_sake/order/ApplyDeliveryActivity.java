@@ -35,7 +35,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.OrderPagerAdapter;
 
@@ -46,7 +46,7 @@ public class ApplyDeliveryActivity extends BaseActivity<ApplyDeliveryBinding> {
     public DeliveryViewModel viewModel;
     
     @Override
-    public final a_2 createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_apply_delivery, null, false);
         int id = R.id.custom_view_pager;
         CustomViewPager pager = (CustomViewPager) ViewFinder.findChildViewById(id, view);

@@ -21,7 +21,7 @@ import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLEditText;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Invoice application form. The order, customer and type come from intent extras.
@@ -38,7 +38,7 @@ public class ApplyOpenTicketActivity extends BaseActivity<EditFormBinding> {
     public static final int DEFAULT_TYPE = 0;
 
     @Override
-    public final a_2 createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_apply_open_ticket, null, false);
         int id = R.id.et_company_name;
         BLEditText etCompanyName = (BLEditText) ViewFinder.findChildViewById(id, view);

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Read-only list of courier tracking entries taken from the "courier" extra, with no request made.
@@ -34,7 +34,7 @@ import o0.a_2;
 public class CourierDetailActivity extends BaseListActivity {
     
     @Override
-    public final a_2 createContentBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_courier_detail, null, false);
         int id = R.id.layout_toolbar;
         View toolbarView = ViewFinder.findChildViewById(id, view);

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -58,7 +58,7 @@ public class ElectronicContractActivity extends BaseListActivity {
     public ElectronicContractActivity() {
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created in the constructor.
-        ticketLauncher = registerForActivityResult(new StartActivityContract(2), new CallbackDispatcher(this, 14));
+        ticketLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 14));
     }
 
     @Override

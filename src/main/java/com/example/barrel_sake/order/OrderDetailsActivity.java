@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.barrel_sake.R;
@@ -42,13 +42,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order detail screen for a single order. The order id comes from the launching intent's extras,
@@ -68,10 +68,10 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
      * result launchers to be registered before the STARTED state, and a later registration throws.
      * The payment screen's result is delivered to the CallbackRouter.
      */
-    public final c_2 paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
+    public final ActivityResultLauncher paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackRouter(this, 16));
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_order_details, null, false);
         // Always holds the id being looked up, so after a break it names the view that was
         // missing.
@@ -324,7 +324,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(this, ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        paymentLauncher.a(intent);
+        paymentLauncher.launch(intent);
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.example.barrel_sake.R;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class RefundRequestedActivity extends BaseActivity<RefundRequestedBinding> {
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // The root of activity_refund_requested must be a LinearLayout, or the cast when the
         // binding is built fails.
         View root = inflater.inflate(R.layout.activity_refund_requested, null, false);

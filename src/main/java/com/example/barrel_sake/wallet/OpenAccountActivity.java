@@ -12,7 +12,7 @@ import app.listeners.DispatchClickListener;
 import network.ApiClient;
 import views.ViewFinder;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public class OpenAccountActivity extends BaseActivity<OpenAccountBinding> {
     public int currentPage;
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // The view is inflated without a parent, so the root's layout_ attributes are not applied.
         // The root must be a LinearLayout for the cast below.
         View root = inflater.inflate(R.layout.activity_open_account, null, false);

@@ -6,7 +6,7 @@ import views.ViewFinder;
 
 import app.wallet.handlers.CloseClickListener;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.example.common.widget.MediumBoldTextView;
 public class OpenAccountSuccessActivity extends BaseActivity<OpenAccountSuccessBinding> {
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_open_account_success, null, false);
         // Each missingId assignment precedes its lookup, so the exception names the first ID that
         // is absent.

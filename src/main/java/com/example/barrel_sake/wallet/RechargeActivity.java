@@ -8,7 +8,7 @@ import views.ViewFinder;
 
 import app.wallet.handlers.RechargeClickListener;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
 
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_recharge, null, false);
         int missingId = R.id.et_amount;
         EditText etAmount = (EditText) ViewFinder.findChildViewById(missingId, root);

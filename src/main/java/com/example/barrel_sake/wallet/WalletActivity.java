@@ -12,7 +12,7 @@ import app.wallet.handlers.WalletRecordObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,5 +164,5 @@ public class WalletActivity  extends WalletActivity2 {
      * Created as a field initializer, so registration happens before the activity reaches STARTED,
      * as registerForActivityResult requires.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new CallbackDispatcher(this,20));
 }

@@ -7,7 +7,7 @@ import app.listeners.TextInputWatcher;
 import views.ViewFinder;
 import app.wallet.handlers.WithdrawClickListener;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,14 +18,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.SendCodePopup;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Withdrawal form with an amount, a password, a target address and a confirm button.
@@ -41,11 +41,11 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> {
      * Registered at construction time, which is before STARTED as required. The result goes to
      * CallbackDispatcher with mode 21.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,21));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new CallbackDispatcher(this,21));
 
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_withdraw, null, false);
         // Each missingId assignment precedes its lookup, so the exception names the first ID that
         // is absent.
