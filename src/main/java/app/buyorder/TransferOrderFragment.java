@@ -73,7 +73,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         View view = inflater.inflate(R.layout.fragment_transfer_order, container, false);
         LinearLayout root = (LinearLayout) view;
         int recyclerViewFilter = R.id.recycler_view_filter;
-        RecyclerView recyclerView = (RecyclerView) W2.l_2.u(recyclerViewFilter, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, recyclerViewFilter);
         // Fails at binding time with the resource name if the layout lacks recycler_view_filter,
         // rather than leaving a null view to fail later.
         if (recyclerView == null) {

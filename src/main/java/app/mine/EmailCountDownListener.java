@@ -27,7 +27,7 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
         EditEmailActivity editEmailActivity = this.activity;
         ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput.getText().toString().trim()));
         ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setText(editEmailActivity.getString(R.string.send));
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(C.b_2.a(editEmailActivity, R.color.colorAmount));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.colorAmount));
     }
 
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
@@ -38,6 +38,6 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
     public final void onCountDownStart() {
         EditEmailActivity editEmailActivity = this.activity;
         ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(false);
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(C.b_2.a(editEmailActivity, R.color.text_hint_color));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.text_hint_color));
     }
 }

@@ -50,7 +50,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                     XPopup.Builder builder = new XPopup.Builder(mallFragment.getContext());
                     builder.atView(((CriteriaBinding) mallFragment.binding).filterAnchor);
                     builder.popupPosition(PopupPosition.Bottom);
-                    builder.navigationBarColor(C.b_2.a(mallFragment.getContext(), R.color.colorAmount));
+                    builder.navigationBarColor(androidx.core.content.ContextCompat.getColor(mallFragment.getContext(), R.color.colorAmount));
                     builder.isLightNavigationBar(true);
                     builder.isViewMode(true);
                     builder.enableDrag(true);

@@ -69,56 +69,56 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
         int i = R.id.appBarLayout;
         // i is set before each lookup, so on the first null result the exception below names that
         // view's id.
-        AppBarLayout appBarLayout = (AppBarLayout) W2.l_2.u(i, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (appBarLayout != null) {
             i = R.id.banner;
-            Banner banner = (Banner) W2.l_2.u(i, inflate);
+            Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (banner != null) {
                 i = R.id.coordinator_layout;
                 // The coordinator layout, banner background, tab container and collapsing toolbar
                 // are only checked for presence; the binding does not keep them.
-                if (((CoordinatorLayout) W2.l_2.u(i, inflate)) != null) {
+                if (((CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.custom_view_pager;
-                    CustomViewPager customViewPager = (CustomViewPager) W2.l_2.u(i, inflate);
+                    CustomViewPager customViewPager = (CustomViewPager) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (customViewPager != null) {
                         i = R.id.iv_banner_bg;
-                        if (((BLView) W2.l_2.u(i, inflate)) != null) {
+                        if (((BLView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = R.id.iv_filter;
-                            ImageView imageView = (ImageView) W2.l_2.u(i, inflate);
+                            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (imageView != null) {
                                 i = R.id.iv_index_toolbar_bg;
-                                ImageView imageView2 = (ImageView) W2.l_2.u(i, inflate);
+                                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                 if (imageView2 != null) {
                                     i = R.id.iv_logo;
-                                    ImageView imageView3 = (ImageView) W2.l_2.u(i, inflate);
+                                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                     if (imageView3 != null) {
                                         i = R.id.iv_logo_black;
-                                        ImageView imageView4 = (ImageView) W2.l_2.u(i, inflate);
+                                        ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                         if (imageView4 != null) {
                                             i = R.id.layout_tab;
-                                            if (((LinearLayout) W2.l_2.u(i, inflate)) != null) {
+                                            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i)) != null) {
                                                 i = R.id.layout_toolbar;
-                                                Toolbar toolbar = (Toolbar) W2.l_2.u(i, inflate);
+                                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                 if (toolbar != null) {
                                                     i = R.id.mv_notice;
-                                                    UPMarqueeView uPMarqueeView = (UPMarqueeView) W2.l_2.u(i, inflate);
+                                                    UPMarqueeView uPMarqueeView = (UPMarqueeView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                     if (uPMarqueeView != null) {
                                                         i = R.id.refreshLayout;
-                                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) W2.l_2.u(i, inflate);
+                                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                         if (smartRefreshLayout != null) {
                                                             i = R.id.tab_layout;
-                                                            SlidingTabLayout slidingTabLayout = (SlidingTabLayout) W2.l_2.u(i, inflate);
+                                                            SlidingTabLayout slidingTabLayout = (SlidingTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                             if (slidingTabLayout != null) {
                                                                 i = R.id.toolbar_layout;
-                                                                if (((CollapsingToolbarLayout) W2.l_2.u(i, inflate)) != null) {
+                                                                if (((CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                     i = R.id.tv_search;
-                                                                    BLTextView bLTextView = (BLTextView) W2.l_2.u(i, inflate);
+                                                                    BLTextView bLTextView = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                                     if (bLTextView != null) {
                                                                         i = R.id.tv_search_black;
-                                                                        BLTextView bLTextView2 = (BLTextView) W2.l_2.u(i, inflate);
+                                                                        BLTextView bLTextView2 = (BLTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                                         if (bLTextView2 != null) {
                                                                             i = R.id.view_line;
-                                                                            View u = W2.l_2.u(i, inflate);
+                                                                            View u = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                                                                             if (u != null) {
                                                                                 return new FilterPanelBinding((LinearLayout) inflate, appBarLayout, banner, customViewPager, imageView, imageView2, imageView3, imageView4, toolbar, uPMarqueeView, smartRefreshLayout, slidingTabLayout, bLTextView, bLTextView2, u);
                                                                             }
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
         ((FilterPanelBinding) this.binding).refreshLayout.B = true;
         ((FilterPanelBinding) this.binding).refreshLayout.r(false);
         ((FilterPanelBinding) this.binding).refreshLayout.W = new HomeTabListener(this);
-        ((FilterPanelBinding) this.binding).appBarLayout.a(new HomeOffsetListener(this, 0));
+        ((FilterPanelBinding) this.binding).appBarLayout.addOnOffsetChangedListener(new HomeOffsetListener(this, 0));
         // Initial load. The refresh callback repeats it whenever no GoodsListFragment is on
         // screen.
         loadHomeInfo();

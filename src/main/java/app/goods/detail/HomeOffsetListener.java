@@ -23,7 +23,7 @@ import com.lxj.xpopup.enums.PopupPosition;
  * Kind 0 drives the home header fade from the AppBarLayout offset. Any other kind treats target as
  * a CollapsingToolbarLayout and repositions its children for the offset.
  */
-public final class HomeOffsetListener implements R0.d_2 {
+public final class HomeOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final Object target;
 
@@ -32,8 +32,8 @@ public final class HomeOffsetListener implements R0.d_2 {
         this.target = obj;
     }
 
-    @Override // R0.d_2
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override // AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (kind) {
             case 0:
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -43,7 +43,7 @@ public final class HomeOffsetListener implements R0.d_2 {
                 // 1. If the range is 20dp or less, f is always 1 and no division happens.
                 int applyDimension = totalScrollRange - ((int) TypedValue.applyDimension(1, 20.0f, appBarLayout.getResources().getDisplayMetrics()));
                 float f = abs >= applyDimension ? 1.0f : (float) abs / applyDimension;
-                int infoColor = C.b_2.a(appBarLayout.getContext(), R.color.background_info);
+                int infoColor = androidx.core.content.ContextCompat.getColor(appBarLayout.getContext(), R.color.background_info);
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // Blend from transparent to the info background as the header collapses
                 int argb = Color.argb((int) ((Color.alpha(infoColor) * f) + ((1.0f - f) * Color.alpha(0))), (int) ((Color.red(infoColor) * f) + (Color.red(0) * (1.0f - f))), (int) ((Color.green(infoColor) * f) + ((1.0f - f) * Color.green(0))), (int) ((Color.blue(infoColor) * f) + ((1.0f - f) * Color.blue(0))));
@@ -90,24 +90,24 @@ public final class HomeOffsetListener implements R0.d_2 {
                 return;
             default:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                collapsingToolbarLayout.y = i;
-                int systemWindowInsetTop = collapsingToolbarLayout.A != null ? collapsingToolbarLayout.A.getSystemWindowInsetTop() : 0;
+                collapsingToolbarLayout.currentOffset = i;
+                int systemWindowInsetTop = collapsingToolbarLayout.lastInsets != null ? collapsingToolbarLayout.lastInsets.getSystemWindowInsetTop() : 0;
                 int childCount = collapsingToolbarLayout.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {
                     View childAt = collapsingToolbarLayout.getChildAt(i2);
-                    R0.e_2 layoutParams = (R0.e_2) childAt.getLayoutParams();
-                    R0.j_2 b2 = CollapsingToolbarLayout.b(childAt);
-                    int i3 = layoutParams.a;
+                    CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams();
+                    com.google.android.material.appbar.ViewOffsetHelper b2 = CollapsingToolbarLayout.getViewOffsetHelper(childAt);
+                    int i3 = layoutParams.getCollapseMode();
                     if (i3 != 1) {
                         if (i3 == 2) {
-                            b2.b(Math.round(-i * layoutParams.b));
+                            b2.setTopAndBottomOffset(Math.round(-i * layoutParams.getParallaxMultiplier()));
                         }
                     } else {
-                        b2.b(W2.d_2.i(-i, 0, collapsingToolbarLayout.getHeight() - CollapsingToolbarLayout.b(childAt).b - childAt.getHeight() - ((FrameLayout.LayoutParams) ((R0.e_2) childAt.getLayoutParams())).bottomMargin));
+                        b2.setTopAndBottomOffset(androidx.core.math.MathUtils.clamp(-i, 0, collapsingToolbarLayout.getHeight() - CollapsingToolbarLayout.getViewOffsetHelper(childAt).getLayoutTop() - childAt.getHeight() - ((FrameLayout.LayoutParams) ((CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams())).bottomMargin));
                     }
                 }
-                collapsingToolbarLayout.d();
-                if (collapsingToolbarLayout.p != null && systemWindowInsetTop > 0) {
+                collapsingToolbarLayout.updateScrimVisibility();
+                if (collapsingToolbarLayout.getStatusBarScrim() != null && systemWindowInsetTop > 0) {
                     ViewCompat.postInvalidateOnAnimation(collapsingToolbarLayout);
                 }
                 int height = collapsingToolbarLayout.getHeight();
@@ -118,11 +118,10 @@ public final class HomeOffsetListener implements R0.d_2 {
                 float scrimVisibleHeightTrigger = height - collapsingToolbarLayout.getScrimVisibleHeightTrigger();
                 // Capped at 1 so the ratio never exceeds 1 when the trigger is small or negative.
                 float min = Math.min(1.0f, scrimVisibleHeightTrigger / minimumHeight);
-                k1.e_2 textHelper = collapsingToolbarLayout.k;
-                textHelper.d = min;
-                textHelper.e = B0.k_2.d(1.0f, min, 0.5f, min);
-                textHelper.f = collapsingToolbarLayout.y + minimumHeight;
-                textHelper.p(Math.abs(i) / (float) minimumHeight);
+                com.google.android.material.internal.CollapsingTextHelper textHelper = collapsingToolbarLayout.collapsingTextHelper;
+                textHelper.setFadeModeStartFraction(min);
+                textHelper.setCurrentOffsetY(collapsingToolbarLayout.currentOffset + minimumHeight);
+                textHelper.setExpansionFraction(Math.abs(i) / (float) minimumHeight);
                 return;
         }
     }

@@ -60,7 +60,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import W2.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -320,7 +320,7 @@ public final class ResultObserver extends DialogObserver {
 
                 HomeFragment homeFragment = (HomeFragment)this.target;
                 ((HomeFragment)homeFragment).searchItems = searchItems;
-                ((FilterPanelBinding)((HomeFragment)homeFragment).binding).headerLayout.f(false, true, true);
+                ((FilterPanelBinding)((HomeFragment)homeFragment).binding).headerLayout.setExpanded(false, true);
                 ((HomeFragment)homeFragment).filterPending = true;
                 ((HomeFragment)homeFragment).pendingAction = new CallbackDispatcher(homeFragment, 3);
                 break;
@@ -565,10 +565,10 @@ public final class ResultObserver extends DialogObserver {
                 // viewId tracks the lookup in progress, so the exception below names whichever
                 // view was missing.
                 int viewId = R.id.iv_back;
-                ImageView ivBack = (ImageView)l_2.u(viewId, dialogView);
+                ImageView ivBack = (ImageView)ViewBindings.findChildViewById(dialogView, viewId);
                 if (ivBack != null) {
                     viewId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView)l_2.u(viewId, dialogView);
+                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(dialogView, viewId);
                     if (recyclerView != null) {
                         // Reached only when both iv_back and recycler_view exist in
                         // dialog_iot_detection_data.
