@@ -85,7 +85,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                     RefreshTask task = (RefreshTask) this.target;
                     task.refreshLayout.C0 = false;
                     if (this.cancelled) {
-                        task.refreshLayout.s(true);
+                        task.refreshLayout.setNoMoreData(true);
                     }
                     SmartRefreshLayout smartRefreshLayout = task.refreshLayout;
                     // Only LoadFinish moves to None; other states are left as they are.

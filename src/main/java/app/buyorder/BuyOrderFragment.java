@@ -323,8 +323,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         this.setPageConfig(state);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // Filter bar: horizontal, centring layout, spaced by a transparent divider. Taps go to
         // CallbackRouter with 14.

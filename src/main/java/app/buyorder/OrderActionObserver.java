@@ -95,15 +95,15 @@ public final class OrderActionObserver extends DialogObserver {
                     // Below the total, it gets the opposite pair.
                     if (owner.adapter.getItemCount() >= recordModel.getTotalZj()) {
                         owner.setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     } else {
                         owner.setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     }
                 } else {
                     // An empty page takes the same settings as a fully loaded list.
                     owner.setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
 
                 return;
@@ -133,7 +133,7 @@ public final class OrderActionObserver extends DialogObserver {
                 } else {
                     owner.hideEmpty();
                 }
-                ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 return;
             }
             // For other actions the error is only reported, and the list is not reloaded.

@@ -87,15 +87,15 @@ public final class OrderCallbackObserver extends DialogObserver {
                     // held of 25 takes the first branch, and 25 of 25 takes the second.
                     if (this.fragment.adapter.getItemCount() < baseRecordModel.getTotalZj()) {
                         this.fragment.setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         this.fragment.setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     // An empty page is handled the same way as reaching the total.
                     this.fragment.setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
             }
             default -> {
@@ -124,7 +124,7 @@ public final class OrderCallbackObserver extends DialogObserver {
                     this.fragment.hideEmpty();
                 }
                 // 设置 LoadMore 状态
-                ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
             }
             default ->
                 super.onError(e);

@@ -86,7 +86,7 @@ public final class OrderDetailObserver extends DialogObserver {
             }
             case 7: {
                 OrderModel orderModel = (OrderModel) data;
-                activity.binding.refreshLayout.k();
+                activity.binding.refreshLayout.finishRefresh();
                 // Stored before any view is filled, because the click listeners read
                 // activity.orderModel.
                 activity.orderModel = orderModel;
@@ -250,7 +250,7 @@ public final class OrderDetailObserver extends DialogObserver {
         // both outcomes end the same way.
         switch (action) {
             case 7: {
-                activity.binding.refreshLayout.k();
+                activity.binding.refreshLayout.finishRefresh();
                 break;
             }
             default: {

@@ -70,15 +70,15 @@ public final class OrderListObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(recordsZj)) {
                     if (buyOrderFragment.adapter.getItemCount() < baseRecordModel.getTotalZj()) {
                         buyOrderFragment.setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(true);
                         return;
                     }
                     buyOrderFragment.setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     return;
                 }
                 buyOrderFragment.setLoadMoreEnabled(true);
-                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 return;
             }
         }
@@ -107,7 +107,7 @@ public final class OrderListObserver extends DialogObserver {
                 } else {
                     buyOrderFragment.showEmpty();
                 }
-                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 return;
             default:
                 super.onError(e);

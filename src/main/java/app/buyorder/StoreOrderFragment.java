@@ -93,7 +93,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         setupRefreshLayout();
         setupRecyclerView();
 
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
 
         // 顶部分类筛选条
         LinearLayoutManager layoutManager = new CenterLayoutManager(getContext());

@@ -362,8 +362,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // The horizontal filter strip is separate from the order list and has its own adapter.
         CenterLayoutManager layoutManager = new CenterLayoutManager(getContext());

@@ -62,7 +62,7 @@ import app.util.ViewFinder;
 /**
  * 个人中心
  */
-public class MineFragment extends BaseFragment<FragmentMineBinding> implements n2.d_2 {
+public class MineFragment extends BaseFragment<FragmentMineBinding> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     /**
      * 打开相册选择器
@@ -274,9 +274,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.W = this;
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         //选项卡数据
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // Tab order here is transfer, buy, store. This must match the map keys 0, 1 and 2 below.
@@ -437,7 +437,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
      * 刷新时重新加载用户信息
      */
     @Override
-    public final void a() {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadUserInfo();
     }
 

@@ -50,7 +50,7 @@ public final class UserInfoObserver extends DialogObserver {
         // the usual handling.
         switch (type) {
             case 2:
-                ((FragmentMineBinding) fragment.binding).refreshLayout.k();
+                ((FragmentMineBinding) fragment.binding).refreshLayout.finishRefresh();
 
                 super.onError(e);
 
@@ -127,7 +127,7 @@ public final class UserInfoObserver extends DialogObserver {
                 MineFragment mineFragment = fragment;
 
                 FragmentMineBinding binding = (FragmentMineBinding) mineFragment.binding;
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishRefresh();
 
                 // Replaces the shared user model that AvatarUpdateObserver and the menu read.
                 AppGlobals.INSTANCE.setUserModel(userModel);

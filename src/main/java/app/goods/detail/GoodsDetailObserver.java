@@ -66,7 +66,7 @@ public final class GoodsDetailObserver extends DialogObserver {
             }
             default -> {
                 ProductDetailModel response = (ProductDetailModel) value;
-                ((ActivityGoodsDetailBinding) activity.binding).refreshLayout.k();
+                ((ActivityGoodsDetailBinding) activity.binding).refreshLayout.finishRefresh();
                 // The banner is only rebuilt when detail images exist; otherwise the previous
                 // banner is left unchanged. Several images get a gallery value of 25 and a single
                 // image gets 12.
@@ -159,7 +159,7 @@ public final class GoodsDetailObserver extends DialogObserver {
         switch (mode) {
             case 1 -> {
                 super.onError(e);
-                ((ActivityGoodsDetailBinding) activity.binding).refreshLayout.k();
+                ((ActivityGoodsDetailBinding) activity.binding).refreshLayout.finishRefresh();
             }
             default -> super.onError(e);
         }

@@ -94,8 +94,8 @@ public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBind
         this.setPageConfig(pageConfig);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).B = false;
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableRefresh(false);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class HomeInfoObserver extends CommonObserver {
                 // Kind 0 makes the same refresh-layout call here as in onNext, so success and
                 // failure leave the layout in the same state.
                 super.onError(th);
-                ((FilterPanelBinding) ((HomeFragment) this.fragment).binding).refreshLayout.k();
+                ((FilterPanelBinding) ((HomeFragment) this.fragment).binding).refreshLayout.finishRefresh();
                 break;
             default:
                 super.onError(th);
@@ -64,7 +64,7 @@ public final class HomeInfoObserver extends CommonObserver {
             case 0:
                 HomeInfoModel homeInfoModel = (HomeInfoModel) resultModel;
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                ((FilterPanelBinding) homeFragment.binding).refreshLayout.k();
+                ((FilterPanelBinding) homeFragment.binding).refreshLayout.finishRefresh();
                 List<BannerModel> bannerListZj = homeInfoModel.getBannerListZj();
                 FragmentActivity activity = homeFragment.requireActivity();
                 HomeTabListener bannerListener = new HomeTabListener(homeFragment);

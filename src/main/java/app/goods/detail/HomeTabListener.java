@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Connects the filter popup result, tab taps and the refresh callback back to the home fragment.
  * It keeps no state of its own beyond that fragment.
  */
-public final class HomeTabListener implements FilterResultCallback, n2.d_2, OnTabSelectListener {
+public final class HomeTabListener implements FilterResultCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnTabSelectListener {
     public final HomeFragment fragment;
 
     public HomeTabListener(HomeFragment homeFragment) {
@@ -24,7 +24,7 @@ public final class HomeTabListener implements FilterResultCallback, n2.d_2, OnTa
 
     // Reloads the visible industry page, or the whole home info when there is none
     @Override
-    public void a() {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ArrayList arrayList = fragment.industryFragments;
         if (arrayList == null || arrayList.isEmpty()) {
             fragment.loadHomeInfo();
@@ -40,7 +40,7 @@ public final class HomeTabListener implements FilterResultCallback, n2.d_2, OnTa
             // Reset to 1 before loadData so the keyword is loaded from the first page.
             goodsListFragment.page = 1;
             goodsListFragment.loadData();
-            ((FilterPanelBinding) fragment.binding).refreshLayout.k();
+            ((FilterPanelBinding) fragment.binding).refreshLayout.finishRefresh();
             return;
         }
         fragment.loadHomeInfo();

@@ -111,7 +111,7 @@ public final class ResultObserver extends DialogObserver {
                     ((GoodsListFragment)goodsFragment).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             case 1:
             case 5:
@@ -145,7 +145,7 @@ public final class ResultObserver extends DialogObserver {
                     ((SearchActivity)searchActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             case 3:
                 super.onError(e);
@@ -163,7 +163,7 @@ public final class ResultObserver extends DialogObserver {
                     ((TransferMarketFragment)transferFragment).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             // Only the load-more indicator is stopped. This list has no page counter and no
             // empty-state check on error.
@@ -187,7 +187,7 @@ public final class ResultObserver extends DialogObserver {
                     ((FundFlowActivity)fundFlowActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             case 8:
                 super.onError(e);
@@ -205,7 +205,7 @@ public final class ResultObserver extends DialogObserver {
                     ((MessageActivity)messageActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             case 9:
                 super.onError(e);
@@ -223,7 +223,7 @@ public final class ResultObserver extends DialogObserver {
                     ((PointsDetailsActivity)pointsActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             case 12:
                 super.onError(e);
@@ -241,7 +241,7 @@ public final class ResultObserver extends DialogObserver {
                     ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             // This list has no paging, so there is no page to roll back. The empty view depends
             // only on whether the adapter holds data.
@@ -302,14 +302,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(goodsList)) {
                     if (((GoodsListFragment)goodsFragment).adapter.getItemCount() < goodsRecords.getTotalZj()) {
                         ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The result is a plain list, not a paged record. It is stored on HomeFragment
@@ -342,14 +342,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(searchList)) {
                     if (((SearchActivity)searchActivity).adapter.getItemCount() < searchRecords.getTotalZj()) {
                         ((SearchActivity)searchActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((SearchActivity)searchActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((SearchActivity)searchActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the transfer market list.
@@ -370,14 +370,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(transferList)) {
                     if (((TransferMarketFragment)transferFragment).adapter.getItemCount() < transferRecords.getTotalZj()) {
                         ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The country list is kept on the activity as well as given to the adapter. The empty
@@ -428,14 +428,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(fundList)) {
                     if (((FundFlowActivity)fundFlowActivity).adapter.getItemCount() < fundRecords.getTotalZj()) {
                         ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the message list.
@@ -456,14 +456,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(messageList)) {
                     if (((MessageActivity)messageActivity).adapter.getItemCount() < messageRecords.getTotalZj()) {
                         ((MessageActivity)messageActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((MessageActivity)messageActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((MessageActivity)messageActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the points list.
@@ -484,14 +484,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(pointsList)) {
                     if (((PointsDetailsActivity)pointsActivity).adapter.getItemCount() < pointsRecords.getTotalZj()) {
                         ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             case 10:
@@ -523,14 +523,14 @@ public final class ResultObserver extends DialogObserver {
                 if (!CollectionUtils.isEmpty(exchangeList)) {
                     if (((DelayedExchangeActivity)exchangeActivity).adapter.getItemCount() < exchangeRecords.getTotalZj()) {
                         ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).r(true);
+                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
                         ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).r(false);
+                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
                     ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The whole list is replaced on every response, so there is no paging here.

@@ -56,13 +56,13 @@ public final class MyLedgerObserver extends DialogObserver {
                 // items shown of a total of 45 takes the middle branch.
                 if (CollectionUtils.isEmpty(list2)) {
                     myLedgerActivity.setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 } else if (myLedgerActivity.adapter.getItemCount() < baseListModel.getTotalZj()) {
                     myLedgerActivity.setLoadMoreEnabled(false);
-                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).r(true);
+                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                 } else {
                     myLedgerActivity.setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).r(false);
+                    ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
         }
@@ -90,7 +90,7 @@ public final class MyLedgerObserver extends DialogObserver {
                 } else {
                     myLedgerActivity.hideEmpty();
                 }
-                ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).r(false);
+                ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 break;
             default:
                 super.onError(throwable);

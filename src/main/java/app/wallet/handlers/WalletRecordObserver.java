@@ -35,11 +35,11 @@ public final class WalletRecordObserver extends DialogObserver {
                 WalletActivity walletActivity = this.activity;
                 SmartRefreshLayout smartRefreshLayout = walletActivity.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 SmartRefreshLayout smartRefreshLayout2 = walletActivity.refreshLayout;
                 if (smartRefreshLayout2 != null) {
-                    smartRefreshLayout2.k();
+                    smartRefreshLayout2.finishRefresh();
                 }
                 // The page counter is stepped back by one but never below 1. For example, a
                 // failure while page is 3 leaves it at 2.
@@ -57,7 +57,7 @@ public final class WalletRecordObserver extends DialogObserver {
                         view.setVisibility(8);
                     }
                 }
-                walletActivity.refreshLayout.r(false);
+                walletActivity.refreshLayout.setEnableLoadMore(false);
                 break;
             }
             default: {
@@ -85,11 +85,11 @@ public final class WalletRecordObserver extends DialogObserver {
                 WalletActivity walletActivity = this.activity;
                 SmartRefreshLayout smartRefreshLayout = walletActivity.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 SmartRefreshLayout smartRefreshLayout2 = walletActivity.refreshLayout;
                 if (smartRefreshLayout2 != null) {
-                    smartRefreshLayout2.k();
+                    smartRefreshLayout2.finishRefresh();
                 }
                 List list = baseRecordModel.getRecordsZj();
                 // The second argument is true only for the first page.
@@ -109,25 +109,25 @@ public final class WalletRecordObserver extends DialogObserver {
                     if (walletActivity.adapter.getItemCount() < baseRecordModel.getTotalZj()) {
                         SmartRefreshLayout smartRefreshLayout3 = walletActivity.refreshLayout;
                         if (smartRefreshLayout3 != null) {
-                            smartRefreshLayout3.h();
+                            smartRefreshLayout3.finishLoadMore();
                         }
-                        walletActivity.refreshLayout.s(false);
-                        walletActivity.refreshLayout.r(true);
+                        walletActivity.refreshLayout.setNoMoreData(false);
+                        walletActivity.refreshLayout.setEnableLoadMore(true);
                     } else {
                         SmartRefreshLayout smartRefreshLayout4 = walletActivity.refreshLayout;
                         if (smartRefreshLayout4 != null) {
-                            smartRefreshLayout4.h();
+                            smartRefreshLayout4.finishLoadMore();
                         }
-                        walletActivity.refreshLayout.s(true);
-                        walletActivity.refreshLayout.r(false);
+                        walletActivity.refreshLayout.setNoMoreData(true);
+                        walletActivity.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     SmartRefreshLayout smartRefreshLayout5 = walletActivity.refreshLayout;
                     if (smartRefreshLayout5 != null) {
-                        smartRefreshLayout5.h();
+                        smartRefreshLayout5.finishLoadMore();
                     }
-                    walletActivity.refreshLayout.s(true);
-                    walletActivity.refreshLayout.r(false);
+                    walletActivity.refreshLayout.setNoMoreData(true);
+                    walletActivity.refreshLayout.setEnableLoadMore(false);
                 }
             }
         }

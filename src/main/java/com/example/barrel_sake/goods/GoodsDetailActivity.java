@@ -201,9 +201,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
         ((TextView) binding.toolbar.heading).setText(getString(R.string.details));
 
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.r(false);
-        binding.refreshLayout.W = new GoodsDetailTabListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new GoodsDetailTabListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseListActivity {
         setPageConfig(state);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
         ((ActivitySearchBinding) binding).etSearch.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
     }
 

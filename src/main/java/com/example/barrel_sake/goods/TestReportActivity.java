@@ -63,8 +63,8 @@ public class TestReportActivity extends BaseListActivity {
         setPageConfig(state);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(false);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = false;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(false);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(false);
         // With no extras the list stays empty. A missing key gives a null list, which is passed to
         // setItems unchanged.
         Bundle bundle = getIntent().getExtras();

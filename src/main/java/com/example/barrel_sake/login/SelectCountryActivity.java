@@ -108,7 +108,7 @@ public class SelectCountryActivity extends BaseListActivity {
         setPageConfig(state);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(false);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(false);
         fetchCountries();
         ((SelectCountryBinding) binding).searchInput
                 .setOnEditorActionListener(new SearchEditorActionListener(this, 1));

@@ -76,8 +76,8 @@ public class AddressMangerActivity extends BaseListActivity {
         setupRefreshLayout();
         setupRecyclerView();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layoutBinding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();

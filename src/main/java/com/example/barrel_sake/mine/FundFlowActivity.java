@@ -68,7 +68,7 @@ public class FundFlowActivity extends BaseListActivity {
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
         // Reset explicitly so the first load always asks for page 1.
         page = 1;
         loadDepositWithdrawalRecords();

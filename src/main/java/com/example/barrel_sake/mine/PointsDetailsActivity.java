@@ -66,7 +66,7 @@ public class PointsDetailsActivity extends BaseListActivity {
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
         // Reset explicitly so the first load always asks for page 1.
         page = 1;
         loadPointsDetails();

@@ -62,7 +62,7 @@ public class CourierDetailActivity extends BaseListActivity {
         setPageConfig(pageConfig);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(false);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(false);
         
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

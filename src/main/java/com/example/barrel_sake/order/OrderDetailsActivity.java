@@ -271,9 +271,9 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         binding.tvGoodsIdHash.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
         ((TextView) binding.includedHeader.tvTitle).setText(getString(R.string.order_details));
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.W = new CallbackDispatcher(this, 18);
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 18));
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 检查传递的 Bundle 是否为 null
         Bundle bundle = getIntent().getExtras();

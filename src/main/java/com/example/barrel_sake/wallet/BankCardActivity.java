@@ -90,8 +90,8 @@ public class BankCardActivity extends BaseListActivity {
         setupRecyclerView();
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) listBinding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // getInt returns 0 when the key is missing, so a bundle without "openBankCardType" behaves
         // the same as no bundle.
         Bundle intent = getIntent().getExtras();

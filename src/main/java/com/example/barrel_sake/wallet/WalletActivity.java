@@ -115,9 +115,9 @@ public class WalletActivity  extends WalletActivity2 {
         listConfig = listState;
         boolean refreshEnabled = listState.refreshEnabled;
         SmartRefreshLayout layout = this.refreshLayout;
-        layout.B = refreshEnabled;
+        layout.setEnableRefresh(refreshEnabled);
         if (refreshEnabled) {
-            layout.t(this);
+            layout.setOnRefreshLoadMoreListener(this);
         }
         recyclerView.setAdapter(adapter);
         LinearLayoutManager manager = listConfig.layoutManager;
@@ -128,7 +128,7 @@ public class WalletActivity  extends WalletActivity2 {
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager());
         }
-        this.refreshLayout.r(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // Resets to page 1 so the first load asks for the first page.
         page = 1;
         loadRecords();
