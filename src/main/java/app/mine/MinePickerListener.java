@@ -12,10 +12,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import api.ApiClient;
 import utils.ViewFinder;
-import O2.H;
-import O2.v_2;
-import O2.w_2;
-import O2.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -26,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Handles the picked avatar image and clicks on the order tabs.
  */
-public final class MinePickerListener implements OnResultCallbackListener, p0.a_2 {
+public final class MinePickerListener implements OnResultCallbackListener, app.list.ItemClickListener {
 
     public final MineFragment fragment;
 
@@ -53,20 +51,19 @@ public final class MinePickerListener implements OnResultCallbackListener, p0.a_
         MineFragment mineFragment = fragment;
 
         // Upload the picked image as a multipart form
-        HashMap<String, H> hashMap = new HashMap<>();
-        w_2 builder = new w_2();
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        builder.d(y_2.f);
-        Pattern pattern = v_2.e;
+        builder.setType(MultipartBody.FORM);
 
-        H fileBody = H.create(file, ViewFinder.parseMediaType("multipart/form-data"));
-        builder.a("file", file.getName(), fileBody);
+        RequestBody fileBody = RequestBody.create(file, ViewFinder.parseMediaType("multipart/form-data"));
+        builder.addFormDataPart("file", file.getName(), fileBody);
 
-        y_2 requestBody = builder.c();
+        MultipartBody requestBody = builder.build();
 
         // The map is passed empty. The response goes to UserInfoObserver with type 1, without the
         // loading dialog the other requests use.
-        Observable observable = ApiClient.getService().fileUpload(hashMap, requestBody.d);
+        Observable observable = ApiClient.getService().fileUpload(hashMap, requestBody.parts());
         FragmentEvent event = FragmentEvent.DESTROY;
 
         observable.compose(RxLifecycle.bindUntilEvent(mineFragment.lifecycleSubject, event)).compose(mineFragment.threadTransformer)
@@ -78,9 +75,9 @@ public final class MinePickerListener implements OnResultCallbackListener, p0.a_
      * order_state.
      */
     @Override
-    public void q(p0.b_2 adapter, View view, int position) {
+    public void onItemClick(app.list.ItemAdapter adapter, View view, int position) {
 
-        Object item = adapter.c(position);
+        Object item = adapter.getItem(position);
 
         MineFragment mineFragment = fragment;
 

@@ -3,11 +3,9 @@ package app.mine;
 import android.text.TextUtils;
 import android.view.View;
 
-import O2.H;
-import O2.v_2;
-import O2.w_2;
-import O2.y_2;
-import W2.l_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.network.ApiClient;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
@@ -91,16 +89,15 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                     if (localMedia != null && !TextUtils.isEmpty(localMedia.getRealPath())) {
                         localMedia.getRealPath();
                         File file = new File(localMedia.getRealPath());
-                        HashMap<String, H> hashMap = new HashMap<>();
-                        w_2 builder = new w_2();
-                        builder.d(y_2.f);
-                        Pattern pattern = v_2.e;
+                        HashMap<String, RequestBody> hashMap = new HashMap<>();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
                         // Each image goes as one multipart part named "file", carrying the file's
                         // own name.
-                        H requestBody = H.create(file, l_2.O("multipart/form-data"));
-                        builder.a("file", file.getName(), requestBody);
-                        y_2 body = builder.c();
-                        Observable observable = ApiClient.getService().fileUpload(hashMap, body.d);
+                        RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+                        builder.addFormDataPart("file", file.getName(), requestBody);
+                        MultipartBody body = builder.build();
+                        Observable observable = ApiClient.getService().fileUpload(hashMap, body.parts());
                         // The subscription ends on DESTROY. Action 4 sends the response to the
                         // observer's per-image branch.
                         observable.compose(RxLifecycle.bindUntilEvent(uploadPaymentReceiptActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(uploadPaymentReceiptActivity.threadTransformer).subscribe(new UploadReceiptObserver(uploadPaymentReceiptActivity, uploadPaymentReceiptActivity, 4));
