@@ -3,13 +3,12 @@ package app.goods.detail;
 import app.api.ApiClient;
 import app.event.MessageEvent;
 import app.listeners.OfflinePayCallback;
-import app.wallet.handlers.AdapterCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import b3.t_2;
-import O2.q_2;
+import okio.BufferedSource;
+import okhttp3.Headers;
 
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
@@ -102,7 +101,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
      *
      * @param source 数据源
      */
-    public OrderPaymentAction(t_2 source) {
+    public OrderPaymentAction(BufferedSource source) {
         this.type = 6;
         this.target = source;
         // Starting read budget, reduced by each line read in readHeaders.
@@ -272,12 +271,12 @@ public final class OrderPaymentAction implements OfflinePayCallback {
         }
     }
 
-    public q_2 readHeaders() throws EOFException {
-        AdapterCallback headers = new AdapterCallback(5);
+    public Headers readHeaders() throws java.io.IOException {
+        Headers.Builder headers = new Headers.Builder();
         while (true) {
             // Each line is read with the remaining budget, and the budget then shrinks by that
             // line's length.
-            String line = ((t_2) target).v(value);
+            String line = ((BufferedSource) target).readUtf8LineStrict(value);
             value -= line.length();
             // An empty line ends the header block.
             if (line.length() == 0) {
