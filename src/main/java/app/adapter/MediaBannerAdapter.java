@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.H;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -77,7 +77,7 @@ public final class MediaBannerAdapter extends BannerAdapter {
                 BannerModel model = (BannerModel) data;
                 // ALL also caches the fetched source, while RESOURCE above caches only the decoded
                 // result.
-                Glide.with((Context) (H) context).load(model.getImageUrlZj())
+                Glide.with((Context) (FragmentActivity) context).load(model.getImageUrlZj())
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .placeholder(R.mipmap.icon_medium_empty)
                         .error(R.mipmap.icon_medium_empty)

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Pager over a fixed list of fragment instances. titles needs at least as many entries as
  * fragments.
  */
-public final class OrderPagerAdapter extends h0_2 {
+public final class OrderPagerAdapter extends FragmentPagerAdapter {
     public ArrayList fragments;
     public ArrayList titles;
     public FragmentManager fragmentManager;
@@ -34,9 +34,9 @@ public final class OrderPagerAdapter extends h0_2 {
         // getItem.
         Fragment fragment = (Fragment) this.fragments.get(position);
         FragmentManager manager = this.fragmentManager;
-        a_2 fragmentTransaction = new a_2(manager);
-        fragmentTransaction.i(fragment);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class OrderPagerAdapter extends h0_2 {
         // returned.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentManager manager = this.fragmentManager;
-        a_2 fragmentTransaction = new a_2(manager);
-        fragmentTransaction.k(fragment);
-        fragmentTransaction.g(true);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         return fragment;
     }
 

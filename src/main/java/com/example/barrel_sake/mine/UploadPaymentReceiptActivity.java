@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.widget.FullyGridLayoutManager;
@@ -149,11 +149,11 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         }
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3, 1, false);
         ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setLayoutManager(fullyGridLayoutManager);
-        // The cast assumes the RecyclerView's animator is a j_2. The step is skipped when no
+        // The cast assumes the RecyclerView's animator is a SimpleItemAnimator. The step is skipped when no
         // animator is set.
-        j_2 itemAnimator = (j_2) ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(this, this.items);
         this.photoAdapter = photoGridAdapter;
