@@ -213,28 +213,28 @@ public final class BankCardTextWatcher implements TextWatcher {
                 break;
             default:
                 EditText editText = (EditText) this.watchedView;
-                // Acts only at run time, while enabled, with W.i_2.k set, when the text did not
+                // Acts only at run time, while enabled, with EmojiCompat configured, when the text did not
                 // shrink (before <= count), and when the text is Spannable.
-                if (!editText.isInEditMode() && this.formatting && W.i_2.k != null && before <= count && (s instanceof Spannable)) {
-                    int state = W.i_2.a().b();
-                    // State 1 passes only the changed range [start, start + count) to e. States 0
-                    // and 3 fall through to f, and every other state is ignored.
+                if (!editText.isInEditMode() && this.formatting && androidx.emoji2.text.EmojiCompat.isConfigured() && before <= count && (s instanceof Spannable)) {
+                    int state = androidx.emoji2.text.EmojiCompat.get().getLoadState();
+                    // State 1 passes only the changed range [start, start + count) to process. States 0
+                    // and 3 fall through to registerInitCallback, and every other state is ignored.
                     if (state != 0) {
                         if (state == 1) {
                             Spannable spannable = (Spannable) s;
-                            W.i_2.a().e(spannable, start, count + start);
+                            androidx.emoji2.text.EmojiCompat.get().process(spannable, start, count + start);
                             return;
                         }
                         if (state != 3) {
                             return;
                         }
                     }
-                    W.i_2 instance = W.i_2.a();
-                    if (((Y.h) this.owner) == null) {
-                        // The Y.h wrapper is created once on first use and reused by later calls.
-                        this.owner = new Y.h(editText);
+                    androidx.emoji2.text.EmojiCompat instance = androidx.emoji2.text.EmojiCompat.get();
+                    if (((androidx.emoji2.text.EmojiCompat.InitCallback) this.owner) == null) {
+                        // The init callback is created once on first use and reused by later calls.
+                        this.owner = new androidx.emoji2.text.EmojiCompat.InitCallback() { @Override public void onInitialized() { restoreSelection(editText, 1); } };
                     }
-                    instance.f((Y.h) this.owner);
+                    instance.registerInitCallback((androidx.emoji2.text.EmojiCompat.InitCallback) this.owner);
                 }
                 break;
         }
@@ -256,18 +256,18 @@ public final class BankCardTextWatcher implements TextWatcher {
     public static void restoreSelection(EditText outer, int assist) {
         if (assist == 1 && outer != null && outer.isAttachedToWindow()) {
             Editable text = outer.getEditableText();
-            // The selection is read before e runs over the whole text and is written back
+            // The selection is read before process runs over the whole text and is written back
             // afterwards. An end of -1 (no selection) is skipped.
             int iGetSelectionStart = Selection.getSelectionStart(text);
             int iGetSelectionEnd = Selection.getSelectionEnd(text);
-            W.i_2 instance = W.i_2.a();
+            androidx.emoji2.text.EmojiCompat instance = androidx.emoji2.text.EmojiCompat.get();
             int length;
             if (text == null) {
                 length = 0;
             } else {
                 length = text.length();
             }
-            instance.e(text, 0, length);
+            instance.process(text, 0, length);
             if (iGetSelectionStart >= 0 && iGetSelectionEnd >= 0) {
                 Selection.setSelection(text, iGetSelectionStart, iGetSelectionEnd);
             } else if (iGetSelectionStart >= 0) {
