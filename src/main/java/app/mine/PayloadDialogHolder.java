@@ -46,8 +46,8 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
     public PayloadDialogHolder(Context context) {
         // page keeps the result of the call with 0, and the wrapper's theme comes from a second
         // call that is passed that result.
-        int i = g.g_2.g(context, 0);
-        this.payload = new g.d_2(new ContextThemeWrapper(context, g.g_2.g(context, i)));
+        int i = androidx.appcompat.app.AlertDialog.resolveDialogTheme(context, 0);
+        this.payload = new AlertController.AlertParams(new ContextThemeWrapper(context, androidx.appcompat.app.AlertDialog.resolveDialogTheme(context, i)));
         this.page = i;
     }
 
@@ -95,57 +95,57 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
     }
 
     /**
-     * Needs the Context constructor. A custom title view in params.e takes precedence, and then
+     * Needs the Context constructor. A custom title view in params.mCustomTitleView takes precedence, and then
      * the title text and icon from params are not applied.
      */
-    public g.g_2 buildAlertDialog() {
-        g.g_2 dialog = new g.g_2(((g.d_2) this.payload).a, this.page);
-        g.d_2 params = (g.d_2) this.payload;
-        g.f_2 controller = dialog.f;
-        View view = params.e;
+    public androidx.appcompat.app.AlertDialog buildAlertDialog() {
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(((AlertController.AlertParams) this.payload).mContext, this.page);
+        AlertController.AlertParams params = (AlertController.AlertParams) this.payload;
+        AlertController controller = dialog.mAlert;
+        View view = params.mCustomTitleView;
         if (view != null) {
-            controller.n = view;
+            controller.mCustomTitleView = view;
         } else {
-            CharSequence charSequence = params.d;
+            CharSequence charSequence = params.mTitle;
             if (charSequence != null) {
-                controller.d = charSequence;
-                TextView textView = controller.l;
+                controller.mTitle = charSequence;
+                TextView textView = controller.mTitleView;
                 // The title view may not be inflated yet. The text is stored on the controller
                 // either way, and the view is updated only if it already exists.
                 if (textView != null) {
                     textView.setText(charSequence);
                 }
             }
-            Drawable drawable = params.c;
+            Drawable drawable = params.mIcon;
             if (drawable != null) {
-                controller.j = drawable;
-                ImageView imageView = controller.k;
+                controller.mIcon = drawable;
+                ImageView imageView = controller.mIconView;
                 if (imageView != null) {
                     // 0 is View.VISIBLE. The icon view may have been hidden while it had no
                     // drawable.
                     imageView.setVisibility(0);
-                    controller.k.setImageDrawable(drawable);
+                    controller.mIconView.setImageDrawable(drawable);
                 }
             }
         }
-        if (params.g != null) {
-            AlertController.RecycleListView listView = (AlertController.RecycleListView) params.b.inflate(controller.r, null);
-            // The params.i flag picks the layout here and also switches the list to single choice
+        if (params.mAdapter != null) {
+            AlertController.RecycleListView listView = (AlertController.RecycleListView) params.mInflater.inflate(controller.mListLayout, null);
+            // The params.mIsSingleChoice flag picks the layout here and also switches the list to single choice
             // below (choice mode 1 is CHOICE_MODE_SINGLE).
-            int i = params.i ? controller.s : controller.t;
-            Object obj = params.g;
-            ListAdapter adapter = obj != null ? (ListAdapter) obj : new g.e_2(params.a, i, android.R.id.text1, null);
-            controller.o = adapter;
-            controller.p = params.j;
-            // Items get a click listener only when params.h is set. Otherwise taps on the list do
+            int i = params.mIsSingleChoice ? controller.mSingleChoiceItemLayout : controller.mListItemLayout;
+            Object obj = params.mAdapter;
+            ListAdapter adapter = obj != null ? (ListAdapter) obj : new AlertController.CheckedItemAdapter(params.mContext, i, android.R.id.text1, null);
+            controller.mAdapter = adapter;
+            controller.mCheckedItem = params.mCheckedItem;
+            // Items get a click listener only when params.mOnClickListener is set. Otherwise taps on the list do
             // nothing.
-            if (params.h != null) {
-                listView.setOnItemClickListener(new g.c_2(params, controller));
+            if (params.mOnClickListener != null) {
+                listView.setOnItemClickListener((parent, itemView, position, id) -> { params.mOnClickListener.onClick(dialog, position); if (!params.mIsSingleChoice) dialog.dismiss(); });
             }
-            if (params.i) {
+            if (params.mIsSingleChoice) {
                 listView.setChoiceMode(1);
             }
-            controller.e = listView;
+            controller.mListView = listView;
         }
         // Every built dialog can be cancelled by back and by a touch outside, and its cancel and
         // dismiss listeners are cleared.
@@ -153,7 +153,7 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        l.o_2 keyListener = ((g.d_2) this.payload).f;
+        android.content.DialogInterface.OnKeyListener keyListener = ((AlertController.AlertParams) this.payload).mOnKeyListener;
         // A key listener is installed only when one was supplied.
         if (keyListener != null) {
             dialog.setOnKeyListener(keyListener);
@@ -171,7 +171,7 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
 
     // Returns the constraint id of the first matching variant, else the state's own one.
     public int resolveStateId(int i) {
-        androidx.constraintlayout.widget.t_2 state;
+        androidx.constraintlayout.widget.StateSet.State state;
         Object obj = this.payload;
         int i2 = -1;
         // For -1 the first stored state by key order is used, and -1 comes back when none of its
@@ -179,19 +179,19 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
         if (-1 == i) {
             int i3 = 0;
             if (i == -1) {
-                state = (androidx.constraintlayout.widget.t_2) ((SparseArray) obj).valueAt(0);
+                state = (androidx.constraintlayout.widget.StateSet.State) ((SparseArray) obj).valueAt(0);
             } else {
-                state = (androidx.constraintlayout.widget.t_2) ((SparseArray) obj).get(-1);
+                state = (androidx.constraintlayout.widget.StateSet.State) ((SparseArray) obj).get(-1);
             }
             if (state != null) {
                 while (true) {
-                    if (i3 >= state.b.size()) {
+                    if (i3 >= state.mVariants.size()) {
                         i3 = -1;
                         break;
                     }
                     // Variants are tested against width and height of -1 in the order their tags
                     // appeared, and the first match wins.
-                    if (((androidx.constraintlayout.widget.u_2) state.b.get(i3)).a(-1.0f, -1.0f)) {
+                    if (((androidx.constraintlayout.widget.StateSet.Variant) state.mVariants.get(i3)).match(-1.0f, -1.0f)) {
                         break;
                     }
                     i3++;
@@ -199,16 +199,16 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
                 if (-1 == i3) {
                     return i2;
                 }
-                return i3 == -1 ? state.c : ((androidx.constraintlayout.widget.u_2) state.b.get(i3)).e;
+                return i3 == -1 ? state.mConstraintID : ((androidx.constraintlayout.widget.StateSet.Variant) state.mVariants.get(i3)).mConstraintID;
             }
         } else {
             // A state id that was never parsed gives -1.
-            androidx.constraintlayout.widget.t_2 requestedState = (androidx.constraintlayout.widget.t_2) ((SparseArray) obj).get(i);
+            androidx.constraintlayout.widget.StateSet.State requestedState = (androidx.constraintlayout.widget.StateSet.State) ((SparseArray) obj).get(i);
             if (requestedState != null) {
                 int i4 = 0;
                 while (true) {
-                    if (i4 < requestedState.b.size()) {
-                        if (((androidx.constraintlayout.widget.u_2) requestedState.b.get(i4)).a(-1.0f, -1.0f)) {
+                    if (i4 < requestedState.mVariants.size()) {
+                        if (((androidx.constraintlayout.widget.StateSet.Variant) requestedState.mVariants.get(i4)).match(-1.0f, -1.0f)) {
                             break;
                         }
                         i4++;
@@ -217,7 +217,7 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
                         break;
                     }
                 }
-                return i4 == -1 ? requestedState.c : ((androidx.constraintlayout.widget.u_2) requestedState.b.get(i4)).e;
+                return i4 == -1 ? requestedState.mConstraintID : ((androidx.constraintlayout.widget.StateSet.Variant) requestedState.mVariants.get(i4)).mConstraintID;
             }
         }
         return i2;
@@ -241,7 +241,7 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
         typedArrayObtainStyledAttributes.recycle();
         try {
             int eventType = xmlResourceParser.getEventType();
-            androidx.constraintlayout.widget.t_2 state = null;
+            androidx.constraintlayout.widget.StateSet.State state = null;
             while (true) {
                 // c stays 1 for a StateSet tag. That case, LayoutDescription (0) and any other tag
                 // (65535) are skipped without action.
@@ -275,15 +275,15 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
                     }
                     if (c != 2) {
                         if (c == 3) {
-                            androidx.constraintlayout.widget.u_2 variant = new androidx.constraintlayout.widget.u_2(context, xmlResourceParser);
+                            androidx.constraintlayout.widget.StateSet.Variant variant = new androidx.constraintlayout.widget.StateSet.Variant(context, xmlResourceParser);
                             // A Variant that comes before any State is parsed and then dropped.
                             if (state != null) {
-                                state.b.add(variant);
+                                state.mVariants.add(variant);
                             }
                         }
                     } else {
-                        androidx.constraintlayout.widget.t_2 newState = new androidx.constraintlayout.widget.t_2(context, xmlResourceParser);
-                        ((SparseArray) this.payload).put(newState.a, newState);
+                        androidx.constraintlayout.widget.StateSet.State newState = new androidx.constraintlayout.widget.StateSet.State(context, xmlResourceParser);
+                        ((SparseArray) this.payload).put(newState.mId, newState);
                         state = newState;
                     }
                 }
