@@ -68,7 +68,6 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Locale;
 
-import m.Z0_2;
 
 /**
  * One click listener shared by many screens. kind selects both the action and the type that target
@@ -265,65 +264,61 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((RechargeActivity) target).finish();
                 return;
             case 23: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
-                // Toggles e between 2 and 1. Any other value leaves the picker unchanged.
-                if (picker.e == 2) {
-                    picker.j(1);
-                } else if (picker.e == 1) {
-                    picker.j(2);
+                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
+                // Toggles calendarSelector between YEAR and DAY. Any other value leaves the picker unchanged.
+                if (picker.calendarSelector == com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.YEAR) {
+                    picker.setSelector(com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY);
+                } else if (picker.calendarSelector == com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY) {
+                    picker.setSelector(com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.YEAR);
                 }
                 return;
             }
             case 24: {
-                g.f_2 self = (g.f_2) target;
-                Button button = self.f;
-                self.v.obtainMessage(1, self.b).sendToTarget();
+                androidx.appcompat.app.AlertController self = (androidx.appcompat.app.AlertController) target;
+                Button button = self.mButtonPositive;
+                self.mHandler.obtainMessage(1, self.mDialog).sendToTarget();
                 return;
             }
             case 25: {
                 NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-                k1.n_2 menu = ((k1.v_2) target).e;
-                // Flag c on e is raised before q runs and lowered again before h(false), so h runs
-                // with it cleared.
-                if (menu != null) {
-                    menu.c = true;
+                com.google.android.material.internal.NavigationMenuPresenter presenter = (com.google.android.material.internal.NavigationMenuPresenter) target;
+                // Updates are suspended before performItemAction runs and resumed again before
+                // updateMenuView(false), so it runs with them resumed.
+                if (presenter != null) {
+                    presenter.setUpdateSuspended(true);
                 }
-                l.q_2 itemData = itemView.getItemData();
-                boolean result = ((k1.v_2) target).c.q(itemData, ((k1.v_2) target), 0);
-                // The follow-up calls run only when the item exists, is checkable and q returned
+                androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
+                boolean result = presenter.menu.performItemAction(itemData, presenter, 0);
+                // The follow-up calls run only when the item exists, is checkable and performItemAction returned
                 // true.
                 boolean collapseRequested = itemData != null && itemData.isCheckable() && result;
                 if (collapseRequested) {
-                    ((k1.v_2) target).e.b(itemData);
+                    presenter.setCheckedItem(itemData);
                 }
-                k1.n_2 submenu = ((k1.v_2) target).e;
+                com.google.android.material.internal.NavigationMenuPresenter submenu = presenter;
                 if (submenu != null) {
-                    submenu.c = false;
+                    submenu.setUpdateSuspended(false);
                 }
                 if (collapseRequested) {
-                    ((k1.v_2) target).h(false);
+                    presenter.updateMenuView(false);
                 }
                 return;
             }
             case 26:
-                ((k.b_2) target).b();
+                ((androidx.appcompat.view.ActionMode) target).finish();
                 return;
             case 27: {
                 Toolbar tb = (Toolbar) target;
-                Z0_2 expanded = tb.M;
                 // Null-safe. Nothing happens when no action view is expanded.
-                l.q_2 expandedItem = (expanded == null) ? null : expanded.b;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                tb.collapseActionView();
                 return;
             }
             case 28: {
                 NavigationBarItemView biv = (NavigationBarItemView) view;
-                l.q_2 selectedItem = biv.getItemData();
+                androidx.appcompat.view.menu.MenuItemImpl selectedItem = biv.getItemData();
                 NavigationBarMenuView menuView = (NavigationBarMenuView) target;
-                boolean handled = menuView.E.q(selectedItem, menuView.D, 0);
-                // When q returns false, the item is marked checked here directly.
+                boolean handled = menuView.menu.performItemAction(selectedItem, menuView.presenter, 0);
+                // When performItemAction returns false, the item is marked checked here directly.
                 if (!handled) {
                     selectedItem.setChecked(true);
                 }
