@@ -543,7 +543,7 @@ public final class CallbackDispatcher
      */
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        return InputConnectionCompat.createOnCommitContentListenerUsingPerformReceiveContent((View) this.target).onCommitContent(inputContentInfoCompat, i, bundle);
     }
 
     @Override
@@ -564,18 +564,16 @@ public final class CallbackDispatcher
             // Any kind other than 0 treats target as a SearchBar that is focusable in touch mode
             // only while touch exploration is on.
             default:
-                int i = SearchBar.m0;
                 ((SearchBar) obj).setFocusableInTouchMode(z);
                 return;
         }
     }
     /**
-     * kind is not consulted here. target must be a BottomSheetDragHandleView, and its c() result
+     * kind is not consulted here. target must be a BottomSheetDragHandleView, and its expandOrCollapseBottomSheetIfPossible() result
      * is returned as the command's outcome.
      */
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        int i = BottomSheetDragHandleView.j;
-        return ((BottomSheetDragHandleView) this.target).c();
+        return ((BottomSheetDragHandleView) this.target).expandOrCollapseBottomSheetIfPossible();
     }
 }
