@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Handles the picked avatar image and clicks on the order tabs.
  */
-public final class MinePickerListener implements OnResultCallbackListener, app.list.ItemClickListener {
+public final class MinePickerListener implements OnResultCallbackListener, base.ItemClickListener {
 
     public final MineFragment fragment;
 
@@ -75,7 +75,7 @@ public final class MinePickerListener implements OnResultCallbackListener, app.l
      * order_state.
      */
     @Override
-    public void onItemClick(app.list.ItemAdapter adapter, View view, int position) {
+    public void onItemClick(base.ItemAdapter adapter, View view, int position) {
 
         Object item = adapter.getItem(position);
 
