@@ -1,23 +1,23 @@
 package app.extras;
 
-import D2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A mutable key-value store. */
-public final class ExtrasBundle extends Extras {
+public final class ExtrasBundle extends androidx.lifecycle.viewmodel.CreationExtras {
     /** Creates an empty bundle; the argument is ignored. */
     public ExtrasBundle(int unused) {
-        this(EmptyExtras.EMPTY);
+        this(androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE);
     }
 
     /**
      * Creates a bundle initialized with the contents of {@code initialExtras}.
      */
-    public ExtrasBundle(Extras initialExtras) {
+    public ExtrasBundle(androidx.lifecycle.viewmodel.CreationExtras initialExtras) {
         super();
 
-        g_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries of initialExtras into this bundle; the argument is only read here and
         // is not kept.
-        values.putAll(initialExtras.values);
+        map.putAll(initialExtras.map);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Shared helper for wrapping a context with the theme overlay declared on a view.
@@ -19,9 +19,9 @@ public abstract class ThemeOverlayUtils {
   public static final int[] OVERLAY_ATTRS = new int[] { R.attr.materialThemeOverlay };
 
   /**
-   * Wraps the given {@link Context} in a {@link d_2} if a {@code materialThemeOverlay} is
+   * Wraps the given {@link Context} in a {@link ContextThemeWrapper} if a {@code materialThemeOverlay} is
    * specified in the given {@code attrs} or default style, unless the context already is a
-   * {@link d_2} with that overlay.
+   * {@link ContextThemeWrapper} with that overlay.
    *
    * @param context The Context that will be used as the base of the ContextThemeWrapper.
    * @param attrs An AttributeSet defining style attributes for the eventual View.
@@ -29,7 +29,7 @@ public abstract class ThemeOverlayUtils {
    *     resource to supply default values for the View.
    * @param defStyleRes The resource identifier of a style resource that supplies default values for
    *     the View, used only if defStyleAttr is 0 or can not be found in the theme.
-   * @return A new d_2 if a materialThemeOverlay is defined and not yet applied, or the original
+   * @return A new ContextThemeWrapper if a materialThemeOverlay is defined and not yet applied, or the original
    *     Context if not.
    */
   public static Context wrapWithThemeOverlay(
@@ -44,10 +44,10 @@ public abstract class ThemeOverlayUtils {
 
     // Repeated calls with the same overlay id return the same context rather than nesting another
     // wrapper.
-    boolean contextExists = context instanceof d_2
-        && ((d_2) context).a == themeOverlayId;
+    boolean contextExists = context instanceof ContextThemeWrapper
+        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
     if (themeOverlayId != 0 && !contextExists) {
-      d_2 themedContext = new d_2(context, themeOverlayId);
+      ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
       // Check for theme attribute to override and merge into current theme. Priority is given to
       // the 'android:theme' attribute before falling back to 'theme'.

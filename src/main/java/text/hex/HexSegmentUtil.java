@@ -1,8 +1,8 @@
 package text.hex;
 
-import D2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b3.w_2;
+import okio.SegmentedByteString;
 
 public abstract class HexSegmentUtil {
 
@@ -29,12 +29,12 @@ public abstract class HexSegmentUtil {
     /**
      * Returns the directory index holding pos + 1, or the index where it would be inserted.
      */
-    public static int findSegmentIndex(w_2 $this$segment, int pos) {
-        g_2.e($this$segment, "$this$segment");
+    public static int findSegmentIndex(SegmentedByteString $this$segment, int pos) {
+        Intrinsics.checkNotNullParameter($this$segment, "$this$segment");
         int key = pos + 1;
-        int size = $this$segment.e.length;
-        int[] directory = $this$segment.f;
-        g_2.e(directory, "$this$binarySearch");
+        int size = $this$segment.segments.length;
+        int[] directory = $this$segment.directory;
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         // Binary search over the first size entries of the directory.
         int low = 0;
         int high = size - 1;
