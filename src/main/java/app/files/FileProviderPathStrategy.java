@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class FileProviderPathStrategy implements CancelTransferListener {
+public final class FileProviderPathStrategy implements androidx.core.content.FileProvider.PathStrategy {
     public final String authority;
     public final HashMap roots = new HashMap();
 
@@ -15,8 +15,8 @@ public final class FileProviderPathStrategy implements CancelTransferListener {
     }
 
     public static boolean isSubPath(String path, String prefix) {
-        String normalizedPath = ContentFileProvider._access$000(path);
-        String normalizedPrefix = ContentFileProvider._access$000(prefix);
+        String normalizedPath = androidx.core.content.FileProvider.removeTrailingSlash(path);
+        String normalizedPrefix = androidx.core.content.FileProvider.removeTrailingSlash(prefix);
         // The trailing slash stops a sibling such as /data/app2 from counting as inside /data/app.
         return normalizedPath.equals(normalizedPrefix) || normalizedPath.startsWith(normalizedPrefix + "/");
     }

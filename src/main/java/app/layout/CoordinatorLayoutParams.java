@@ -20,7 +20,7 @@ import java.util.Map;
  * and gravity and both inset-edge fields use 0.
  */
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
-	public CancelTransferListener behavior;
+	public CoordinatorLayout.Behavior behavior;
 	public boolean behaviorSpecified;
 	public int gravity;
 	public int anchorGravity;
@@ -77,7 +77,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 		if (behaviorSpecified) {
 
 			String class_name = a.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
-			CancelTransferListener resolved;
+			CoordinatorLayout.Behavior resolved;
 			if (TextUtils.isEmpty(class_name)) {
 				resolved = null;
 			} else {
@@ -111,7 +111,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 						constructors.put(class_name, constructor);
 					}
 
-					resolved = (CancelTransferListener)constructor.newInstance(context, attrs);
+					resolved = (CoordinatorLayout.Behavior)constructor.newInstance(context, attrs);
 				} catch (Exception e) {
 					// Any failure to find, access or construct the class surfaces as this
 					// RuntimeException, with the cause attached.
@@ -126,7 +126,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 		// attachTo.
 		a.recycle();
 		if (this.behavior != null) {
-			this.behavior.attachTo(this);
+			this.behavior.onAttachedToLayoutParams(this);
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class NftSheetCallback extends BottomSheetCallback {
         switch (state) {
             case BottomSheetBehavior.STATE_EXPANDED:
                 // Whenever the sheet reaches STATE_EXPANDED, K is called with STATE_HALF_EXPANDED.
-                behavior.K(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package com.example.barrel_sake.wallet;
 
-import layout.CancelTransferListener;
-import app.layout.CoordinatorLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.databinding.BannerImageLoader;
 import app.databinding.NftCertificateBinding;
@@ -154,15 +153,14 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         binding.ivRight.setOnClickListener(new NftCertificateClickListener(this,3));
 
         View bottomSheet = binding.layoutBottomSheet;
-        int behaviorStatic = BottomSheetBehavior.g0;
         // the bottom sheet must be a CoordinatorLayout child carrying a BottomSheetBehavior
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // Both checks fail at startup with a clear message if a layout change leaves the sheet
         // without its behavior, instead of failing later with a ClassCastException.
-        if (!(layoutParams instanceof CoordinatorLayoutParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        CancelTransferListener layoutBehavior = ((CoordinatorLayoutParams) layoutParams).behavior;
+        CoordinatorLayout.Behavior layoutBehavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(layoutBehavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
@@ -174,12 +172,9 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         binding.ivArrow.setOnClickListener(new CloseClickListener(behavior, 3));
 
         NftSheetCallback sheetCallback = new NftSheetCallback(this,behavior);
-        ArrayList callbacks = behavior.X;
         // The callback is added only when the list does not already contain it, which keeps the
         // sheet callback from being registered twice.
-        if (!callbacks.contains(sheetCallback)) {
-            callbacks.add(sheetCallback);
-        }
+        behavior.addBottomSheetCallback(sheetCallback);
 
         // Two columns, separated by a 10-unit transparent divider.
         binding.recyclerView.setLayoutManager(new GridLayoutManager( 2));
