@@ -3,8 +3,8 @@ package app.anim;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import ui.reveal.RevealWidget;
-import ui.reveal.ScaledPosition;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * Kind 0 opens the reveal fully at the end. Other kinds manage the reveal cache around the
@@ -12,9 +12,9 @@ import ui.reveal.ScaledPosition;
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final RevealWidget owner;
+    public final CircularRevealWidget owner;
 
-    public RevealAnimatorListener(RevealWidget revealWidget, int i) {
+    public RevealAnimatorListener(CircularRevealWidget revealWidget, int i) {
         this.kind = i;
         this.owner = revealWidget;
     }
@@ -23,8 +23,8 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                RevealWidget revealWidget = this.owner;
-                ScaledPosition revealInfo = revealWidget.getRevealInfo();
+                CircularRevealWidget revealWidget = this.owner;
+                RevealInfo revealInfo = revealWidget.getRevealInfo();
                 // A radius of Float.MAX_VALUE leaves the reveal unclipped once it has finished.
                 revealInfo.radius = Float.MAX_VALUE;
                 revealWidget.setRevealInfo(revealInfo);

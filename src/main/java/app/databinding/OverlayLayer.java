@@ -21,8 +21,8 @@ import com.noober.background.view.BLTextView;
 
 import java.util.List;
 
-import ui.reveal.CircularRevealWidget;
-import ui.reveal.ScaledPosition;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 import viewbinding.ViewBinding;
 
 /**
@@ -41,7 +41,7 @@ public final class OverlayLayer implements ViewBinding {
      * Reveal helper. setWillNotDraw(false) makes the view run its draw pass. The overlay paint
      * starts at color 0, which is transparent, so no scrim is drawn until a color is set.
      */
-    public OverlayLayer(CircularRevealWidget view) {
+    public OverlayLayer(CircularRevealHelper.Delegate view) {
         this.kind = 3;
         this.parent = (ViewGroup) view;
         this.anchorView = (View) view;
@@ -59,26 +59,26 @@ public final class OverlayLayer implements ViewBinding {
      * (80, 40), and the canvas is shifted back afterwards.
      */
     public void draw(Canvas draw) {
-        ScaledPosition scaledPosition = (ScaledPosition) this.position;
+        RevealInfo scaledPosition = (RevealInfo) this.position;
         // A radius of Float.MAX_VALUE marks the fully revealed state, as does having no position.
         boolean simpleCircularReveal = scaledPosition == null || scaledPosition.radius == 3.4028235E38F;
         Paint paint = (Paint) this.paint;
         ViewGroup viewGroup = (ViewGroup)this.parent;
         View view = (View)this.anchorView;
         if (!simpleCircularReveal) {
-            ((CircularRevealWidget)viewGroup).drawContent(draw);
+            ((CircularRevealHelper.Delegate)viewGroup).actualDraw(draw);
             if (Color.alpha(paint.getColor()) != 0)
                 draw.drawRect(0.0f, 0.0f, view.getWidth(), view.getHeight(), paint);
         } else {
-            ((CircularRevealWidget)viewGroup).drawContent(draw);
+            ((CircularRevealHelper.Delegate)viewGroup).actualDraw(draw);
             if (Color.alpha(paint.getColor()) != 0)
                 draw.drawRect(0.0f, 0.0f, view.getWidth(), view.getHeight(), paint);
         }
         Drawable overlay = (Drawable) this.overlay;
-        if (overlay != null && ((ScaledPosition) this.position) != null) {
+        if (overlay != null && ((RevealInfo) this.position) != null) {
             Rect bounds = overlay.getBounds();
-            float x = ((ScaledPosition) this.position).centerX - (float)bounds.width() / 2.0F;
-            float y = ((ScaledPosition) this.position).centerY - (float)bounds.height() / 2.0F;
+            float x = ((RevealInfo) this.position).centerX - (float)bounds.width() / 2.0F;
+            float y = ((RevealInfo) this.position).centerY - (float)bounds.height() / 2.0F;
             draw.translate(x, y);
             ((Drawable) this.overlay).draw(draw);
             draw.translate(-x, -y);
@@ -89,11 +89,11 @@ public final class OverlayLayer implements ViewBinding {
      * Returns a copy, so callers cannot change the stored position, or null when none is set. The
      * Float.MAX_VALUE marker is replaced with the distance to the furthest corner.
      */
-    public ScaledPosition getPositionCopy() {
-        ScaledPosition other = (ScaledPosition) this.position;
+    public RevealInfo getPositionCopy() {
+        RevealInfo other = (RevealInfo) this.position;
         if (other == null)
             return null;
-        other = new ScaledPosition(other);
+        other = new RevealInfo(other);
         if (other.radius == 3.4028235E38F) {
             float x = other.centerX;
             float y = other.centerY;
@@ -107,7 +107,7 @@ public final class OverlayLayer implements ViewBinding {
      * True only when the content is opaque and the reveal is full or unset.
      */
     public boolean isZoomedOut() {
-        return ((CircularRevealWidget) (ViewGroup)this.parent).isContentOpaque() && (((ScaledPosition) this.position) == null || ((ScaledPosition) this.position).radius == 3.4028235E38F);
+        return ((CircularRevealHelper.Delegate) (ViewGroup)this.parent).actualIsOpaque() && (((RevealInfo) this.position) == null || ((RevealInfo) this.position).radius == 3.4028235E38F);
     }
 
     public void setOverlay(Drawable o) {
@@ -124,24 +124,24 @@ public final class OverlayLayer implements ViewBinding {
      * The first call copies the argument; later calls overwrite the stored object's fields. The
      * caller's instance is never kept. Passing null clears the position.
      */
-    public void setPosition(ScaledPosition scaledPosition) {
+    public void setPosition(RevealInfo scaledPosition) {
         View view = (View)this.anchorView;
         if (scaledPosition == null) {
             this.position = null;
         } else {
-            if (((ScaledPosition) this.position) == null) {
-                this.position = new ScaledPosition(scaledPosition);
+            if (((RevealInfo) this.position) == null) {
+                this.position = new RevealInfo(scaledPosition);
             } else {
                 float x = scaledPosition.centerX;
                 float y = scaledPosition.centerY;
                 float radius = scaledPosition.radius;
-                ((ScaledPosition) this.position).centerX = x;
-                ((ScaledPosition) this.position).centerY = y;
-                ((ScaledPosition) this.position).radius = radius;
+                ((RevealInfo) this.position).centerX = x;
+                ((RevealInfo) this.position).centerY = y;
+                ((RevealInfo) this.position).radius = radius;
             }
             // A radius reaching the furthest corner is stored as Float.MAX_VALUE (fully revealed).
             if (scaledPosition.radius + 1.0E-4f >= Geometry.distanceToFurthestCorner(scaledPosition.centerX, scaledPosition.centerY, view.getWidth(), view.getHeight())) {
-                ((ScaledPosition) this.position).radius = Float.MAX_VALUE;
+                ((RevealInfo) this.position).radius = Float.MAX_VALUE;
             }
         }
         // The view is redrawn even when the position was cleared.

@@ -1,23 +1,24 @@
 package ui.reveal;
 
 import android.animation.TypeEvaluator;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * An evaluator for use with the {@link CircularRevealWidget} circular reveal
  * animation. This evaluator is used to interpolate between two
  * ScaledPositions.
  */
-public final class CircularRevealEvaluator implements TypeEvaluator<ScaledPosition> {
+public final class CircularRevealEvaluator implements TypeEvaluator<RevealInfo> {
 	public static final CircularRevealEvaluator instance = new CircularRevealEvaluator();
 
 	/**
 	 * Every evaluate call overwrites and returns this one object, so a result is valid only until
 	 * the next call.
 	 */
-	public final ScaledPosition tempRevealInfo = new ScaledPosition();
+	public final RevealInfo tempRevealInfo = new RevealInfo();
 
 	@Override
-	public ScaledPosition evaluate(float fraction, ScaledPosition startValue, ScaledPosition endValue) {
+	public RevealInfo evaluate(float fraction, RevealInfo startValue, RevealInfo endValue) {
 		float centerX = android.support.v4.media.session.a_2.G(startValue.centerX, endValue.centerX, fraction);
 		float centerY = android.support.v4.media.session.a_2.G(startValue.centerY, endValue.centerY, fraction);
 		float radius = android.support.v4.media.session.a_2.G(startValue.radius, endValue.radius, fraction);

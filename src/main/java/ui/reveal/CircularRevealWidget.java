@@ -2,6 +2,7 @@ package ui.reveal;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * Implemented by widgets which support a circular reveal.
@@ -21,14 +22,14 @@ public interface CircularRevealWidget {
 	public void setCircularRevealScrimColor(int color);
 
 	/**
-	 * Returns a {@link ScaledPosition} representing a circular reveal.
+	 * Returns a {@link RevealInfo} representing a circular reveal.
 	 */
-	public ScaledPosition getRevealInfo();
+	public RevealInfo getRevealInfo();
 
 	/**
-	 * Sets a {@link ScaledPosition} representing a circular reveal.
+	 * Sets a {@link RevealInfo} representing a circular reveal.
 	 */
-	public void setRevealInfo(ScaledPosition revealInfo);
+	public void setRevealInfo(RevealInfo revealInfo);
 
 	public boolean isOpaque();
 
