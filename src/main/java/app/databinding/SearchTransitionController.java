@@ -31,20 +31,18 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
 import app.anim.SwitchAnimatorListener;
-import app.callback.DrawableUpdateListener;
-import app.callback.ViewAlphaFactory;
-import app.drawable.ProgressDrawable;
-import app.evaluator.RectEvaluator;
-import app.listener.ViewPropertyUpdateListener;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import com.google.android.material.internal.RectEvaluator;
+import com.google.android.material.internal.MultiViewUpdateListener;
 import app.search.SearchTransitionState;
 import app.transition.CornerRadiusUpdateListener;
 import app.transition.TransitionEndListener;
-import app.util.Interpolators;
-import app.widget.InterpolatorFactory;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ReversableAnimatedValueInterpolator;
 import app.widget.MaterialArrowDrawable;
 import app.widget.SearchBarUtils;
-import app.widget.ToolbarChildFinder;
-import app.widget.ToolbarMenuUpdateListener;
+import com.google.android.material.internal.ToolbarUtils;
+import com.google.android.material.internal.FadeThroughUpdateListener;
 
 /**
  * Drives the animations between a SearchBar and a SearchView. Fields are typed as View or Object,
@@ -113,8 +111,8 @@ public final class SearchTransitionController implements ViewBinding {
         controller.navigationButton.setAlpha(alpha);
         controller.actionView.setAlpha(alpha);
         controller.touchObserverLayout.setAlpha(alpha);
-        if (((SearchView) controller.searchView).animatedMenuItems) {
-            View actionMenuView = ToolbarChildFinder.findActionMenuView((MaterialToolbar) controller.toolbar);
+        if (((SearchView) controller.searchView).isMenuItemsAnimated()) {
+            View actionMenuView = ToolbarUtils.getActionMenuView((MaterialToolbar) controller.toolbar);
             if (actionMenuView != null) {
                 actionMenuView.setAlpha(alpha);
             }
@@ -122,21 +120,21 @@ public final class SearchTransitionController implements ViewBinding {
     }
 
     public void addNavigationIconAnimators(@NonNull AnimatorSet animatorSet) {
-        ImageView navIcon = ToolbarChildFinder.findNavigationButton((MaterialToolbar) toolbar);
+        ImageView navIcon = ToolbarUtils.getNavigationIconButton((MaterialToolbar) toolbar);
         if (navIcon == null) {
             return;
         }
         // Unwrapped so the instanceof checks below see the underlying drawable rather than a
         // wrapper.
         Drawable navIconDrawable = DrawableHelper.unwrap(navIcon.getDrawable());
-        boolean animateNavigationIcon = ((SearchView) searchView).animatedNavigationIcon;
+        boolean animateNavigationIcon = ((SearchView) searchView).isAnimatedNavigationIcon();
         // Without animation, the icon is snapped straight to its final progress of 1.
         if (!animateNavigationIcon) {
-            if (navIconDrawable instanceof ProgressDrawable) {
-                ProgressDrawable progressDrawable = (ProgressDrawable) navIconDrawable;
+            if (navIconDrawable instanceof DrawerArrowDrawable) {
+                DrawerArrowDrawable progressDrawable = (DrawerArrowDrawable) navIconDrawable;
                 // Skips the redraw when the drawable is already at full progress.
-                if (progressDrawable.progress != 1.0f) {
-                    progressDrawable.progress = 1.0f;
+                if (progressDrawable.getProgress() != 1.0f) {
+                    progressDrawable.setProgress(1.0f);
                     progressDrawable.invalidateSelf();
                 }
             }
@@ -148,14 +146,14 @@ public final class SearchTransitionController implements ViewBinding {
 
         // These run 0 to 1 alongside whatever the caller already put in animatorSet; the set's own
         // duration and interpolator then apply to them.
-        if (navIconDrawable instanceof ProgressDrawable) {
+        if (navIconDrawable instanceof DrawerArrowDrawable) {
             ValueAnimator progressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            progressAnimator.addUpdateListener(new DrawableUpdateListener((ProgressDrawable) navIconDrawable, 5));
+            progressAnimator.addUpdateListener(animation -> ((DrawerArrowDrawable) navIconDrawable).setProgress((Float) animation.getAnimatedValue()));
             animatorSet.playTogether(progressAnimator);
         }
         if (navIconDrawable instanceof MaterialArrowDrawable) {
             ValueAnimator arrowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            arrowAnimator.addUpdateListener(new DrawableUpdateListener((MaterialArrowDrawable) navIconDrawable, 6));
+            arrowAnimator.addUpdateListener(animation -> ((MaterialArrowDrawable) navIconDrawable).setProgress((Float) animation.getAnimatedValue()));
             animatorSet.playTogether(arrowAnimator);
         }
     }
@@ -167,28 +165,28 @@ public final class SearchTransitionController implements ViewBinding {
     public @NonNull AnimatorSet createExitAnimator(boolean show) {
         AnimatorSet animatorSet = new AnimatorSet();
         MaterialToolbar toolbar = (MaterialToolbar) this.toolbar;
-        ImageButton navButton = ToolbarChildFinder.findNavigationButton(toolbar);
+        ImageButton navButton = ToolbarUtils.getNavigationIconButton(toolbar);
         if (navButton != null) {
             // The start X is the nav button's offset toward the SearchBar's start edge, from
             // calculateStartTranslationX.
             ValueAnimator translateXAnimator = ValueAnimator.ofFloat((float) calculateStartTranslationX(navButton), 0.0f);
-            translateXAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{navButton}));
+            translateXAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(navButton));
             ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-            translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(navButton));
+            translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(navButton));
             animatorSet.playTogether(translateXAnimator, translateYAnimator);
         }
-        View actionMenuView = ToolbarChildFinder.findActionMenuView(toolbar);
+        View actionMenuView = ToolbarUtils.getActionMenuView(toolbar);
         if (actionMenuView != null) {
             ValueAnimator menuAnimator = ValueAnimator.ofFloat((float) calculateEndTranslationX(actionMenuView), 0.0f);
-            menuAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{actionMenuView}));
+            menuAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(actionMenuView));
             ValueAnimator menuAnimator2 = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-            menuAnimator2.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(actionMenuView));
+            menuAnimator2.addUpdateListener(MultiViewUpdateListener.translationYListener(actionMenuView));
             animatorSet.playTogether(menuAnimator, menuAnimator2);
         }
         // 300 ms when showing and 250 ms when hiding, the same pair used by the other full-length
         // animators here.
         animatorSet.setDuration(show ? 300L : 250L);
-        animatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+        animatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         return animatorSet;
     }
 
@@ -199,16 +197,16 @@ public final class SearchTransitionController implements ViewBinding {
             AnimatorSet iconAnimatorSet = new AnimatorSet();
             addNavigationIconAnimators(iconAnimatorSet);
             iconAnimatorSet.setDuration(show ? 300L : 250L);
-            iconAnimatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+            iconAnimatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
             mainAnimatorSet.playTogether(iconAnimatorSet, createExitAnimator(show));
         }
 
-        Interpolator interpolator = show ? Interpolators.linear : Interpolators.standard;
+        android.animation.TimeInterpolator interpolator = show ? AnimationUtils.LINEAR_INTERPOLATOR : AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         long alphaDuration = show ? 300L : 250L;
         alphaAnimator.setDuration(alphaDuration);
-        alphaAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, interpolator));
-        alphaAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{container}));
+        alphaAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, interpolator));
+        alphaAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(container));
 
         SearchTransitionState state = (SearchTransitionState) this.transitionState;
         Rect startBounds = state.startBounds;
@@ -243,7 +241,7 @@ public final class SearchTransitionController implements ViewBinding {
         // startCornerSize and endCornerSize.
         boundsAnimator.addUpdateListener(new CornerRadiusUpdateListener(this, startCornerSize, endCornerSize, currentBounds));
         boundsAnimator.setDuration(show ? 300L : 250L);
-        boundsAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+        boundsAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
 
         // Navigation button fade
         ValueAnimator navButtonAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -251,8 +249,8 @@ public final class SearchTransitionController implements ViewBinding {
         // full-length animators. When hiding, it runs 42 ms from the start.
         navButtonAnimator.setDuration(show ? 50L : 42L);
         navButtonAnimator.setStartDelay(show ? 250L : 0L);
-        navButtonAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.linear));
-        navButtonAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{navigationButton}));
+        navButtonAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.LINEAR_INTERPOLATOR));
+        navButtonAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(navigationButton));
 
         AnimatorSet menuFadeAnimatorSet = new AnimatorSet();
         ValueAnimator menuFadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -260,24 +258,24 @@ public final class SearchTransitionController implements ViewBinding {
         // no delay.
         menuFadeInAnimator.setDuration(show ? 150L : 83L);
         menuFadeInAnimator.setStartDelay(show ? 75L : 0L);
-        menuFadeInAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.linear));
+        menuFadeInAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.LINEAR_INTERPOLATOR));
 
         View actionView = this.actionView;
         View touchObserverLayout = this.touchObserverLayout;
-        menuFadeInAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{actionView, touchObserverLayout}));
+        menuFadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(actionView, touchObserverLayout));
 
         // The start offset is 5% of touchObserverLayout's height, halved; a 400 px height gives 10
         // px. The height is read at build time, so a view not yet laid out gives 0.
         ValueAnimator menuFadeTranslateAnimator = ValueAnimator.ofFloat(((float) touchObserverLayout.getHeight() * 0.050000012f) / 2.0f, 0.0f);
         menuFadeTranslateAnimator.setDuration(show ? 300L : 250L);
-        menuFadeTranslateAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-        menuFadeTranslateAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(actionView));
+        menuFadeTranslateAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
+        menuFadeTranslateAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(actionView));
 
         // Starts at 0.95, the complement of the 5% factor above.
         ValueAnimator actionViewScaleAnimator = ValueAnimator.ofFloat(0.95f, 1.0f);
         actionViewScaleAnimator.setDuration(show ? 300L : 250L);
-        actionViewScaleAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-        actionViewScaleAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(7), new View[]{touchObserverLayout}));
+        actionViewScaleAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
+        actionViewScaleAnimator.addUpdateListener(MultiViewUpdateListener.scaleListener(touchObserverLayout));
 
         menuFadeAnimatorSet.playTogether(menuFadeInAnimator, menuFadeTranslateAnimator, actionViewScaleAnimator);
 
@@ -289,12 +287,12 @@ public final class SearchTransitionController implements ViewBinding {
 
         ValueAnimator toolBarAlphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         toolBarAlphaAnimator.setDuration(show ? 300L : 250L);
-        toolBarAlphaAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+        toolBarAlphaAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
 
-        if (searchView.animatedMenuItems) {
-            ActionMenuView actionToolbarActionMenuView = ToolbarChildFinder.findActionMenuView(actionToolbar);
-            ActionMenuView toolbarActionMenuView = ToolbarChildFinder.findActionMenuView((MaterialToolbar) this.toolbar);
-            toolBarAlphaAnimator.addUpdateListener(new ToolbarMenuUpdateListener(actionToolbarActionMenuView, toolbarActionMenuView));
+        if (searchView.isMenuItemsAnimated()) {
+            ActionMenuView actionToolbarActionMenuView = ToolbarUtils.getActionMenuView(actionToolbar);
+            ActionMenuView toolbarActionMenuView = ToolbarUtils.getActionMenuView((MaterialToolbar) this.toolbar);
+            toolBarAlphaAnimator.addUpdateListener(new FadeThroughUpdateListener(actionToolbarActionMenuView, toolbarActionMenuView));
         }
 
         // The main set has no duration of its own, so each child keeps the timing set above.
@@ -323,7 +321,7 @@ public final class SearchTransitionController implements ViewBinding {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         int margin = MarginLayoutParamsCompat.getMarginEnd(lp);
 
-        boolean isRtl = SearchBarUtils.isRtl((SearchBar) searchBar);
+        boolean isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(searchBar);
         if (isRtl) {
             int searchBarLeft = searchBar.getLeft();
             return searchBarLeft - margin;
@@ -342,7 +340,7 @@ public final class SearchTransitionController implements ViewBinding {
         int margin = MarginLayoutParamsCompat.getMarginStart(lp);
         int padding = ViewCompat.getPaddingStart(searchBar);
 
-        boolean isRtl = SearchBarUtils.isRtl((SearchBar) searchBar);
+        boolean isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(searchBar);
         if (isRtl) {
             int searchBarWidth = searchBar.getWidth();
 
@@ -408,12 +406,12 @@ public final class SearchTransitionController implements ViewBinding {
         AnimatorSet animatorSet = new AnimatorSet();
         View clippableLayout = this.clippableLayout;
         ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) clippableLayout.getHeight(), 0.0f);
-        translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(clippableLayout));
+        translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(clippableLayout));
 
         animatorSet.playTogether(translateYAnimator);
         addNavigationIconAnimators(animatorSet);
 
-        animatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+        animatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         animatorSet.setDuration(show ? 350L : 300L);
         return animatorSet;
     }
@@ -425,15 +423,15 @@ public final class SearchTransitionController implements ViewBinding {
     public @NonNull AnimatorSet createIconAnimator(@NonNull View view, boolean enter, boolean isSearchView) {
         float startTranslationX = (float) (isSearchView ? calculateStartTranslationX(view) : calculateEndTranslationX(view));
         ValueAnimator translateXAnimator = ValueAnimator.ofFloat(startTranslationX, 0.0f);
-        translateXAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{view}));
+        translateXAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(view));
 
         ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-        translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(view));
+        translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(view));
 
         AnimatorSet childAnimatorSet = new AnimatorSet();
         childAnimatorSet.playTogether(translateXAnimator, translateYAnimator);
         childAnimatorSet.setDuration(enter ? 300L : 250L);
-        childAnimatorSet.setInterpolator(InterpolatorFactory.createInterpolator(enter, Interpolators.standard));
+        childAnimatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(enter, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         return childAnimatorSet;
     }
 
