@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.WindowInsetsAnimationCompat;
-import androidx.core.view.l0_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.transition.SceneTransition;
-import ui.reveal.RevealWidget;
+import androidx.transition.Transition;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Shared listener where kind picks the pair it acts on. 0 is a reveal overlay drawable, 1 forwards
@@ -46,20 +45,20 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 // The fraction is set to 1.0 before dispatch, so the end callback sees the final
                 // value. This also holds after a cancel, since end follows cancel.
                 windowInsetsAnimationCompat.setFraction(1.0f);
-                l0_2.g((View) this.second, windowInsetsAnimationCompat);
+                WindowInsetsAnimationCompat.Impl21.dispatchOnEnd((View) this.second, windowInsetsAnimationCompat);
                 return;
             case 3:
-                ((androidx.collection.b_2) this.first).remove(animator);
-                ((SceneTransition) this.second).currentAnimators.remove(animator);
+                ((androidx.collection.ArrayMap) this.first).remove(animator);
+                ((Transition) this.second).mCurrentAnimators.remove(animator);
                 return;
             default:
                 NavigationView navigationView = (NavigationView) this.second;
                 DrawerLayout drawerLayout = (DrawerLayout) this.first;
-                drawerLayout.b(navigationView, false);
+                drawerLayout.closeDrawer(navigationView, false);
                 drawerLayout.setScrimColor(-1728053248);
                 return;
         }
-        ((RevealWidget) this.first).setCircularRevealOverlayDrawable(null);
+        ((CircularRevealWidget) this.first).setCircularRevealOverlayDrawable(null);
     }
 
     @Override
@@ -78,13 +77,13 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((RevealWidget) this.first).setCircularRevealOverlayDrawable((Drawable) this.second);
+                ((CircularRevealWidget) this.first).setCircularRevealOverlayDrawable((Drawable) this.second);
                 return;
             case 1:
                 ((ViewPropertyAnimatorListener) this.first).onAnimationStart((View) this.second);
                 return;
             case 3:
-                ((SceneTransition) this.second).currentAnimators.add(animator);
+                ((Transition) this.second).mCurrentAnimators.add(animator);
                 return;
             default:
                 super.onAnimationStart(animator);
@@ -96,7 +95,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
      * Kind 3 keeps the running-animator collection in first and the transition in second, matching
      * the casts in the callbacks.
      */
-    public MultiAnimatorListener(SceneTransition transition, androidx.collection.b_2 runningAnimators) {
+    public MultiAnimatorListener(Transition transition, androidx.collection.ArrayMap runningAnimators) {
         this.kind = 3;
         this.second = transition;
         this.first = runningAnimators;

@@ -2,14 +2,14 @@ package app.anim;
 
 import app.databinding.SearchTransitionController;
 import app.refresh.RefreshTask;
-import app.refresh.state.RefreshStatus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.ScrollingTabContainerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.FastScroller;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,16 +62,16 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 1:
                 if (!this.cancelled) {
-                    n_2 scroller = (n_2) this.target;
+                    FastScroller scroller = (FastScroller) this.target;
                     // This is an exact float compare, so the value has to land on exactly 0.0 to
                     // take the first branch.
-                    if (((Float) scroller.z.getAnimatedValue()).floatValue() == 0.0f) {
-                        scroller.A = 0;
-                        scroller.d(0);
+                    if (((Float) scroller.mShowHideAnimator.getAnimatedValue()).floatValue() == 0.0f) {
+                        scroller.mAnimationState = 0;
+                        scroller.setState(0);
                         break;
                     } else {
-                        scroller.A = 2;
-                        scroller.s.invalidate();
+                        scroller.mAnimationState = 2;
+                        scroller.mRecyclerView.invalidate();
                         break;
                     }
                 } else {
@@ -83,14 +83,14 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 // Kind 2 skips runs with zero duration, but a null animator still goes through.
                 if (animator == null || animator.getDuration() != 0) {
                     RefreshTask task = (RefreshTask) this.target;
-                    task.refreshLayout.C0 = false;
+                    task.refreshLayout.mFooterLocked = false;
                     if (this.cancelled) {
                         task.refreshLayout.setNoMoreData(true);
                     }
                     SmartRefreshLayout smartRefreshLayout = task.refreshLayout;
                     // Only LoadFinish moves to None; other states are left as they are.
-                    if (smartRefreshLayout.x0 == RefreshStatus.LoadFinish) {
-                        smartRefreshLayout.p(RefreshStatus.None);
+                    if (smartRefreshLayout.mState == RefreshState.LoadFinish) {
+                        smartRefreshLayout.notifyStateChanged(RefreshState.None);
                         break;
                     }
                 }
@@ -109,9 +109,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
                 SearchTransitionController searchTransitionController = (SearchTransitionController) this.target;
                 SearchTransitionController.applyContentAlpha(searchTransitionController, f);
                 ClippableRoundedCornerLayout clippableRoundedCornerLayout = (ClippableRoundedCornerLayout) searchTransitionController.clippableLayout;
-                clippableRoundedCornerLayout.a = null;
-                clippableRoundedCornerLayout.b = 0.0f;
-                clippableRoundedCornerLayout.invalidate();
+                clippableRoundedCornerLayout.resetClipBoundsAndCornerRadius();
                 break;
         }
     }
