@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import app.expand.ExpandingWidget;
+import com.google.android.material.expandable.ExpandableWidget;
 
 /**
  * One-shot pre-draw hook that brings the dependent view in line with the widget's expanded state
@@ -16,9 +16,9 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
     public final ExpandableBehavior behavior;
     public final View view;
     public final int expandedId;
-    public final ExpandingWidget fab;
+    public final ExpandableWidget fab;
 
-    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, ExpandingWidget expandingWidget) {
+    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, ExpandableWidget expandingWidget) {
         this.behavior = expandableBehavior;
         this.view = view;
         this.expandedId = i;
@@ -31,11 +31,11 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
         // another pass.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.behavior;
-        if (expandableBehavior.a == this.expandedId) {
-            ExpandingWidget expandingWidget = this.fab;
+        if (expandableBehavior.currentState == this.expandedId) {
+            ExpandableWidget expandingWidget = this.fab;
             FloatingActionButton floatingActionButton = (FloatingActionButton) expandingWidget;
             View view = this.view;
-            expandableBehavior.w((View) expandingWidget, view, floatingActionButton.o.a, false);
+            expandableBehavior.onExpandedStateChange((View) expandingWidget, view, floatingActionButton.isExpanded(), false);
         }
         // Returning false cancels this drawing pass, so the next frame draws with the updated
         // state.

@@ -1,7 +1,6 @@
 package app.anim;
 
-import app.fab.FabController;
-import app.fab.FabVisibilityCallback;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 import app.util.ViewFinder;
 
 import android.animation.Animator;
@@ -10,7 +9,7 @@ import android.view.View;
 
 /**
  * Switches visibility around an animation. Kind 0 swaps two views, and kind 1 tracks a
- * FabController's animation state.
+ * FloatingActionButtonImpl's animation state.
  */
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -39,12 +38,12 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         }
                 break;
             default:
-        FabController exactCenterFab = (FabController) this.owner;
+        FloatingActionButtonImpl exactCenterFab = (FloatingActionButtonImpl) this.owner;
         // animState 0 with a null currentAnimator marks the animation as over. onShown is called
         // only when a callback was given.
         exactCenterFab.animState = 0;
         exactCenterFab.currentAnimator = null;
-        FabVisibilityCallback callback = (FabVisibilityCallback) this.secondary;
+        FloatingActionButtonImpl.InternalVisibilityChangedListener callback = (FloatingActionButtonImpl.InternalVisibilityChangedListener) this.secondary;
         if (callback != null) {
             ((ViewFinder) callback.listener).onShown();
         }
@@ -66,9 +65,9 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         }
                 break;
             default:
-        FabController exactCenterFab = (FabController) this.owner;
+        FloatingActionButtonImpl exactCenterFab = (FloatingActionButtonImpl) this.owner;
         boolean newEnabled = this.visible;
-        exactCenterFab.fabView.internalSetVisibility(0, newEnabled);
+        exactCenterFab.view.internalSetVisibility(0, newEnabled);
         // These fields mark the animation as running until onAnimationEnd resets them.
         exactCenterFab.animState = 2;
         exactCenterFab.currentAnimator = animator;
@@ -76,7 +75,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    public VisibilityAnimatorListener(FabController owner, boolean visible, FabVisibilityCallback secondary) {
+    public VisibilityAnimatorListener(FloatingActionButtonImpl owner, boolean visible, FloatingActionButtonImpl.InternalVisibilityChangedListener secondary) {
         this.kind = 1;
         this.owner = owner;
         this.visible = visible;
