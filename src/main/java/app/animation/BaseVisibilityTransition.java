@@ -11,15 +11,15 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-import motion.Interpolators;
-import l0.T_2;
-import l0.f0_2;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
 
 /**
- * Builds one AnimatorSet per view from the fade, scale and extra providers, in that order. L
- * builds the entering set and M the leaving one.
+ * Builds one AnimatorSet per view from the fade, scale and extra providers, in that order. onAppear
+ * builds the entering set and onDisappear the leaving one.
  */
-public abstract class BaseVisibilityTransition extends f0_2 {
+public abstract class BaseVisibilityTransition extends Visibility {
     public final FadeTransition fadeAnimator;
     /**
      * Providers added here are added to each set after fade and scale, in insertion order.
@@ -51,12 +51,12 @@ public abstract class BaseVisibilityTransition extends f0_2 {
     }
 
     @Override
-    public final Animator L(ViewGroup sceneRoot, View view, T_2 startValues) {
+    public final Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         return createAnimatorSet(sceneRoot, view, true);
     }
 
     @Override
-    public final Animator M(ViewGroup sceneRoot, View view, T_2 startValues, T_2 endValues) {
+    public final Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         return createAnimatorSet(sceneRoot, view, false);
     }
 
@@ -82,10 +82,10 @@ public abstract class BaseVisibilityTransition extends f0_2 {
         int noValue = TransitionDefaults.NO_VALUE;
 
         // Duration and easing come from the theme unless they were set explicitly
-        if (durationAttr != 0 && c == -1L) {
+        if (durationAttr != 0 && getDuration() == -1L) {
             int durationFromTheme = android.support.v4.media.session.a_2.N(context, durationAttr, -1);
             if (durationFromTheme != -1) {
-                c = durationFromTheme;
+                setDuration(durationFromTheme);
             }
         }
 
@@ -96,11 +96,11 @@ public abstract class BaseVisibilityTransition extends f0_2 {
             easingAttr = MaterialFadeTransition.EASING_EMPHASIZED_ACCELERATE;
         }
 
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
-        // Likewise d is set only once, while it is null, with a linear interpolator as the
+        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
+        // Likewise the interpolator is set only once, while it is null, with a linear interpolator as the
         // fallback passed in.
-        if (easingAttr != 0 && d == null) {
-            d = android.support.v4.media.session.a_2.O(context, easingAttr, linearInterpolator);
+        if (easingAttr != 0 && getInterpolator() == null) {
+            setInterpolator(android.support.v4.media.session.a_2.O(context, easingAttr, linearInterpolator));
         }
 
         ViewFinder.playTogether(animatorSet, animators);

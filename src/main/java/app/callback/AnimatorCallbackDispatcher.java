@@ -2,13 +2,13 @@ package app.callback;
 
 import app.animation.AnimationHandler;
 import app.detection.DetectionDataBinding;
-import app.drawable.AnimatedDrawable;
-import app.drawable.DrawableAnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import com.google.android.material.progressindicator.DrawableWithAnimatedVisibilityChange;
 import app.motion.SlideController;
 import app.overlay.OverlayHolder;
 import app.overlay.SearchBarUtils;
-import app.progress.ProgressColorAnimator;
-import app.refresh.RefreshPhase;
+import com.google.android.material.progressindicator.LinearIndeterminateDisjointAnimatorDelegate;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.transition.ViewTransition;
 import app.ui.listener.ShapeTextDrawable;
 import app.widget.OverlayView;
@@ -55,8 +55,8 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 return;
             case 8:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
+                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
+                actionBarOverlayLayout.mAnimatingForFling = false;
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -75,19 +75,19 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 dropdownHolder.animator.start();
                 return;
             case 1:
-                ((ExpandableTransformationBehavior) this.target).b = null;
+                ((ExpandableTransformationBehavior) this.target).currentAnimation = null;
                 return;
             case 2:
-                ((HideBottomViewOnScrollBehavior) this.target).i = null;
+                ((HideBottomViewOnScrollBehavior) this.target).currentAnimator = null;
                 return;
             case 3:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                bottomSheetBehavior.L(5);
-                Reference reference = bottomSheetBehavior.U;
+                bottomSheetBehavior.setStateInternal(5);
+                Reference reference = bottomSheetBehavior.viewRef;
                 // The view is reached through a Reference, and layout is requested only while that
                 // reference is set and still holds a view.
                 if (reference != null && reference.get() != null) {
-                    ((View) bottomSheetBehavior.U.get()).requestLayout();
+                    ((View) bottomSheetBehavior.viewRef.get()).requestLayout();
                     return;
                 }
                 return;
@@ -107,17 +107,17 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 // A zero-duration animator skips all cleanup, while a null animator still runs it.
                 if (animator == null || animator.getDuration() != 0) {
                     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-                    smartRefreshLayout.J0 = null;
-                    if (smartRefreshLayout.b == 0) {
-                        RefreshPhase refreshPhase = smartRefreshLayout.x0;
-                        RefreshPhase none = RefreshPhase.None;
+                    smartRefreshLayout.reboundAnimator = null;
+                    if (smartRefreshLayout.mSpinner == 0) {
+                        RefreshState refreshPhase = smartRefreshLayout.mState;
+                        RefreshState none = RefreshState.None;
                         if (refreshPhase != none && !refreshPhase.isOpening && !refreshPhase.isDragging) {
-                            smartRefreshLayout.p(none);
+                            smartRefreshLayout.notifyStateChanged(none);
                             return;
                         }
                     }
-                    RefreshPhase currentPhase = smartRefreshLayout.x0;
-                    if (currentPhase != smartRefreshLayout.y0) {
+                    RefreshState currentPhase = smartRefreshLayout.mState;
+                    if (currentPhase != smartRefreshLayout.mViceState) {
                         smartRefreshLayout.setViceState(currentPhase);
                         return;
                     }
@@ -133,17 +133,17 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 return;
             case 8:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
+                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
+                actionBarOverlayLayout.mAnimatingForFling = false;
                 return;
             case 9:
-                AnimatedDrawable animatedDrawable = (AnimatedDrawable) this.target;
+                DrawableWithAnimatedVisibilityChange animatedDrawable = (DrawableWithAnimatedVisibilityChange) this.target;
                 // Callbacks are iterated over a copy, so one may add or remove callbacks during
                 // dispatch without disturbing the loop.
-                ArrayList arrayList = new ArrayList(animatedDrawable.callbacks);
+                ArrayList arrayList = new ArrayList(animatedDrawable.animationCallbacks);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    ((DrawableAnimationCallback) arrayList.get(i)).onAnimationEnd(animatedDrawable);
+                    ((Animatable2Compat.AnimationCallback) arrayList.get(i)).onAnimationEnd(animatedDrawable);
                 }
                 return;
             case 10:
@@ -163,11 +163,11 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 return;
             case 13:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                sideSheetBehavior.x(5);
-                Reference reference2 = sideSheetBehavior.p;
+                sideSheetBehavior.setStateInternal(5);
+                Reference reference2 = sideSheetBehavior.viewRef;
                 // Same guard as the bottom sheet case.
                 if (reference2 != null && reference2.get() != null) {
-                    ((View) sideSheetBehavior.p.get()).requestLayout();
+                    ((View) sideSheetBehavior.viewRef.get()).requestLayout();
                     return;
                 }
                 return;
@@ -194,11 +194,11 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 12:
                 super.onAnimationRepeat(animator);
-                ProgressColorAnimator progressColorAnimator = (ProgressColorAnimator) this.target;
+                LinearIndeterminateDisjointAnimatorDelegate progressColorAnimator = (LinearIndeterminateDisjointAnimatorDelegate) this.target;
                 // The color index wraps around the color count. For example, with 3 colors, index
                 // 2 moves to 0.
-                progressColorAnimator.colorIndex = (progressColorAnimator.colorIndex + 1) % progressColorAnimator.spec.indicatorColors.length;
-                progressColorAnimator.colorsDirty = true;
+                progressColorAnimator.indicatorColorIndex = (progressColorAnimator.indicatorColorIndex + 1) % progressColorAnimator.baseSpec.indicatorColors.length;
+                progressColorAnimator.dirtyColors = true;
                 return;
             default:
                 super.onAnimationRepeat(animator);
@@ -213,12 +213,12 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 ((AnimationHandler) this.target).onStart(animator);
                 return;
             case 9:
-                AnimatedDrawable animatedDrawable = (AnimatedDrawable) this.target;
+                DrawableWithAnimatedVisibilityChange animatedDrawable = (DrawableWithAnimatedVisibilityChange) this.target;
                 // A copy is used for the same reason as in the end dispatch.
-                ArrayList arrayList = new ArrayList(animatedDrawable.callbacks);
+                ArrayList arrayList = new ArrayList(animatedDrawable.animationCallbacks);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    ((DrawableAnimationCallback) arrayList.get(i)).onAnimationStart(animatedDrawable);
+                    ((Animatable2Compat.AnimationCallback) arrayList.get(i)).onAnimationStart(animatedDrawable);
                 }
                 return;
             default:
