@@ -205,28 +205,28 @@ public final class TextInputWatcher implements TextWatcher {
             }
             case 14: {
                 SearchView sv = (SearchView) mTarget;
-                sv.V = sv.p.getText();
-                boolean isEmpty = TextUtils.isEmpty(sv.V);
-                sv.x(!isEmpty);
+                sv.mUserQuery = sv.mSearchSrcTextView.getText();
+                boolean isEmpty = TextUtils.isEmpty(sv.mUserQuery);
+                sv.updateSubmitButton(!isEmpty);
                 int visibility = View.GONE;
-                // w is shown and u hidden only for empty text with U set and N clear. In every
-                // other case w is GONE and u is left unchanged.
-                if (sv.U && !sv.N && isEmpty) {
-                    sv.u.setVisibility(View.GONE);
+                // mVoiceButton is shown and mGoButton hidden only for empty text with mVoiceButtonEnabled set
+                // and mIconified clear. In every other case mVoiceButton is GONE and mGoButton is left unchanged.
+                if (sv.mVoiceButtonEnabled && !sv.mIconified && isEmpty) {
+                    sv.mGoButton.setVisibility(View.GONE);
                     visibility = View.VISIBLE;
                 }
-                sv.w.setVisibility(visibility);
-                sv.t();
-                sv.w();
+                sv.mVoiceButton.setVisibility(visibility);
+                sv.updateCloseButton();
+                sv.updateSubmitArea();
                 cs.toString();
                 return;
             }
             case 1:
             case 4:
                 return;
-            // Any unlisted type lands here; k is visible only while the text is non-empty.
+            // Any unlisted type lands here; clearButton is visible only while the text is non-empty.
             default:
-                ((com.google.android.material.search.SearchView) mTarget).k
+                ((com.google.android.material.search.SearchView) mTarget).clearButton
                         .setVisibility(cs.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
         }

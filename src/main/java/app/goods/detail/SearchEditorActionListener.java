@@ -95,7 +95,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 break;
             default:
                 SearchView currentView = (SearchView) this.target;
-                currentView.s();
+                currentView.setQuery(currentView.getQuery(), true);
         }
         // Returns true in every mode and for every action, so the event is always reported as
         // handled.

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.R;
 import androidx.appcompat.widget.SearchView;
 
-import app.badge.Badge;
+import com.google.android.material.badge.BadgeDrawable;
 import app.compat.LayoutUtils;
 
 import com.google.android.material.navigation.NavigationBarItemView;
@@ -41,23 +41,23 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
             }
             case 1: {
                 SearchView searchView = (SearchView) this.target;
-                View anchor = searchView.x;
+                View anchor = searchView.mDropDownAnchor;
                 // Skipped until the anchor has been laid out wider than 1px.
                 if (anchor.getWidth() > 1) {
                     Resources res = searchView.getContext().getResources();
-                    int paddingLeft = searchView.r.getPaddingLeft();
+                    int paddingLeft = searchView.mSearchPlate.getPaddingLeft();
                     Rect padding = new Rect();
                     boolean utilsEnabled = LayoutUtils.enabled;
                     // 1 is View.LAYOUT_DIRECTION_RTL.
                     boolean isRtl = searchView.getLayoutDirection() == 1;
 
                     int iconOffset = 0;
-                    if (searchView.M) {
+                    if (searchView.mIconifiedByDefault) {
                         iconOffset = res.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width)
                                 + res.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left);
                     }
 
-                    AutoCompleteTextView dropDownView = searchView.p;
+                    AutoCompleteTextView dropDownView = searchView.mSearchSrcTextView;
                     dropDownView.getDropDownBackground().getPadding(padding);
                     // LTR example: paddingLeft 16, background padding 8, no icon gives offset 8;
                     // width is anchor 300 + 8 + 8 - 16 = 300.
@@ -69,14 +69,14 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
             default: {
                 NavigationBarItemView itemView = (NavigationBarItemView) this.target;
                 // 0 is View.VISIBLE; badge bounds follow the icon only while it is shown.
-                if (itemView.n.getVisibility() == 0) {
-                    Badge badge = itemView.F_3;
+                if (itemView.icon.getVisibility() == 0) {
+                    BadgeDrawable badge = itemView.badgeDrawable;
                     if (badge != null) {
                         Rect bounds = new Rect();
-                        View icon = itemView.n;
+                        View icon = itemView.icon;
                         icon.getDrawingRect(bounds);
                         badge.setBounds(bounds);
-                        badge.updateAnchor(icon, null);
+                        badge.updateBadgeCoordinates(icon, (android.widget.FrameLayout) null);
                     }
                 }
             }
