@@ -15,7 +15,7 @@ public final class CircularRevealEvaluator implements TypeEvaluator<RevealInfo> 
 	 * Every evaluate call overwrites and returns this one object, so a result is valid only until
 	 * the next call.
 	 */
-	public final RevealInfo tempRevealInfo = new RevealInfo();
+	public final RevealInfo tempRevealInfo = new RevealInfo(0.0f, 0.0f, 0.0f);
 
 	@Override
 	public RevealInfo evaluate(float fraction, RevealInfo startValue, RevealInfo endValue) {

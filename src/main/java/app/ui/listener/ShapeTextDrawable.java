@@ -6,18 +6,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
-import app.shape.ArrowEdgeTreatment;
-import app.shape.OffsetEdgeTreatment;
-import app.shape.ShapeModelBuilder;
-import app.shape.ShapedDrawable;
-import app.textdraw.TextDrawableCallback;
-import app.textdraw.TextMeasurer;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shaped body with an arrow edge and centered text, shifted sideways to stay inside the visible
  * window frame.
  */
-public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawableCallback {
+public final class ShapeTextDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
     public float pivotY = 0.5F;
     public float alpha = 1.0F;
@@ -27,7 +26,7 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
     public CharSequence text;
     public int minWidth;
     public int minHeight;
-    public final TextMeasurer textPaintHelper = new TextMeasurer(this);
+    public final TextDrawableHelper textPaintHelper = new TextDrawableHelper(this);
     public final Context context;
     public int offset;
     public int margin;
@@ -42,7 +41,7 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
     public ShapeTextDrawable(Context context, int styleResId) {
         super(context, null, 0, styleResId);
         this.context = context;
-        TextPaint textPaint = this.textPaintHelper.textPaint;
+        TextPaint textPaint = this.textPaintHelper.getTextPaint();
         textPaint.density = context.getResources().getDisplayMetrics().density;
         // With CENTER alignment the drawText x is the text midpoint, hence bounds.centerX() in
         // draw.
@@ -64,16 +63,16 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
         if (this.text != null) {
             Rect bounds = this.getBounds();
             float centerY = bounds.centerY();
-            TextMeasurer helper = this.textPaintHelper;
+            TextDrawableHelper helper = this.textPaintHelper;
             Paint.FontMetrics metrics = this.fontMetrics;
-            helper.textPaint.getFontMetrics(metrics);
+            helper.getTextPaint().getFontMetrics(metrics);
             // Ascent is negative, so this centers the glyphs: ascent -30, descent 8 puts the
             // baseline 11 below centerY.
             int y = (int) (centerY - (metrics.descent + metrics.ascent) / 2.0F);
-            TextPaint textPaint = helper.textPaint;
-            if (helper.textStyle != null) {
+            TextPaint textPaint = helper.getTextPaint();
+            if (helper.getTextAppearance() != null) {
                 textPaint.drawableState = this.getState();
-                helper.textStyle.applyTo(this.context, textPaint, helper.fontCallback);
+                helper.updateTextPaintDrawState(this.context);
                 textPaint.setAlpha((int) (this.alpha * 255.0F));
             }
 
@@ -87,7 +86,7 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
     @Override
     public final int getIntrinsicHeight() {
         // Never smaller than the text size or minHeight.
-        return (int) Math.max(this.textPaintHelper.textPaint.getTextSize(), this.minHeight);
+        return (int) Math.max(this.textPaintHelper.getTextPaint().getTextSize(), this.minHeight);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
         // Example: padding 6 each side and text width 50 give 62, unless minWidth is larger.
         float padding = this.horizontalPadding * 2;
         CharSequence charSequence = this.text;
-        float textWidth = charSequence == null ? 0.0F : this.textPaintHelper.measureWidth(charSequence.toString());
+        float textWidth = charSequence == null ? 0.0F : this.textPaintHelper.getTextWidth(charSequence.toString());
         return (int) Math.max(padding + textWidth, this.minWidth);
     }
 
@@ -104,8 +103,8 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
         super.onBoundsChange(bounds);
         // Rebuilds the arrow edge only when autoAdjust is on, so it follows the new bounds.
         if (this.autoAdjust) {
-            ShapeModelBuilder builder = this.shapeState.shapeModel.toBuilder();
-            builder.arrowEdge = this.createShapeModel();
+            ShapeAppearanceModel.Builder builder = this.getShapeAppearanceModel().toBuilder();
+            builder.setBottomEdge(this.createShapeModel());
             this.setShapeAppearanceModel(builder.build());
         }
 
@@ -138,6 +137,6 @@ public final class ShapeTextDrawable extends ShapedDrawable implements TextDrawa
         // clamp to ±42.9.
         float maxShift = (float) (width - Math.sqrt(2.0) * this.radius) / 2.0F;
         float clamped = Math.min(Math.max(shift, -maxShift), maxShift);
-        return new OffsetEdgeTreatment(new ArrowEdgeTreatment(this.radius), clamped);
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.radius), clamped);
     }
 }
