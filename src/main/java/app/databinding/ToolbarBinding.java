@@ -20,16 +20,15 @@ import com.example.barrel_sake.R;
 
 import java.util.ArrayList;
 
-import concurrent.TaskRunner;
+import okhttp3.internal.concurrent.TaskRunner;
 import connection.CancelDeliveryListener;
 import content.ColorStateListLoader;
-import graphics.ColorBlender;
-import internal.Preconditions;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ViewBinding;
 import views.ViewFinder;
-import widget.DrawableLoader;
-import widget.ThemeColorUtils;
-import widget.TintFilterFactory;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 
 /**
  * Toolbar view binding. The same fields also hold the tint resource tables,
@@ -119,16 +118,16 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static ColorStateList createButtonColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
-        int highlightColor = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
-        colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
+        int highlightColor = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
         int[][] states = new int[4][];
-        states[0] = ThemeColorUtils.DISABLED_STATE_SET;
-        states[1] = ThemeColorUtils.PRESSED_STATE_SET;
+        states[0] = new int[]{-android.R.attr.state_enabled};
+        states[1] = new int[]{android.R.attr.state_pressed};
         // Pressed and focused both get the same highlight-over-base composite.
-        int pressedColor = ColorBlender.compositeColors(highlightColor, baseColor);
-        states[2] = ThemeColorUtils.FOCUSED_STATE_SET;
-        int focusedColor = ColorBlender.compositeColors(highlightColor, baseColor);
-        states[3] = ThemeColorUtils.EMPTY_STATE_SET;
+        int pressedColor = ColorUtils.compositeColors(highlightColor, baseColor);
+        states[2] = new int[]{android.R.attr.state_focused};
+        int focusedColor = ColorUtils.compositeColors(highlightColor, baseColor);
+        states[3] = new int[0];
         colors[1] = pressedColor;
         colors[2] = focusedColor;
         colors[3] = baseColor;
@@ -140,7 +139,7 @@ public final class ToolbarBinding implements ViewBinding {
      * dimenRes pixels square. The layer ids below are how the platform progress bar finds each
      * layer.
      */
-    public static LayerDrawable createRatingBarDrawable(DrawableLoader loader, Context context, int dimenRes) {
+    public static LayerDrawable createRatingBarDrawable(ResourceManagerInternal loader, Context context, int dimenRes) {
         int size = context.getResources().getDimensionPixelSize(dimenRes);
         Drawable star = loader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
         Drawable halfStar = loader.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
@@ -187,11 +186,11 @@ public final class ToolbarBinding implements ViewBinding {
 
     /**
      * mutate() comes first so the filter applies to this drawable only and not to others sharing
-     * its constant state. A null mode falls back to DEFAULT_MODE.
+     * its constant state. A null mode falls back to SRC_IN.
      */
     public static void setPorterDuffColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
         drawable.mutate().setColorFilter(
-                TintFilterFactory.getPorterDuffColorFilter(color, mode == null ? TintFilterFactory.DEFAULT_MODE : mode));
+                ResourceManagerInternal.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -210,36 +209,36 @@ public final class ToolbarBinding implements ViewBinding {
         if (resId == androidx.appcompat.R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = ThemeColorUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
+            ColorStateList thumbColors = ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies its own disabled and default colors. Otherwise the
             // disabled color is derived from the plain theme attribute.
             if (thumbColors != null && thumbColors.isStateful()) {
                 // The inline assignment sets states[0] before the color for that state is looked
                 // up.
-                colors[0] = thumbColors.getColorForState(states[0] = ThemeColorUtils.DISABLED_STATE_SET, 0);
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
-                states[2] = ThemeColorUtils.EMPTY_STATE_SET;
+                colors[0] = thumbColors.getColorForState(states[0] = new int[]{-android.R.attr.state_enabled}, 0);
+                states[1] = new int[]{android.R.attr.state_checked};
+                colors[1] = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
+                states[2] = new int[0];
                 colors[2] = thumbColors.getDefaultColor();
             } else {
-                states[0] = ThemeColorUtils.DISABLED_STATE_SET;
-                colors[0] = ThemeColorUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
-                states[1] = ThemeColorUtils.CHECKED_STATE_SET;
-                colors[1] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
-                states[2] = ThemeColorUtils.EMPTY_STATE_SET;
-                colors[2] = ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
+                states[0] = new int[]{-android.R.attr.state_enabled};
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
+                states[1] = new int[]{android.R.attr.state_checked};
+                colors[1] = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
+                states[2] = new int[0];
+                colors[2] = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         }
         if (resId == androidx.appcompat.R.drawable.abc_btn_default_mtrl_shape) {
-            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal));
+            return createButtonColorStateList(context, ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal));
         }
         if (resId == androidx.appcompat.R.drawable.abc_btn_borderless_material) {
             // A base color of 0 is fully transparent ARGB, so the default state draws nothing.
             return createButtonColorStateList(context, 0);
         }
         if (resId == androidx.appcompat.R.drawable.abc_btn_colored_material) {
-            return createButtonColorStateList(context, ThemeColorUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent));
+            return createButtonColorStateList(context, ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent));
         }
         // The two spinner ids skip the table lookups and fall through to abc_tint_spinner at the
         // end.
@@ -247,7 +246,7 @@ public final class ToolbarBinding implements ViewBinding {
             // The table lookups run in order. If an id appears in more than one table, the first
             // match wins.
             if (arrayContains((int[]) layoutRight, resId)) {
-                return ThemeColorUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
+                return ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
             }
             if (arrayContains((int[]) taskJob, resId)) {
                 return ColorStateListLoader.getColorStateList(context, androidx.appcompat.R.color.abc_tint_default);
@@ -313,7 +312,7 @@ public final class ToolbarBinding implements ViewBinding {
      * fields stay null.
      */
     public ToolbarBinding(TaskRunner taskRunner) {
-        Preconditions.checkNotNullParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.taskRunner = taskRunner;
         this.taskJob = CancelDeliveryListener.DEFAULT;
     }
