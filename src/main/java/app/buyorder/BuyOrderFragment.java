@@ -83,9 +83,9 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * a field set at construction, because registerForActivityResult may only be called before the
      * fragment is created.
      */
-    public final ActivityResultLauncher resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new androidx.fragment.app.W_2(2),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new CallbackDispatcher(this, 13)
             );
 
@@ -309,8 +309,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     public final void initView() {
         // Checks before registering so the fragment is registered only once. onDestroy undoes
         // this.
-        d3.c_2 eventBus = d3.c_2.b();
-        if (!eventBus.e(this)) eventBus.j(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) eventBus.register(this);
         // Maps the row model class to its view holder for the shared list setup.
         HashMap res = new HashMap<>();
         res.put(OrderModel.class, BuyOrderViewHolder.class);
@@ -324,8 +324,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         this.setPageConfig(state);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // Filter bar: horizontal, centring layout, spaced by a transparent divider. Taps go to
         // CallbackRouter with 14.
@@ -361,14 +361,14 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d3.c_2 eventBus = d3.c_2.b();
-        if (eventBus.e(this)) eventBus.l(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
     }
 
     /**
      * Both event types reload from page 1 on the main thread.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent msg) {
         if ("refresh_purchase_orders".equals(msg.type) || "refresh_orders".equals(msg.type)) {
             pageIndex = 1;
@@ -381,7 +381,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * at once with the resource name in the message.
      */
     @Override
-    public final o0.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_buy_order, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) root;
         int recyclerViewFilter = R.id.recycler_view_filter;

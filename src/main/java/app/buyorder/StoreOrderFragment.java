@@ -73,8 +73,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
 
     @Override
     public final void initView() {
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Maps the row model to its view holder, so only OrderModel items get a BuyOrderViewHolder
@@ -94,7 +94,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         setupRefreshLayout();
         setupRecyclerView();
 
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
 
         // 顶部分类筛选条
         LinearLayoutManager layoutManager = new CenterLayoutManager(getContext());
@@ -126,15 +126,15 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     public final void onDestroy() {
         super.onDestroy();
         // 断开注册
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 接收消息
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // Any other message is ignored. This one restarts from page 1 so the list is rebuilt
         // instead of appended to.
@@ -309,8 +309,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     /**
      * 处理从下级页面返回的结果
      */
-    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new androidx.fragment.app.W_2(2),
+    public final androidx.activity.result.ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 17)
     );
 
@@ -410,7 +410,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
 
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_store_order, container, false);
         int id = R.id.recycler_view_filter;
         // The layout must contain recycler_view_filter. Without it, binding fails right away.

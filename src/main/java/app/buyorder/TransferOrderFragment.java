@@ -65,16 +65,16 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * registered before the fragment is created. Every page opened from a row action through it
      * reports its result back here.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 18));
 
     @Override
-    public final o0.a_2 createBinding2(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
         // The inflated root must be a LinearLayout, otherwise the cast below throws
         // ClassCastException.
         View view = inflater.inflate(R.layout.fragment_transfer_order, container, false);
         LinearLayout root = (LinearLayout) view;
         int recyclerViewFilter = R.id.recycler_view_filter;
-        RecyclerView recyclerView = (RecyclerView) W2.l_2.u(recyclerViewFilter, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, recyclerViewFilter);
         // Fails at binding time with the resource name if the layout lacks recycler_view_filter,
         // rather than leaving a null view to fail later.
         if (recyclerView == null) {
@@ -349,8 +349,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void initView() {
         // Guarded by the same check that onDestroy uses, so running initView again does not
         // register twice.
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         HashMap map = new HashMap<>();
         // Rows holding an OrderModel are bound with BuyOrderViewHolder, and refresh is switched on
@@ -363,8 +363,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // The horizontal filter strip is separate from the order list and has its own adapter.
         CenterLayoutManager layoutManager = new CenterLayoutManager(getContext());
@@ -394,8 +394,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, matching the check in initView.
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this); // 取消注册EventBus
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this); // 取消注册EventBus
         }
     }
 
@@ -403,7 +403,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * Only "refresh_orders" reloads, always from page 1 with the current filter. Other keys are
      * ignored.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         String key = event.key;
         if ("refresh_orders".equals(key)) {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import http.ApiClient;
 import globals.AppGlobals;
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged goods list for a single industry. ResultObserver case 0 reads and adjusts page, adapter
@@ -94,12 +94,12 @@ public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBind
         this.setPageConfig(pageConfig);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).B = false;
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableRefresh(false);
     }
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGoodsListBinding.inflate(inflater, container);
     }
 

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,9 +201,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
         ((TextView) binding.toolbar.heading).setText(getString(R.string.details));
 
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.r(false);
-        binding.refreshLayout.W = new GoodsDetailTabListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new GoodsDetailTabListener(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -325,8 +325,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * Registered in a field initializer, so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher resultLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 2));
+    public final ResultLauncher resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 2));
 
 
 }

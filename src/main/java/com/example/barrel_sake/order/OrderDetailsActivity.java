@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.barrel_sake.R;
@@ -48,7 +48,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order detail screen for a single order. The order id comes from the launching intent's extras,
@@ -68,10 +68,10 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
      * result launchers to be registered before the STARTED state, and a later registration throws.
      * The payment screen's result is delivered to the CallbackRouter.
      */
-    public final ActivityResultLauncher paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
+    public final ActivityResultLauncher paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackRouter(this, 16));
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_order_details, null, false);
         // Always holds the id being looked up, so after a break it names the view that was
         // missing.
@@ -271,9 +271,9 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         binding.tvGoodsIdHash.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
         ((TextView) binding.includedHeader.tvTitle).setText(getString(R.string.order_details));
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.W = new CallbackDispatcher(this, 18);
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 18));
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 检查传递的 Bundle 是否为 null
         Bundle bundle = getIntent().getExtras();

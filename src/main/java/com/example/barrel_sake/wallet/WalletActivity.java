@@ -12,7 +12,7 @@ import app.wallet.handlers.WalletRecordObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -115,9 +115,9 @@ public class WalletActivity  extends WalletActivity2 {
         listConfig = listState;
         boolean refreshEnabled = listState.refreshEnabled;
         SmartRefreshLayout layout = this.refreshLayout;
-        layout.B = refreshEnabled;
+        layout.setEnableRefresh(refreshEnabled);
         if (refreshEnabled) {
-            layout.t(this);
+            layout.setOnRefreshLoadMoreListener(this);
         }
         recyclerView.setAdapter(adapter);
         LinearLayoutManager manager = listConfig.layoutManager;
@@ -128,7 +128,7 @@ public class WalletActivity  extends WalletActivity2 {
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager());
         }
-        this.refreshLayout.r(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // Resets to page 1 so the first load asks for the first page.
         page = 1;
         loadRecords();
@@ -164,5 +164,5 @@ public class WalletActivity  extends WalletActivity2 {
      * Created as a field initializer, so registration happens before the activity reaches STARTED,
      * as registerForActivityResult requires.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new CallbackDispatcher(this,20));
 }
