@@ -23,7 +23,7 @@ public final class DrawableTarget extends DrawableCallback {
     }
 
     @Override
-    public final void onLoadCleared(Drawable drawable) {
+    public final void onAnimationEnd(Drawable drawable) {
         switch (this.kind) {
             case 0:
                 // The splash animation has ended, so the flow moves on to the privacy dialog.
@@ -41,7 +41,7 @@ public final class DrawableTarget extends DrawableCallback {
     }
 
     @Override
-    public void onLoadStarted(Drawable drawable) {
+    public void onAnimationStart(Drawable drawable) {
         switch (this.kind) {
             case 1:
                 MaterialCheckBox materialCheckBox = (MaterialCheckBox) this.target;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.layout.FragmentGoodsListBinding;
+import app.layout.CallbackRouter;
 
 import com.example.barrel_sake.bean.ProductModel;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
@@ -33,7 +33,7 @@ import o0.a_2;
  * Paged goods list for a single industry. ResultObserver case 0 reads and adjusts page, adapter
  * and layoutBinding directly, so their names and meaning are shared with it.
  */
-public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBinding> {
+public class GoodsListFragment extends BaseBindingFragment<CallbackRouter> {
     /**
      * One-based. It is reset to 1 on refresh and first load, raised before each load-more, and
      * lowered again by ResultObserver when that load fails.
@@ -100,7 +100,7 @@ public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBind
 
     @Override
     public final a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentGoodsListBinding.inflate(inflater, container);
+        return CallbackRouter.inflateGoodsList(inflater, container);
     }
 
     /**

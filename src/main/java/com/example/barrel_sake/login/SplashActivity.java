@@ -33,7 +33,7 @@ import com.noober.background.view.BLConstraintLayout;
 
 import app.databinding.ConstraintImageBinding;
 import app.listeners.PolicyDialogClickListener;
-import listeners.PolicySpan;
+import app.listeners.AgreementSpan;
 import app.layout.CallbackRouter;
 import app.layout.PolicyDialogHolder;
 import app.login.SplashLoadListener;
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
         // The holder collects the activity, the dialog and the dialog's views for the spans and
         // click listeners created below.
         PolicyDialogHolder holder = new PolicyDialogHolder(3, false);
-        holder.owner = activity;
+        holder.activity = activity;
         // 弹出协议弹窗
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null, false);
 
@@ -127,12 +127,12 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
         holder.secondary = views;
 
         Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
-        holder.primary = dialog;
+        holder.dialog = dialog;
         // Together with setCancelable(false), this means neither an outside touch nor the back key
         // closes the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        ((Dialog) holder.primary).setCancelable(false);
-        Window window = ((Dialog) holder.primary).getWindow();
+        ((Dialog) holder.dialog).setCancelable(false);
+        Window window = ((Dialog) holder.dialog).getWindow();
         // 设置弹窗宽度为屏幕宽度的80%
         window.setGravity(Gravity.CENTER);
         window.setContentView((BLConstraintLayout) ((PolicyDialogHolder) holder.secondary).owner);
@@ -174,8 +174,8 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
         spanString.setSpan(underlineSpanP, indexOfP, indexOfP + privacyTerms.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        PolicySpan policySpan0 = new PolicySpan(holder, 0);
-        PolicySpan policySpan1 = new PolicySpan(holder, 1);
+        AgreementSpan policySpan0 = new AgreementSpan(holder, 0);
+        AgreementSpan policySpan1 = new AgreementSpan(holder, 1);
         spanString.setSpan(policySpan0, indexOfU, indexOfU + userAgreement.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanString.setSpan(policySpan1, indexOfP, indexOfP + privacyTerms.length(),
@@ -192,8 +192,8 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
                 .setOnClickListener(new PolicyDialogClickListener(holder, 0));
         ((MediumBoldTextView) ((PolicyDialogHolder) holder.secondary).secondary)
                 .setOnClickListener(new PolicyDialogClickListener(holder, 1));
-        holder.extra = new CallbackRouter(activity, 6);
+        holder.router = new CallbackRouter(activity, 6);
 
-        ((Dialog) holder.primary).show();
+        ((Dialog) holder.dialog).show();
     }
 }

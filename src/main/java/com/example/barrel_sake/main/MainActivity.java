@@ -3,7 +3,7 @@ package com.example.barrel_sake.main;
 import app.adapter.OrderPagerAdapter;
 import app.layout.CallbackRouter;
 import app.databinding.BannerImageLoader;
-import databinding.MainBinding;
+import app.databinding.MainBinding;
 import app.goods.detail.HomeFragment;
 import app.goods.detail.MallFragment;
 import app.mine.MineFragment;
