@@ -79,7 +79,7 @@ public final class FilterAdapter extends ItemAdapter {
                 ((FilterBaseBinding) viewHolder.binding).recyclerView.addItemDecoration(new RecycleViewItemDivider(getContext(), 9, R.color.transparent));
                 // A fresh nested adapter is made on every bind and stored in the map under the
                 // group's key, so the map holds the most recently bound adapter for each key.
-                OptionAdapter adapter = new OptionAdapter(bean.getOptionListZj());
+                MallFilterTypeAdapter adapter = new MallFilterTypeAdapter(bean.getOptionListZj());
                 ((FilterBaseBinding) viewHolder.binding).recyclerView.setAdapter(adapter);
 
                 ((HashMap) selectedValue).put(bean.getKeyZj(), adapter);

@@ -29,6 +29,10 @@ public final class MediaBannerAdapter extends BannerAdapter {
     public Object payload;
 
     public Context context;
+    /** The home banner tap target (a HomeTabListener). */
+    public Object clickListener;
+    /** The preview source of goods pictures (BannerImageLoader kind 5). */
+    public Object imageLoader;
 
     public MediaBannerAdapter(List list, int viewType) {
         super(list);

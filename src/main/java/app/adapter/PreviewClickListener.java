@@ -18,12 +18,12 @@ import java.util.ArrayList;
 public final class PreviewClickListener implements View.OnClickListener {
     public final int position;
 
-    public final PreviewAdapter adapter;
+    public final MediaBannerAdapter adapter;
 
     /**
      * media is accepted but not stored; the preview reads the loader's full mediaList instead.
      */
-    public PreviewClickListener(PreviewAdapter adapter, int position, LocalMedia media) {
+    public PreviewClickListener(MediaBannerAdapter adapter, int position, LocalMedia media) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -15,7 +15,7 @@ import com.example.barrel_sake.order.GoodsIdHashActivity;
 import com.example.barrel_sake.order.OrderDetailsActivity;
 import com.example.common.util.ToastUtil;
 
-import dialog.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 /**
  * One listener class serves several order-detail controls, and action picks the behaviour. Any

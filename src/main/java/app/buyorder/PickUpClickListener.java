@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.api.ApiClient;
-import app.dialog.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 import app.goods.detail.ResultObserver;
 
 import io.reactivex.Observable;

@@ -48,6 +48,15 @@ public final class ToolbarBinding implements ViewBinding {
     public Object ivRight;
     public Object taskJob;
     public final Object taskRunner;
+    /**
+     * The toolbar views under the names the screens read, set by the six-argument constructor:
+     * iv_back, tv_heading, txt_right, iv_right and layout_right.
+     */
+    public Object backIcon;
+    public Object heading;
+    public Object rightText;
+    public Object rightIcon;
+    public Object rightLayout;
 
     /**
      * Builds the transition controller state: two empty lists, a label string in ivRight, and the
@@ -75,8 +84,8 @@ public final class ToolbarBinding implements ViewBinding {
 
     /**
      * Each required child is checked in this order. id always holds the last lookup, so when one
-     * is missing the exception below names the first view that was not found. layout_right,
-     * txt_iv_right and view_line must exist but are not kept. The cast below requires rootView
+     * is missing the exception below names the first view that was not found. txt_iv_right and
+     * view_line must exist but are not kept. The cast below requires rootView
      * itself to be a LinearLayout.
      */
     public static ToolbarBinding bind(View rootView) {
@@ -87,7 +96,8 @@ public final class ToolbarBinding implements ViewBinding {
             ImageView ivRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivRight != null) {
                 id = R.id.layout_right;
-                if ((LinearLayout) ViewFinder.findChildViewById(id, rootView) != null) {
+                LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                if (rightLayout != null) {
                     LinearLayout layout = (LinearLayout) rootView;
                     id = R.id.tv_heading;
                     TextView tvHeading = (TextView) ViewFinder.findChildViewById(id, rootView);
@@ -99,7 +109,7 @@ public final class ToolbarBinding implements ViewBinding {
                             if (txtRight != null) {
                                 id = R.id.view_line;
                                 if (ViewFinder.findChildViewById(id, rootView) != null) {
-                                    return new ToolbarBinding(layout, ivBack, ivRight, layout, tvHeading, txtRight);
+                                    return new ToolbarBinding(layout, ivBack, ivRight, rightLayout, tvHeading, txtRight);
                                 }
                             }
                         }
@@ -273,8 +283,8 @@ public final class ToolbarBinding implements ViewBinding {
     }
 
     /**
-     * The heading view is stored in taskJob and the right text view in taskRunner; read them from
-     * those fields.
+     * The heading view is stored in taskJob and the right text view in taskRunner, and all five
+     * views also under the names the screens read.
      */
     public ToolbarBinding(LinearLayout root, ImageView ivBack, ImageView ivRight, LinearLayout layoutRight,
             TextView tvHeading, TextView txtRight) {
@@ -284,6 +294,11 @@ public final class ToolbarBinding implements ViewBinding {
         this.layoutRight = layoutRight;
         this.taskJob = tvHeading;
         this.taskRunner = txtRight;
+        this.backIcon = ivBack;
+        this.heading = tvHeading;
+        this.rightText = txtRight;
+        this.rightIcon = ivRight;
+        this.rightLayout = layoutRight;
     }
 
     /**

@@ -63,7 +63,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(model.getDetailsUrlZj())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", model.getDetailsUrlZj());
-                        listener.host.openActivity(BillWebActivity.class, bundle);
+                        listener.fragment.navigateTo(BillWebActivity.class, bundle);
                     }
                 }
                 break;

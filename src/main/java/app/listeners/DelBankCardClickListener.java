@@ -16,7 +16,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.callbacks.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import app.api.ApiClient;
 

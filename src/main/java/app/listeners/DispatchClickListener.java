@@ -61,7 +61,7 @@ import app.resources.ColorStateListLoader;
 
 import app.api.ApiClient;
 
-import app.callbacks.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import io.reactivex.Observable;
 

@@ -58,7 +58,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                     MallFilterPopup popup = new MallFilterPopup(mallFragment.getContext(), mallFragment.titles);
                     // Results go to CriteriaTabListener.onResult, which sets searchKeyword and
                     // refreshes the mall pages.
-                    popup.filterResultCallback = new CriteriaTabListener(mallFragment);
+                    popup.binding = new CriteriaTabListener(mallFragment);
                     mallFragment.filterPopup = (MallFilterPopup) builder.asCustom(popup);
                 }
                 mallFragment.filterPopup.show();

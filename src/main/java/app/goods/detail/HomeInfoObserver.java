@@ -69,8 +69,8 @@ public final class HomeInfoObserver extends CommonObserver {
                 FragmentActivity activity = homeFragment.requireActivity();
                 HomeTabListener bannerListener = new HomeTabListener(homeFragment);
                 MediaBannerAdapter bannerAdapter = new MediaBannerAdapter(bannerListZj, 1);
-                bannerAdapter.activity = activity;
-                bannerAdapter.listener = bannerListener;
+                bannerAdapter.context = activity;
+                bannerAdapter.clickListener = bannerListener;
                 ((FilterPanelBinding) homeFragment.binding).banner.setAdapter(bannerAdapter).setBannerGalleryEffect(0, 0, 0, 1.0f);
                 List<HomeIndustryModel> kindListZj = homeInfoModel.getKindListZj();
                 ArrayList arrayList = new ArrayList();

@@ -59,8 +59,8 @@ public final class HomeOffsetListener implements R0.d_2 {
                 bundle.putBoolean("tabViewStatus", f > 0.5f);
                 d3.c_2 eventBus = d3.c_2.b();
                 MessageEvent messageEvent = new MessageEvent();
-                messageEvent.data = bundle;
-                messageEvent.tag = "tabViewStatus";
+                messageEvent.extras = bundle;
+                messageEvent.type = "tabViewStatus";
                 eventBus.f(messageEvent);
                 // The popup waits for both full collapse (the absolute offset reaches the total
                 // range) and a pending filter click. The flag is cleared before showing, so later
@@ -81,7 +81,7 @@ public final class HomeOffsetListener implements R0.d_2 {
                         MallFilterPopup popup = new MallFilterPopup(owner.getContext(), owner.searchItems);
                         // Filter results go to HomeTabListener.onResult, which updates the keyword
                         // and reloads the pages.
-                        popup.filterResultCallback = new HomeTabListener(owner);
+                        popup.binding = new HomeTabListener(owner);
                         owner.filterPopup = (MallFilterPopup) builder.asCustom(popup);
                     }
                     owner.filterPopup.show();

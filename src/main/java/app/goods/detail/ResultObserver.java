@@ -11,7 +11,7 @@ import app.wallet.handlers.BindBankFragment;
 import app.wallet.handlers.MerchantRegisterFragment;
 
 import app.adapter.MultiTypeAdapter;
-import app.bindings.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 import app.callback.CallbackDispatcher;
 import app.event.MessageEvent;
 import app.listeners.DispatchClickListener;

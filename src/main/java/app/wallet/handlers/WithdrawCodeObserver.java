@@ -37,7 +37,7 @@ public final class WithdrawCodeObserver extends DialogObserver {
                 if (equals) {
                     WithdrawSmsCodeModel smsCodeModel = (WithdrawSmsCodeModel) resultModel.dataZj;
                     SendCodePopup sendCodePopup = withdrawActivity.sendCodePopup;
-                    sendCodePopup.txId = smsCodeModel.getTxIdZj();
+                    sendCodePopup.lastSendTime = smsCodeModel.getTxIdZj();
                     ((TimeCountDown) sendCodePopup.binding.timeCountDown).initTimer();
                     return;
                 }

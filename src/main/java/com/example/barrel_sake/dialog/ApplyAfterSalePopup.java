@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 
-import holders.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 /**
  * Bottom popup whose views are bound by hand in onCreate rather than through a binding class.

@@ -18,7 +18,7 @@ import com.example.common.widget.MediumBoldTextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLLinearLayout;
 
-import helpers.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import java.util.Locale;
 

@@ -62,7 +62,7 @@ public class MallFilterPopup extends PartShadowPopupView {
                     FilterAdapter adapter = new FilterAdapter(models);
                     // A fresh, empty check map on each build, so no selection carries over from an
                     // earlier build.
-                    adapter.checkedMap = new HashMap<>();
+                    adapter.selectedValue = new HashMap<>();
                     recyclerView.setAdapter(adapter);
                     // Mode 0 goes to the reset view and mode 1 to the define view. The listener
                     // branches on this code.

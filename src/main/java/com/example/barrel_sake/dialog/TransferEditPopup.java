@@ -15,7 +15,7 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import detection.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 import app.goods.detail.OrderPaymentAction;
 
 /**

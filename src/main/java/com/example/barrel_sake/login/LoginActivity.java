@@ -28,9 +28,9 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
 import app.callback.CallbackDispatcher;
-import databinding.LoginBinding;
+import app.databinding.LoginBinding;
 import app.listeners.TextInputWatcher;
-import ui.AgreementSpan;
+import app.login.AgreementSpan;
 import app.login.CountDownListener;
 import app.login.LoginClickListener;
 import util.ViewFinder;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.ApiClient;
-import databinding.SelectCountryBinding;
+import app.databinding.ActivitySelectCountryBinding;
 import app.databinding.ToolbarBinding;
 import app.goods.detail.ResultObserver;
 import app.goods.detail.SearchEditorActionListener;
@@ -56,7 +56,7 @@ public class SelectCountryActivity extends BaseListActivity {
                 // The toolbar is an included layout, so its own binding is built from the found
                 // root view.
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                return new SelectCountryBinding((LinearLayout) view, searchInput, toolbar);
+                return new ActivitySelectCountryBinding((LinearLayout) view, searchInput, toolbar);
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -94,8 +94,8 @@ public class SelectCountryActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((SelectCountryBinding) binding).toolbar.heading).setText(getString(R.string.country_region));
-        ((ImageView) ((SelectCountryBinding) binding).toolbar.backIcon)
+        ((TextView) ((ActivitySelectCountryBinding) binding).toolbar.heading).setText(getString(R.string.country_region));
+        ((ImageView) ((ActivitySelectCountryBinding) binding).toolbar.backIcon)
                 .setOnClickListener(new DispatchClickListener(this, 5));
         HashMap<Class<?>, Class<?>> hashMap = new HashMap<>();
         // Each CountryModel row is drawn by SelectCountryViewHolder.
@@ -110,7 +110,7 @@ public class SelectCountryActivity extends BaseListActivity {
         setupRecyclerView();
         ((SmartRefreshLayout) layoutBinding.refreshLayout).r(false);
         fetchCountries();
-        ((SelectCountryBinding) binding).searchInput
+        ((ActivitySelectCountryBinding) binding).searchInput
                 .setOnEditorActionListener(new SearchEditorActionListener(this, 1));
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.util.CollectionUtils;
 import com.example.common.util.OnHolderChangeListener;
 
-import binding.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
