@@ -2,7 +2,7 @@ package app.layout;
 
 import app.databinding.AmountPaymentBinding;
 import app.databinding.CardInfoBinding;
-import app.databinding.ConfirmPaymentBinding;
+import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.DeliveryBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
@@ -185,7 +185,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 						case 5: {
 							PaymentMethodsClickListener listener = (PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.payType = model;
-							((ConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
+							((ActivityConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
 							break;
 						}
 						default: {

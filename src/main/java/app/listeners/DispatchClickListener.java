@@ -4,7 +4,7 @@ import app.databinding.AccountStepBinding;
 import app.databinding.BankCardBinding;
 import app.databinding.BannerImageLoader;
 import app.databinding.CourierBinding;
-import app.databinding.SearchBinding;
+import app.databinding.ActivitySearchBinding;
 import app.adapter.PhotoGridAdapter;
 import app.mine.PermissionHandler;
 import app.mine.UploadReceiptConfirmListener;
@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 SearchActivity activity = (SearchActivity) target;
-                SearchBinding binding = (SearchBinding) activity.binding;
+                ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
                 View focus = binding.searchInput;
                 // The keyboard is hidden through the search input's window token before the
                 // activity finishes.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.OnlinePlayBinding;
+import app.databinding.ActivityOnlinePlayBinding;
 import app.files.ColorResolver;
 import app.session.AppGlobals;
 
@@ -41,12 +41,12 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity = this.activity;
-                text = ((OnlinePlayBinding) activity.binding).tvCopyFirst.getText().toString();
+                text = ((ActivityOnlinePlayBinding) activity.binding).tvCopyFirst.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 2:
                 activity = this.activity;
-                text = ((OnlinePlayBinding) activity.binding).tvCopySecond.getText().toString();
+                text = ((ActivityOnlinePlayBinding) activity.binding).tvCopySecond.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 3:
@@ -87,7 +87,7 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
 
                 String title = activity.getString(R.string.confirm_payment);
                 String phone = AppGlobals.instance.user.getLinkPhoneZj();
-                String amountText = ((OnlinePlayBinding) activity.binding).tvAmount.getText().toString();
+                String amountText = ((ActivityOnlinePlayBinding) activity.binding).tvAmount.getText().toString();
                 SendCodePopup popup = new SendCodePopup(activity, title, phone, amountText);
                 PaymentCallback listener = new PaymentCallback(activity);
                 // Set before show so submit and resend reach PaymentCallback.

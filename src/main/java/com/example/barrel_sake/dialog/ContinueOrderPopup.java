@@ -11,7 +11,7 @@ import app.listeners.ContinueOrderClickListener;
 
 import events.ContinueOrderCallback;
 
-import callback.ContinueOrderFocusListener;
+import callback.FocusChangeDispatcher;
 
 import viewutil.ViewFinder;
 
@@ -152,7 +152,7 @@ public class ContinueOrderPopup extends CenterPopupView {
 
         titleView.setText(ColorStateListLoader.loadText(getContext(), mode == 1 ? R.string.storage : R.string.continue_date));
         setupKeyboardListener(binding.depositPeriodEdit);
-        binding.depositPeriodEdit.setOnFocusChangeListener(new ContinueOrderFocusListener(this, 2));
+        binding.depositPeriodEdit.setOnFocusChangeListener(new FocusChangeDispatcher(this, 2));
         binding.depositPeriodEdit.addTextChangedListener(new TextInputWatcher(this, 1));
         // The text is set after the watcher is attached, so this initial value also passes through
         // the watcher.

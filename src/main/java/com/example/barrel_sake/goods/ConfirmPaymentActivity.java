@@ -1,9 +1,9 @@
 package com.example.barrel_sake.goods;
 
 import app.databinding.ToolbarBinding;
-import databinding.ClearOrderListener;
+import app.databinding.ActivityConfirmPaymentBinding;
 
-import callback.FocusChangeCallback;
+import callback.FocusChangeDispatcher;
 import app.callback.CallbackDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
@@ -61,7 +61,7 @@ import api.ApiClient;
 
 import ui.LayoutBinding;
 
-public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
+public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentBinding> {
     public static final int DEFAULT_INT = 0;
     public int depositPeriod = 1; // 存筑期限
     public int periodStep = 1; // 存筑期限 步长
@@ -206,7 +206,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
                 break missingId;
             }
             // The inflated root is cast to LinearLayout, so the layout's top element must be one.
-            return new ClearOrderListener((LinearLayout) rootView, etDepositPeriod,
+            return new ActivityConfirmPaymentBinding((LinearLayout) rootView, etDepositPeriod,
                     layoutOnePieceStorage, layoutOnePieceStorageInfo, toolbarBinding, svOnePieceStorage,
                     tvAdd, tvBuyNum, tvDel, tvDeposit, tvDepositoryFees, tvEndDate, tvOnePieceStorageTips,
                     tvOrderInfo, tvPayment, tvPaymentMethods, tvPleaseEnterTheDepositPeriod, tvStartDate);
@@ -247,7 +247,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new KeyboardLayoutListener(rootView, periodInput, 1));
         // 设置焦点变化监听器
-        binding.etDepositPeriod.setOnFocusChangeListener(new FocusChangeCallback(this, 3));
+        binding.etDepositPeriod.setOnFocusChangeListener(new FocusChangeDispatcher(this, 3));
         // 设置编辑框监听器
         binding.etDepositPeriod.addTextChangedListener(
                 new TextInputWatcher(this, 4));

@@ -51,7 +51,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
-import adapter.GoodsInfoAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.adapter.GoodsLabelAdapter;
 import app.adapter.GoodsPicAdapter;
 
@@ -74,7 +74,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public String unitPrice;
     public String unitName;
     public GoodsLabelAdapter goodsAdapter;
-    public GoodsInfoAdapter reportAdapter;
+    public MultiTypeAdapter reportAdapter;
     public GoodsPicAdapter contentAdapter;
 
     public static final int TAB_INTRO = 0;
@@ -213,7 +213,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.recyclerView.setAdapter(goodsAdapter);
 
         binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager());
-        reportAdapter = new GoodsInfoAdapter(0);
+        reportAdapter = new MultiTypeAdapter(0);
         binding.recyclerViewGoodsInfo.setAdapter(reportAdapter);
 
 

@@ -1,6 +1,6 @@
 package com.example.barrel_sake.goods;
 
-import databinding.ActivityOnlinePlayBinding;
+import app.databinding.ActivityOnlinePlayBinding;
 import app.databinding.ToolbarBinding;
 
 import app.callback.CallbackDispatcher;
@@ -61,6 +61,10 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
     public SendCodePopup sendCodePopup;
     public int paymentType;
     public String pendingText;
+    /**
+     * The wallet balance, set when it loads; pay checks it against the amount.
+     */
+    public String bankName;
     public static final int NONE = 0;
 
     public final c_2 resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 4));

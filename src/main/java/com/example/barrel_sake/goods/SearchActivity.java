@@ -1,6 +1,6 @@
 package com.example.barrel_sake.goods;
 
-import databinding.ActivitySearchBinding;
+import app.databinding.ActivitySearchBinding;
 import app.databinding.ToolbarBinding;
 
 import app.listeners.DispatchClickListener;
