@@ -34,7 +34,7 @@ import app.events.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemClickListener;
-import app.scan.ScanResult;
+import com.google.zxing.Result;
 import app.viewbinding.RootBinding;
 
 import android.content.Intent;
@@ -274,13 +274,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				// An empty real path ends the callback with no toast and no result.
 				if (!TextUtils.isEmpty(realPath)) {
 					CaptureActivity activity = (CaptureActivity)target;
-					ScanResult result = activity.decodeQrFromFile(realPath);
+					Result result = activity.decodeQrCode(realPath);
 					if (result == null) {
 						ToastUtil.showIfNotEmpty(activity, "Scan failed!");
 					} else {
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();
-						bundle.putString("qr_scan_result", result.text);
+						bundle.putString("qr_scan_result", result.getText());
 						intent.putExtras(bundle);
 						// The scanned text goes back under "qr_scan_result" with result code 161,
 						// and the caller must match both.

@@ -30,7 +30,7 @@ public final class PaymentMethodsClickListener implements View.OnClickListener {
         // Reads the pay types from the loaded order, so orderPayModel must already be set or this
         // throws NullPointerException.
         PaymentMethodsPopup paymentMethodsPopup = new PaymentMethodsPopup(activity, activity.orderPayModel.getPayTypeListZj());
-        paymentMethodsPopup.callback = new CallbackRouter(this, 5);
+        paymentMethodsPopup.adapter = new CallbackRouter(this, 5);
         builder.asCustom(paymentMethodsPopup).show();
     }
 }

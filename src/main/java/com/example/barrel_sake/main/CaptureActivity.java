@@ -1,7 +1,7 @@
 package com.example.barrel_sake.main;
 
 import databinding.AfterSaleListener;
-import app.databinding.BannerImageLoader;
+import com.google.zxing.BinaryBitmap;
 
 import app.callback.CallbackDispatcher;
 import callback.OrderButtonClickListener;
@@ -12,18 +12,18 @@ import handler.BeepCompletionListener;
 import handler.CancelDeliveryListener;
 import handler.ConfirmReceiptListener;
 
-import decoding.CodeChecksumException;
-import decoding.CodeFormatException;
-import decoding.CodeNotFoundException;
-import decoding.HintType;
-import decoding.MultiFormatDecoder;
-import decoding.PixelLuminanceSource;
-import decoding.ScanResult;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
-import binarizer.GlobalThresholdBinarizer;
-import binarizer.LocalThresholdBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
-import qrcode.QrReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import camera.AutoFocusCallback;
 import camera.CameraManager;
@@ -422,12 +422,12 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
      * An empty path returns null. Not-found, checksum and format failures also return null after
      * printing the trace.
      */
-    public final ScanResult decodeQrCode(String path) {
+    public final Result decodeQrCode(String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
         Hashtable hints = new Hashtable<>();
-        hints.put(HintType.CHARACTER_SET, "UTF8");
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -438,15 +438,15 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
         options.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         Bitmap scanBitmap = BitmapFactory.decodeFile(path, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BannerImageLoader binaryBitmap = new BannerImageLoader(new LocalThresholdBinarizer(source), 10);
-        QrReader reader = new QrReader();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
             return reader.decode(binaryBitmap, hints);
-        } catch (CodeNotFoundException e) {
+        } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (CodeChecksumException e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (CodeFormatException e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
         return null;
@@ -471,24 +471,24 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
             scanBitmap = BitmapFactory.decodeFile(path, options);
         } catch (Exception e) {
         }
-        PixelLuminanceSource source = null;
+        RGBLuminanceSource source = null;
         try {
             int width = scanBitmap.getWidth();
             int height = scanBitmap.getHeight();
             // One int per pixel. A 750 x 1000 bitmap needs 750,000 ints, about 3 MB.
             int[] pixels = new int[width * height];
             scanBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            source = new PixelLuminanceSource(width, height, pixels);
-            BannerImageLoader bitmap1 = new BannerImageLoader(new LocalThresholdBinarizer(source), 10);
-            result = new MultiFormatDecoder().decode(bitmap1, DecodeHints.decodeHints).text;
+            source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+            result = new MultiFormatReader().decode(bitmap1, DecodeHints.decodeHints).getText();
         } catch (Exception e) {
             e.printStackTrace();
             // 第一次解析失败时换用全局二值化重试
             if (source != null) {
                 // The same luminance source is reused; only the binarizer changes.
                 try {
-                    BannerImageLoader bitmap2 = new BannerImageLoader(new GlobalThresholdBinarizer(source), 10);
-                    result = new MultiFormatDecoder().decode(bitmap2, DecodeHints.decodeHints).text;
+                    BinaryBitmap bitmap2 = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                    result = new MultiFormatReader().decode(bitmap2, DecodeHints.decodeHints).getText();
                 } catch (Throwable e1) {
                     e1.printStackTrace();
                 }

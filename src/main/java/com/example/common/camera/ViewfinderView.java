@@ -1,8 +1,8 @@
 package com.example.common.camera;
 
-import points.ItemBinding;
+import com.google.zxing.ResultPoint;
 
-import scanner.CameraManager;
+import camera.CameraManager;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -91,7 +91,7 @@ public final class ViewfinderView extends View {
     public final void onDraw(Canvas canvas) {
         // With no framing rectangle nothing is drawn and no redraw is scheduled, so the animation
         // stops until the view is invalidated again.
-        Rect frame = CameraManager.instance.getFramingRect();
+        Rect frame = CameraManager.cameraManager.getFramingRect();
         if (frame == null) {
             return;
         }
@@ -193,10 +193,10 @@ public final class ViewfinderView extends View {
             paint.setColor(resultPointColor);
 
             try {
-                for (ItemBinding point : (HashSet<ItemBinding>) currentPossible) {
+                for (ResultPoint point : (HashSet<ResultPoint>) currentPossible) {
                     // Point coordinates are relative to the frame's top-left corner.
-                    float pointX = frame.left + point.x;
-                    float pointY = frame.top + point.y;
+                    float pointX = frame.left + point.getX();
+                    float pointY = frame.top + point.getY();
                     float pointRadius = 6.0F;
                     canvas.drawCircle(pointX, pointY, pointRadius, paint);
                 }
@@ -210,9 +210,9 @@ public final class ViewfinderView extends View {
             paint.setColor(resultPointColor);
 
             try {
-                for (ItemBinding point : (HashSet<ItemBinding>) currentLast) {
-                    float pointX = frame.left + point.x;
-                    float pointY = frame.top + point.y;
+                for (ResultPoint point : (HashSet<ResultPoint>) currentLast) {
+                    float pointX = frame.left + point.getX();
+                    float pointY = frame.top + point.getY();
                     float pointRadius = 3.0F;
                     canvas.drawCircle(pointX, pointY, pointRadius, paint);
                 }
