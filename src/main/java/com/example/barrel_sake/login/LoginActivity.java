@@ -41,7 +41,7 @@ import util.ViewFinder;
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int NO_RESULT_CODE = 0;
 
     /**
      * 是否有已保存的手机号
