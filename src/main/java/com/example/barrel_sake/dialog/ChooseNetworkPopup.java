@@ -27,7 +27,7 @@ public class ChooseNetworkPopup extends MyBottomPopupView<PopupChooseNetworkBind
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_choose_map;
+        return R.layout.popup_choose_network;
     }
 
     @Override
