@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MediumBoldTextView;
 
 /**
- * View binding whose root is a MediumBoldTextView; getRoot returns rootView, while leftLabel is
+ * View binding whose root is a MediumBoldTextView; getRoot returns rootView, while rightLabel is
  * kept exactly as passed in.
  */
 public final class BoldTextPairAltBinding implements ViewBinding {
     public final MediumBoldTextView rootView;
-    public final MediumBoldTextView leftLabel;
+    public final MediumBoldTextView rightLabel;
 
     public BoldTextPairAltBinding(MediumBoldTextView rootView, MediumBoldTextView leftLabel) {
         this.rootView = rootView;
-        this.leftLabel = leftLabel;
+        this.rightLabel = leftLabel;
     }
 
     @Override

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MediumBoldTextView;
 
 /**
- * View binding whose root is a MediumBoldTextView; getRoot returns rootView, while primaryLabel is
+ * View binding whose root is a MediumBoldTextView; getRoot returns rootView, while secondaryLabel is
  * kept exactly as passed in.
  */
 public final class BoldTextPairBinding implements ViewBinding {
     public final MediumBoldTextView rootView;
-    public final MediumBoldTextView primaryLabel;
+    public final MediumBoldTextView secondaryLabel;
 
     public BoldTextPairBinding(MediumBoldTextView rootView, MediumBoldTextView primaryLabel) {
         this.rootView = rootView;
-        this.primaryLabel = primaryLabel;
+        this.secondaryLabel = primaryLabel;
     }
 
     @Override

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLTextView;
 
 /**
- * View binding whose root is a BLTextView; getRoot returns rootView, and firstTextButton is held
+ * View binding whose root is a BLTextView; getRoot returns rootView, and secondTextButton is held
  * as passed.
  */
 public final class TextPairHolderBinding implements ViewBinding {
     public final BLTextView rootView;
-    public final BLTextView firstTextButton;
+    public final BLTextView secondTextButton;
 
     public TextPairHolderBinding(BLTextView rootView, BLTextView firstTextButton) {
         this.rootView = rootView;
-        this.firstTextButton = firstTextButton;
+        this.secondTextButton = firstTextButton;
     }
 
     @Override
