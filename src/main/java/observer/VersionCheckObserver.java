@@ -28,10 +28,10 @@ import java.util.Arrays;
 import app.adapter.MultiTypeAdapter;
 
 /**
- * Answers the version check. A version code above the installed one shows dialog_update with the
- * release notes, one line per row; tv_update_now opens the download address. The update is forced
- * (no cancel, no back) while the installed code is not above forcecodeZj. With no newer version, a
- * check the user asked for (fromSetting) says the app is up to date.
+ * Answers the version check. When the server says a newer version exists (statusZj), dialog_update
+ * shows it with the release notes, one line per row; tv_update_now opens the download address. The
+ * update is forced (no cancel, no back) while the installed version code is not above forcecodeZj.
+ * With no newer version, a check the user asked for (fromSetting) says the app is up to date.
  */
 public final class VersionCheckObserver extends CommonObserver implements View.OnClickListener {
     public final Context context;
@@ -48,15 +48,14 @@ public final class VersionCheckObserver extends CommonObserver implements View.O
 
     @Override
     public void onNext(Object object) {
-        int installed = installedVersionCode();
-        if (!(object instanceof VersionModel) || ((VersionModel) object).getCodeZj() <= installed) {
+        if (!(object instanceof VersionModel) || !((VersionModel) object).isStatusZj()) {
             if (fromSetting) {
                 ToastUtil.showIfNotEmpty(context, context.getString(R.string.already_the_latest_version));
             }
             return;
         }
         VersionModel model = (VersionModel) object;
-        boolean forced = installed <= model.getForcecodeZj();
+        boolean forced = installedVersionCode() <= model.getForcecodeZj();
         url = model.getUrlZj();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_update, null, false);
         ((TextView) view.findViewById(R.id.tv_version)).setText(model.getNumberZj());

@@ -105,8 +105,8 @@ public final class BannerImageLoader implements ItemClickListener, SendCodeCallb
     }
 
     /**
-     * Asks for the withdraw code. WithdrawCodeObserver 0 reads the raw result (it tells "10003"
-     * apart), so the answer is not mapped.
+     * Asks for the withdraw code with the amount, card and payment password. WithdrawCodeObserver 0
+     * reads the raw result (it tells "10003" apart), so the answer is not mapped.
      */
     @Override
     public void resendCode() {
@@ -114,6 +114,7 @@ public final class BannerImageLoader implements ItemClickListener, SendCodeCallb
         HashMap<String, Object> map = new HashMap<>();
         map.put("amount", amount);
         map.put("cardId", withdrawActivity.balance);
+        map.put("password", ((EditText) withdrawActivity.findViewById(R.id.et_password)).getText().toString().trim());
         ApiClient.userService().withdrawSmsCode(map)
                 .compose(RxLifecycle.bindUntilEvent(withdrawActivity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(withdrawActivity.threadTransformer)
