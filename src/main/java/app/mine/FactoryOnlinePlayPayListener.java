@@ -3,9 +3,9 @@ package app.mine;
 import android.view.View;
 
 import app.adapter.NftOrPaymentAdapter;
-import app.api.ApiClient;
-import app.list.ItemAdapter;
-import app.list.ItemClickListener;
+import http.ApiClient;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.listeners.SendCodeCallback;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;
 import com.example.common.base.LoadingTransformer;

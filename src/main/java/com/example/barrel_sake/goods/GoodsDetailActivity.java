@@ -7,7 +7,7 @@ import app.callback.CallbackDispatcher;
 import callback.FocusChangeDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.listeners.TextInputWatcher;
 
 import app.goods.detail.GoodsDetailClickListener;
@@ -16,11 +16,11 @@ import app.goods.detail.GoodsDetailTabListener;
 
 import views.ViewFinder;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 绑定布局中的控件，缺少控件时抛出异常
      */
     @Override
-    public final Binding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_goods_detail, null, false);
         int id;
         // Each lookup sets id before its null check, so breaking out names the first missing view
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 校正购买数量并更新总价
      */
     public final void updateTotalPrice() {
-        String inputText = PopupHelper.getText(binding.etNum);
+        String inputText = CollectionUtils.getText(binding.etNum);
         // Empty input is replaced by minQuantity and the method returns early, so quantity and the
         // total keep their previous values in this call.
         if (inputText.isEmpty()) {
@@ -325,7 +325,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * Registered in a field initializer, so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher =
+    public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 2));
 
 

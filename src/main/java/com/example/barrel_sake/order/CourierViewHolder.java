@@ -6,9 +6,9 @@ import app.databinding.CourierItemBinding;
 
 import app.listeners.DispatchClickListener;
 
-import app.list.ItemAdapter;
+import base.ItemAdapter;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.example.common.util;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.os.Handler;
@@ -31,6 +31,10 @@ public abstract class ToastUtil {
         if (!TextUtils.isEmpty(chars)) {
             showToast(act, chars);
         }
+    }
+
+    public static void show(Context act, CharSequence chars) {
+        showToast(act, chars);
     }
 
     /**
