@@ -22,8 +22,8 @@ import java.util.List;
 import app.adapter.LedgerFilterAdapter;
 import app.adapter.OptionsAdapter;
 import app.listeners.SendCodeCallback;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import app.wallet.handlers.WithdrawCodeObserver;
 import http.ApiClient;
 

@@ -335,7 +335,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 	 * Type 2 shows the limit price field. Type 1 shows the market price and chooses the first
 	 * label, and any other type chooses the second label.
 	 */
-	public void onTransferTypeSelected(int type) {
+	public void onSelect(int type) {
 		OpenTransferPricePopupListener listener = (OpenTransferPricePopupListener)target;
 		ProductTransferPopup popup = listener.popup;
 		popup.transferType = type;
@@ -349,7 +349,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 	/**
 	 * Stores or clears the filter value for the given key and rebuilds the filter JSON before reloading.
 	 */
-	public void onFilterSelected(String key, OptionModel optionModel) {
+	public void updateLedgerFilter(String key, OptionModel optionModel) {
 		// Example: filters {a: "1", b: ""} give [{"key":"a","valueList":"1"}]. Keys with empty
 		// values are left out of the JSON but stay in the map.
 		ArrayList list = new ArrayList<>();

@@ -187,7 +187,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.tvDel.setOnClickListener(new GoodsDetailClickListener(this, 4));
         binding.tvPayment.setOnClickListener(new GoodsDetailClickListener(this, 0));
 
-        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager(this));
         contentAdapter = new GoodsPicAdapter();
         binding.recyclerViewTwo.setAdapter(contentAdapter);
         ArrayList<CustomTabEntity> contentTab = new ArrayList<>();
@@ -205,14 +205,14 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.refreshLayout.r(false);
         binding.refreshLayout.W = new GoodsDetailTabListener(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(new RecycleViewItemDivider(this, 5, R.color.transparent));
         goodsAdapter = new GoodsLabelAdapter();
         binding.recyclerView.setAdapter(goodsAdapter);
 
-        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager(this));
         reportAdapter = new MultiTypeAdapter(0);
         binding.recyclerViewGoodsInfo.setAdapter(reportAdapter);
 

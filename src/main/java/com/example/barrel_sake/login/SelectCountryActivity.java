@@ -100,7 +100,7 @@ public class SelectCountryActivity extends BaseListActivity {
         HashMap<Class<?>, Class<?>> hashMap = new HashMap<>();
         // Each CountryModel row is drawn by SelectCountryViewHolder.
         hashMap.put(CountryModel.class, SelectCountryViewHolder.class);
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         ListState state = new ListState();
         state.layoutManager = manager;
         state.hashMap = hashMap;

@@ -22,7 +22,7 @@ import views.ViewFinder;
 /**
  * One country row, showing the country icon, name and dialing code.
  */
-public class SelectCountryViewHolder extends BaseViewHolder<CountryModel> {
+public class SelectCountryViewHolder extends BaseViewHolder<CountryModel, SelectCountryItemBinding> {
 
     public SelectCountryViewHolder(Context context, ViewGroup parent) {
         super(context, createBinding(LayoutInflater.from(context).inflate(
