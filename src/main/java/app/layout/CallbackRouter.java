@@ -2,7 +2,7 @@ package app.layout;
 
 import app.databinding.AmountPaymentBinding;
 import app.databinding.CardInfoBinding;
-import app.databinding.ConfirmPaymentBinding;
+import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.DeliveryBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
@@ -34,7 +34,7 @@ import app.events.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
 import base.ItemAdapter;
 import base.ItemClickListener;
-import app.scan.ScanResult;
+import com.google.zxing.Result;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Intent;
@@ -185,7 +185,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 						case 5: {
 							PaymentMethodsClickListener listener = (PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.payType = model;
-							((ConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
+							((ActivityConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
 							break;
 						}
 						default: {
@@ -274,13 +274,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 				// An empty real path ends the callback with no toast and no result.
 				if (!TextUtils.isEmpty(realPath)) {
 					CaptureActivity activity = (CaptureActivity)target;
-					ScanResult result = activity.decodeQrFromFile(realPath);
+					Result result = activity.decodeQrCode(realPath);
 					if (result == null) {
 						ToastUtil.showIfNotEmpty(activity, "Scan failed!");
 					} else {
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();
-						bundle.putString("qr_scan_result", result.text);
+						bundle.putString("qr_scan_result", result.getText());
 						intent.putExtras(bundle);
 						// The scanned text goes back under "qr_scan_result" with result code 161,
 						// and the caller must match both.
@@ -335,7 +335,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 	 * Type 2 shows the limit price field. Type 1 shows the market price and chooses the first
 	 * label, and any other type chooses the second label.
 	 */
-	public void onTransferTypeSelected(int type) {
+	public void onSelect(int type) {
 		OpenTransferPricePopupListener listener = (OpenTransferPricePopupListener)target;
 		ProductTransferPopup popup = listener.popup;
 		popup.transferType = type;
@@ -349,7 +349,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 	/**
 	 * Stores or clears the filter value for the given key and rebuilds the filter JSON before reloading.
 	 */
-	public void onFilterSelected(String key, OptionModel optionModel) {
+	public void updateLedgerFilter(String key, OptionModel optionModel) {
 		// Example: filters {a: "1", b: ""} give [{"key":"a","valueList":"1"}]. Keys with empty
 		// values are left out of the JSON but stay in the map.
 		ArrayList list = new ArrayList<>();

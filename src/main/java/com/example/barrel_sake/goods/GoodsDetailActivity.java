@@ -51,7 +51,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
-import adapter.GoodsInfoAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.adapter.GoodsLabelAdapter;
 import app.adapter.GoodsPicAdapter;
 
@@ -74,7 +74,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public String unitPrice;
     public String unitName;
     public GoodsLabelAdapter goodsAdapter;
-    public GoodsInfoAdapter reportAdapter;
+    public MultiTypeAdapter reportAdapter;
     public GoodsPicAdapter contentAdapter;
 
     public static final int TAB_INTRO = 0;
@@ -187,7 +187,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.tvDel.setOnClickListener(new GoodsDetailClickListener(this, 4));
         binding.tvPayment.setOnClickListener(new GoodsDetailClickListener(this, 0));
 
-        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager(this));
         contentAdapter = new GoodsPicAdapter();
         binding.recyclerViewTwo.setAdapter(contentAdapter);
         ArrayList<CustomTabEntity> contentTab = new ArrayList<>();
@@ -205,15 +205,15 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new GoodsDetailTabListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(new RecycleViewItemDivider(this, 5, R.color.transparent));
         goodsAdapter = new GoodsLabelAdapter();
         binding.recyclerView.setAdapter(goodsAdapter);
 
-        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager());
-        reportAdapter = new GoodsInfoAdapter(0);
+        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager(this));
+        reportAdapter = new MultiTypeAdapter(0);
         binding.recyclerViewGoodsInfo.setAdapter(reportAdapter);
 
 

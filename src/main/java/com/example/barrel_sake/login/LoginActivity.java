@@ -28,9 +28,9 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
 import app.callback.CallbackDispatcher;
-import databinding.LoginBinding;
+import app.databinding.LoginBinding;
 import app.listeners.TextInputWatcher;
-import ui.AgreementSpan;
+import app.login.AgreementSpan;
 import app.login.CountDownListener;
 import app.login.LoginClickListener;
 import views.ViewFinder;
@@ -41,7 +41,7 @@ import views.ViewFinder;
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int NO_RESULT_CODE = 0;
 
     /**
      * 是否有已保存的手机号
