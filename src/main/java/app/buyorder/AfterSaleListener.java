@@ -18,10 +18,10 @@ import java.util.HashMap;
  */
 public final class AfterSaleListener implements AfterSalesCallback, StringCallback {
 
-    public final OrderListFragment fragment;
+    public final BuyOrderFragment fragment;
     public final OrderModel orderModel;
 
-    public AfterSaleListener(OrderListFragment fragment, OrderModel orderModel) {
+    public AfterSaleListener(BuyOrderFragment fragment, OrderModel orderModel) {
         this.fragment = fragment;
         this.orderModel = orderModel;
     }
@@ -32,7 +32,7 @@ public final class AfterSaleListener implements AfterSalesCallback, StringCallba
     @Override
     public void onResult(String content) {
         long orderId = this.orderModel.getOrderIdZj();
-        OrderListFragment fragment = this.fragment;
+        BuyOrderFragment fragment = this.fragment;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
@@ -50,9 +50,9 @@ public final class AfterSaleListener implements AfterSalesCallback, StringCallba
      * Sends only the order id, and no confirmation is asked at this point.
      */
     @Override
-    public void completeInvoicing5() {
+    public void completeInvoicing() {
         long orderId = this.orderModel.getOrderIdZj();
-        OrderListFragment fragment = this.fragment;
+        BuyOrderFragment fragment = this.fragment;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);

@@ -158,7 +158,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             item.getCoverImageZj(), item.getNameZj(), item.getPriceZj(),
                             item.getRemainingQuantityZj(), item.getMarketPriceZj(), item.getServerFeeValueZj()
                     );
-                    popup.listener = new ProductTransferCallback(BuyOrderFragment.this, item);
+                    popup.textWatcher = new TransferRequestListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 10) {
                     // Edit the transfer price. OrderPaymentAction, built with 2, handles the
@@ -174,7 +174,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .enableDrag(true)
                             .isThreeDrag(false);
                     TransferEditPopup popup = new TransferEditPopup(getContext(), price);
-                    popup.listener = new OrderPaymentAction(BuyOrderFragment.this, orderId, 2);
+                    popup.textWatcher = new OrderPaymentAction(BuyOrderFragment.this, orderId, 2);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 11) {
                     long orderId = item.getOrderIdZj();
@@ -183,7 +183,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(BuyOrderFragment.this, orderId, 1))
                             .show();
                 } else if (buttonType == 12) {
                     // After-sale popup, where the keyboard does not open by itself.
@@ -196,7 +196,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
-                    popup.listener = new OrderPopupListener(BuyOrderFragment.this, item);
+                    popup.callback = new AfterSaleListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 13) {
                     // 确认收货。
@@ -205,7 +205,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否确认收货？请确保货物真实收到后确认，防止财产损失！")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ConfirmReceiptListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new ReceiptConfirmListener(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 17) {
                     // 确认收款。
@@ -214,7 +214,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否确认收款？请确保款项真实收到后确认，防止财产损失！")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ConfirmCollectionListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new ReceiveConfirmListener(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 18) {
                     // 取消转让。
@@ -223,7 +223,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否取消转让？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelTransferListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new CancelTransferListener(BuyOrderFragment.this, orderId, 1))
                             .show();
                 } else if (buttonType == 19) {
                     // 申请退款。
@@ -232,7 +232,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否申请退款？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ApplyRefundListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new RefundConfirmListener2(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 21) {
                     // Types 21 and 22 open the same receipt upload page, told apart only by "type"
@@ -255,7 +255,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                                     false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup popup = new InvoiceInfoPopup(getContext(), item.getTitleZj(), item.getTaxNoZj(), item.getEmailZj());
-                    popup.listener = new OrderPopupListener(BuyOrderFragment.this, item);
+                    popup.binding = new AfterSaleListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 28) {
                     // 延迟交割单。
@@ -272,7 +272,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new ClearOrderListener(BuyOrderFragment.this, item, position))
+                            .setConfirmAndCancelOnListener(new CancelOrderListener3(BuyOrderFragment.this, item, position))
                             .show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {

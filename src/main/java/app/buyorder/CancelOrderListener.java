@@ -14,16 +14,18 @@ import app.api.ApiClient;
 import app.mine.ResultObserver;
 
 /**
- * Cancels one order. Unlike the other dialog listeners, the result goes to ResultObserver rather
- * than OrderActionObserver.
+ * Cancels one order. Unlike the other dialog listeners, the result goes to ResultObserver, which
+ * removes the row. kind picks the host: 3 StoreOrderFragment, 4 TransferOrderFragment.
  */
 public final class CancelOrderListener implements ConfigDialog.ConfirmAndCancelOnListener {
 
-    private final StoreOrderFragment owner;
+    public final int kind;
+    private final Object owner;
     private final OrderModel order;
     private final int type;
 
-    public CancelOrderListener(final StoreOrderFragment owner, final OrderModel order, final int type) {
+    public CancelOrderListener(final Object owner, final OrderModel order, final int type, final int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.order = order;
         this.type = type;
@@ -35,15 +37,32 @@ public final class CancelOrderListener implements ConfigDialog.ConfirmAndCancelO
 
     @Override
     public void onConfirmClick() {
-        final long orderId = order.getOrderIdZj();
-        final HashMap<String, Object> map = new HashMap<>();
-        map.put("orderId", orderId);
-        final Observable observable = ApiClient.getService().cancelOrder(map);
-        // The request ends at DESTROY. ResultObserver receives the caller's type and a fixed 2.
-        // Cancelling the dialog sends nothing.
-        observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
-                .compose(new LoadingTransformer(owner, true, 1))
-                .subscribe(new ResultObserver(owner, owner.getContext(), type, 2));
+        switch (kind) {
+            case 4: {
+                TransferOrderFragment transferOrderFragment = (TransferOrderFragment) this.owner;
+                OrderModel orderModel = this.order;
+                int position = this.type;
+                long orderIdZj = orderModel.getOrderIdZj();
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("orderId", orderIdZj);
+                // Unlike the other dialogs here, the reply goes to ResultObserver with the row position
+                // and type 3, rather than to an order observer.
+                ApiClient.getService().cancelOrder(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new ResultObserver(transferOrderFragment, transferOrderFragment.getContext(), position, 3));
+                return;
+            }
+            default: {
+                StoreOrderFragment owner = (StoreOrderFragment) this.owner;
+                final long orderId = order.getOrderIdZj();
+                final HashMap<String, Object> map = new HashMap<>();
+                map.put("orderId", orderId);
+                final Observable observable = ApiClient.getService().cancelOrder(map);
+                // The request ends at DESTROY. ResultObserver receives the caller's type and a fixed 2.
+                // Cancelling the dialog sends nothing.
+                observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
+                        .compose(owner.schedulersTransformer)
+                        .compose(new LoadingTransformer(owner, true, 1))
+                        .subscribe(new ResultObserver(owner, owner.getContext(), type, 2));
+            }
+        }
     }
 }

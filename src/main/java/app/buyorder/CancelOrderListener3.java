@@ -18,11 +18,11 @@ import java.util.HashMap;
  */
 public final class CancelOrderListener3 implements ConfigDialog.ConfirmAndCancelOnListener {
 
-    public final OrderListFragment fragment;
+    public final BuyOrderFragment fragment;
     public final OrderModel orderModel;
     public final int position;
 
-    public CancelOrderListener3(OrderListFragment fragment, OrderModel orderModel, int position) {
+    public CancelOrderListener3(BuyOrderFragment fragment, OrderModel orderModel, int position) {
         this.fragment = fragment;
         this.orderModel = orderModel;
         this.position = position;
@@ -35,7 +35,7 @@ public final class CancelOrderListener3 implements ConfigDialog.ConfirmAndCancel
     @Override
     public final void onConfirmClick() {
         long orderId = this.orderModel.getOrderIdZj();
-        OrderListFragment fragment = this.fragment;
+        BuyOrderFragment fragment = this.fragment;
 
 
         int position = this.position;

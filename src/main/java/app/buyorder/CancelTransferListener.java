@@ -12,14 +12,17 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 /**
- * Confirm dialog listener that cancels the transfer of one order from the order list.
+ * Confirm dialog listener that cancels the transfer of one order from an order list. kind picks
+ * the host: 1 BuyOrderFragment, 3 StoreOrderFragment.
  */
 public final class CancelTransferListener implements ConfigDialog.ConfirmAndCancelOnListener {
-    public final OrderListFragment fragment;
+    public final int kind;
+    public final Object fragment;
     public final long orderId;
 
-    public CancelTransferListener(OrderListFragment orderListFragment, long j) {
-        this.fragment = orderListFragment;
+    public CancelTransferListener(Object fragment, long j, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
         this.orderId = j;
     }
 
@@ -29,11 +32,25 @@ public final class CancelTransferListener implements ConfigDialog.ConfirmAndCanc
 
     @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
-        OrderListFragment orderListFragment = this.fragment;
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("orderId", this.orderId);
-        Observable observable = ApiClient.getService().cancelTransfer(hashMap);
-        observable.compose(RxLifecycle.bindUntilEvent(orderListFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(orderListFragment.threadTransformer)
-                .compose(new LoadingTransformer(orderListFragment, true, 1)).subscribe(new OrderActionObserver(orderListFragment, orderListFragment.getContext(), 0));
+        switch (kind) {
+            case 1: {
+                BuyOrderFragment buyOrderFragment = (BuyOrderFragment) this.fragment;
+                long orderId = this.orderId;
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("orderId", orderId);
+                // OrderListObserver type 0 resets the list to page 1 and reloads it on success. The
+                // request is dropped after DESTROY.
+                ApiClient.getService().cancelTransfer(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 0));
+                return;
+            }
+            default: {
+                StoreOrderFragment orderListFragment = (StoreOrderFragment) this.fragment;
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("orderId", this.orderId);
+                Observable observable = ApiClient.getService().cancelTransfer(hashMap);
+                observable.compose(RxLifecycle.bindUntilEvent(orderListFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(orderListFragment.threadTransformer)
+                        .compose(new LoadingTransformer(orderListFragment, true, 1)).subscribe(new OrderActionObserver(orderListFragment, orderListFragment.getContext(), 0));
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.dialog.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 import app.listeners.PopupHelper;
 
 import com.example.barrel_sake.R;
@@ -22,11 +22,11 @@ import com.lxj.xpopup.enums.PopupAnimation;
 public final class ContinueStoreObserver extends DialogObserver {
     public final int mode;
 
-    public final OrderListFragment fragment;
+    public final BuyOrderFragment fragment;
     public final long orderId;
     public final int position;
 
-    public ContinueStoreObserver(OrderListFragment fragment, Context context, long orderId, int position,int mode) {
+    public ContinueStoreObserver(BuyOrderFragment fragment, Context context, long orderId, int position,int mode) {
         super(context);
         this.mode = mode;
 
@@ -62,7 +62,7 @@ public final class ContinueStoreObserver extends DialogObserver {
 
                         this.fragment.getContext(), payInfo,
                         this.position);
-                id_pop_continue_order.listener = new ContinueOrderCallback(fragment,payInfo,position,1);
+                id_pop_continue_order.callback = new ContinueOrderCallback(fragment,payInfo,position,1);
                 popupBuilder.asCustom(id_pop_continue_order).show();
                 break;
             default:
@@ -75,7 +75,7 @@ public final class ContinueStoreObserver extends DialogObserver {
                 bundle.putInt("type", this.position);
                 intent.putExtras(bundle);
                 // Launched through the fragment's launcher, so the result comes back to
-                // OrderListFragment.
+                // BuyOrderFragment.
                 fragment.resultLauncher.a(intent);
                 break;
         }

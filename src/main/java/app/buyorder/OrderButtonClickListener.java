@@ -33,8 +33,8 @@ public final class OrderButtonClickListener implements View.OnClickListener {
                 .hasShadowBg(Boolean.FALSE)
                 .atView(((BuyOrderItemBinding) holder.mBinding).moreButton);
         OrderButtonPopup popup = new OrderButtonPopup(holder.mContext);
-        popup.options = options;
-        popup.listener = new CallbackRouter(this, 15);
+        popup.items = options;
+        popup.adapter = new CallbackRouter(this, 15);
         builder.asCustom(popup).show();
     }
 }

@@ -10,15 +10,15 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import java.util.HashMap;
 
 /**
- * Confirm step of a refund request from OrderListFragment. Cancel does nothing, and confirm sends
+ * Confirm step of a refund request from BuyOrderFragment. Cancel does nothing, and confirm sends
  * applyRefund with only the order id. The stream ends when the fragment reaches DESTROY.
  */
 public final class RefundConfirmListener2 implements ConfigDialog.ConfirmAndCancelOnListener {
 
-    public final OrderListFragment fragment;
+    public final BuyOrderFragment fragment;
     public final long orderId;
 
-    public RefundConfirmListener2(OrderListFragment fragment, long orderId) {
+    public RefundConfirmListener2(BuyOrderFragment fragment, long orderId) {
         this.fragment = fragment;
         this.orderId = orderId;
     }

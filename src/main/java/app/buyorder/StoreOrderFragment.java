@@ -218,7 +218,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId, 3)).show();
                 } else if (type == 12) { // 点击“申请售后”
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .dismissOnBackPressed(true)
@@ -228,7 +228,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
-                    popup.listener = new AfterSalesActions(this, orderList);
+                    popup.callback = new AfterSalesActions(this, orderList);
                     dragBuilder.asCustom(popup).show();
                 } else if (type == 13) { // 点击“确认收货”
                     long orderId = orderList.getOrderIdZj();
@@ -247,7 +247,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消转让？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId, 3)).show();
                 } else if (type == 19) { // 点击“申请退款”
                     long orderId = orderList.getOrderIdZj();
                     new ConfigDialog(getContext()).builder()
@@ -292,7 +292,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position)).show();
+                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position, 3)).show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
                 ToastUtil.showIfNotEmpty(getContext(), "暂未开放");
@@ -370,7 +370,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        LoadingObserver loadingObserver = new LoadingObserver(this, getContext(), 8);
+        OrderActionObserver loadingObserver = new OrderActionObserver(this, getContext(), 8);
         compose.subscribe(loadingObserver);
     }
 
@@ -391,7 +391,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        ContinueStoreObserver continueStoreObserver = new ContinueStoreObserver(this, getContext(), id, type, 0);
+        CreateOrderPayObserver continueStoreObserver = new CreateOrderPayObserver(this, getContext(), id, type, 0);
         compose.subscribe(continueStoreObserver);
     }
 

@@ -37,7 +37,7 @@ public final class TransferConfirmListener2 implements ConfigDialog.ConfirmAndCa
 
     @Override
     public final void onConfirmClick() {
-        OrderListFragment fragment = requestListener.fragment;
+        BuyOrderFragment fragment = requestListener.fragment;
         long orderId = requestListener.orderModel.getOrderIdZj();
         String price = this.price;
         String quantity = this.quantity;

@@ -168,7 +168,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                            orderModel.getMarketPriceZj(),
                             orderModel.getServerFeeValueZj());
 
-                    productTransferPopup.listener = new ProductTransferListener(this, orderModel);
+                    productTransferPopup.textWatcher = new TransferPromptListener(this, orderModel);
 
                     popupBuilder.asCustom(productTransferPopup).show();
                 } else if (type == 10) {
@@ -187,7 +187,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     );
 
 
-                    id_pop_transfer_edit.listener = new OrderPaymentAction(this,orderId,5);
+                    id_pop_transfer_edit.textWatcher = new OrderPaymentAction(this,orderId,5);
                     popupBuilder.asCustom(id_pop_transfer_edit ).show();
                 } else if (type == 11) {
                     //取消交割
@@ -198,7 +198,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     dialog.builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this,orderId))
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener2(this,orderId))
                             .show();
                 } else if (type == 12) {
                     //售后
@@ -210,7 +210,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup afterSalePopup = new ApplyAfterSalePopup(getContext());
-                    afterSalePopup.listener = new AfterSalesListener(this, orderModel);
+                    afterSalePopup.callback = new AfterSalesListener(this, orderModel);
                     popupBuilder.asCustom(afterSalePopup).show();
                 } else if (type == 13) {
                     //确认收货
@@ -278,7 +278,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                            orderModel.getTaxNoZj(),
                             orderModel.getEmailZj());
 
-                    invoiceInfoPopup.listener = new AfterSalesListener(this, orderModel);
+                    invoiceInfoPopup.binding = new AfterSalesListener(this, orderModel);
                     popupBuilder.asCustom(invoiceInfoPopup).show();
                 } else if (type == 28) {
                     //延期提货
@@ -296,7 +296,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     dialog.builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new CancelOrderListener2(this, orderModel, data))
+                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderModel, data, 4))
                             .show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
@@ -426,7 +426,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY ))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false,1))
-                .subscribe(new StoreInfoObserver(this,getContext(),orderId,type,0));
+                .subscribe(new PayResultObserver(this,getContext(),orderId,type,0));
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.buyorder;
 
-import app.listeners.TransferInputCallback;
-
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.common.widget.ConfigDialog;
@@ -11,7 +9,7 @@ import java.util.Locale;
 /**
  * Receives price and quantity from the transfer input and asks once more before anything is sent.
  */
-public final class TransferPromptListener implements TransferInputCallback {
+public final class TransferPromptListener implements app.listeners.TransferConfirmListener {
     public final TransferOrderFragment fragment;
     public final OrderModel order;
 

@@ -14,10 +14,10 @@ import java.util.Locale;
  */
 public final class TransferRequestListener implements TransferConfirmListener {
 
-    public final OrderListFragment fragment;
+    public final BuyOrderFragment fragment;
     public final OrderModel orderModel;
 
-    public TransferRequestListener(OrderListFragment fragment, OrderModel orderModel) {
+    public TransferRequestListener(BuyOrderFragment fragment, OrderModel orderModel) {
         this.fragment = fragment;
         this.orderModel = orderModel;
     }

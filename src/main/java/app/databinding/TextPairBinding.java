@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLTextView;
 
 /**
- * View binding whose root is a BLTextView; getRoot returns rootView, and primaryButton is held as
+ * View binding whose root is a BLTextView; getRoot returns rootView, and secondaryButton is held as
  * passed.
  */
 public final class TextPairBinding implements ViewBinding {
     public final BLTextView rootView;
-    public final BLTextView primaryButton;
+    public final BLTextView secondaryButton;
 
-    public TextPairBinding(BLTextView rootView, BLTextView primaryButton) {
+    public TextPairBinding(BLTextView rootView, BLTextView secondaryButton) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.buyorder.PaymentCountdownTimer;
 
 import app.adapter.OrderButtonAdapter;
 
-import app.dispatch.ListenerDispatcher;
+import app.layout.CallbackRouter;
 
 import app.util.ViewFinder;
 
@@ -206,7 +206,7 @@ public class BuyOrderViewHolder extends BaseViewHolder {
         itemBinding.tvButtonMore.setOnClickListener(new OrderButtonClickListener(this, moreButtons));
         
         // A new adapter is made on every bind, so its listener is set again each time.
-        mAdapter.listener = new ListenerDispatcher(this, 16);
+        mAdapter.listener = new CallbackRouter(this, 16);
         
     }
     
