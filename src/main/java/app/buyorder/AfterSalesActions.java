@@ -48,7 +48,7 @@ public final class AfterSalesActions implements AfterSalesCallback, StringCallba
      * Sends only the order id. Action 6 reloads the list from page 1 on success.
      */
     @Override
-    public void completeInvoicing3() {
+    public void completeInvoicing() {
         final long orderId = order.getOrderIdZj();
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);

@@ -222,7 +222,7 @@ public final class OrderDetailObserver extends DialogObserver {
                 OrderButtonAdapter adapter = new OrderButtonAdapter();
                 activity.binding.recyclerView.setAdapter(adapter);
                 adapter.setItems(orderModel.getButtonListZj());
-                adapter.onItemClickListener = new OrderButtonClickListener(activity, orderModel);
+                adapter.onItemClickListener = new OrderDetailsActions(activity, orderModel);
                 break;
             }
             case 8: {

@@ -107,7 +107,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
                 // from this order. ProductTransferListener gets the activity and order so it can
                 // act on the chosen transfer.
                 ProductTransferPopup productTransferPopup = new ProductTransferPopup(orderDetailsActivity, orderModel.getCoverImageZj(), orderModel.getNameZj(), orderModel.getPriceZj(), orderModel.getRemainingQuantityZj(), orderModel.getMarketPriceZj(), orderModel.getServerFeeValueZj());
-                productTransferPopup.callback = new ProductTransferListener(orderDetailsActivity, orderModel);
+                productTransferPopup.textWatcher = new ProductTransferListener(orderDetailsActivity, orderModel);
                 popupBuilder.asCustom(productTransferPopup).show();
                 return;
             }
@@ -120,7 +120,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
                         .autoOpenSoftInput(bool).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
                 TransferEditPopup transferEditPopup = new TransferEditPopup(orderDetailsActivity, priceZj);
                 // The edited price goes to an OrderPaymentAction for this order id, built with 3.
-                transferEditPopup.callback = new OrderPaymentAction(orderDetailsActivity, orderIdZj, 3);
+                transferEditPopup.textWatcher = new OrderPaymentAction(orderDetailsActivity, orderIdZj, 3);
                 popupBuilder.asCustom(transferEditPopup).show();
                 return;
             }
@@ -131,7 +131,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
                 ConfigDialog builder2 = new ConfigDialog(orderDetailsActivity).builder();
                 builder2.setContent("\u662f\u5426\u53d6\u6d88\u4ea4\u5272\uff1f");
                 builder2.setTitle(orderDetailsActivity.getString(R.string.hint));
-                builder2.setConfirmAndCancelOnListener(new CancelDeliveryListener(orderDetailsActivity, orderIdZj2));
+                builder2.setConfirmAndCancelOnListener(new CancelDeliveryListener(orderDetailsActivity, orderIdZj2, 2));
                 builder2.show();
                 return;
             }
@@ -152,7 +152,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
                 ConfigDialog builder4 = new ConfigDialog(orderDetailsActivity).builder();
                 builder4.setContent("\u662f\u5426\u786e\u8ba4\u6536\u8d27\uff1f\u8bf7\u786e\u4fdd\u8d27\u7269\u771f\u5b9e\u6536\u5230\u540e\u786e\u8ba4\uff0c\u9632\u6b62\u8d22\u4ea7\u635f\u5931\uff01");
                 builder4.setTitle(orderDetailsActivity.getString(R.string.hint));
-                builder4.setConfirmAndCancelOnListener(new ConfirmReceiveListener(orderDetailsActivity, orderIdZj3));
+                builder4.setConfirmAndCancelOnListener(new ConfirmReceiptListener3(orderDetailsActivity, orderIdZj3));
                 builder4.show();
                 return;
             }
@@ -264,7 +264,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
     }
 
     @Override
-    public void completeInvoicing2() {
+    public void completeInvoicing() {
         long orderIdZj = this.orderModel.getOrderIdZj();
         int i = OrderDetailsActivity.REQUEST_PAY;
         OrderDetailsActivity orderDetailsActivity = this.activity;

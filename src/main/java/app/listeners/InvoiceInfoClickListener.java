@@ -33,11 +33,11 @@ public final class InvoiceInfoClickListener
 			case 3:
 				popup.dismiss();
 				break;
-			// Any other kind also clears the selection, but it closes the popup only when binding
+			// Any other kind reports the invoicing as done and closes the popup, only when binding
 			// is set.
 			default:
 				if (popup.binding != null) {
-					popup.binding.clearSelection();
+					popup.binding.completeInvoicing();
 					popup.dismiss();
 				}
 				break;

@@ -66,9 +66,9 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     /**
      * Registered in a field initializer so it exists before the activity starts. AndroidX requires
      * result launchers to be registered before the STARTED state, and a later registration throws.
-     * The payment screen's result is delivered to the CallbackRouter.
+     * The payment screen's result is delivered to the CallbackDispatcher.
      */
-    public final c_2 paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
+    public final c_2 paymentLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 16));
 
     @Override
     public final a_2 createBinding(LayoutInflater inflater) {
@@ -258,21 +258,21 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     @Override
     public final void initViews() {
         ((ImageView) binding.includedHeader.ivBack).setOnClickListener(new OrderActionClickListener(this, 2));
-        binding.layoutQrcode.setOnClickListener(new OrderActionClickListener(this, 3));
-        binding.tvCourierInfo.setOnClickListener(new OrderActionClickListener(this, 4));
-        binding.layoutCenterInfo.setOnClickListener(new OrderActionClickListener(this, 5));
-        binding.tvContinue.setOnClickListener(new OrderActionClickListener(this, 6));
-        binding.tvGoodsIdHash.setOnClickListener(new OrderActionClickListener(this, 0));
+        binding.badgeLayout.setOnClickListener(new OrderActionClickListener(this, 3));
+        binding.ratingText.setOnClickListener(new OrderActionClickListener(this, 4));
+        binding.headerRow.setOnClickListener(new OrderActionClickListener(this, 5));
+        binding.subtitleButton.setOnClickListener(new OrderActionClickListener(this, 6));
+        binding.likesText.setOnClickListener(new OrderActionClickListener(this, 0));
 
-        binding.layoutElectronicContract.setOnClickListener(new OrderActionClickListener(this, 1));
+        binding.contentCard.setOnClickListener(new OrderActionClickListener(this, 1));
 
         // setFlags replaces the whole flag set, so the underline flag is the only one left on this
         // text's paint.
-        binding.tvGoodsIdHash.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        binding.likesText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
         ((TextView) binding.includedHeader.tvTitle).setText(getString(R.string.order_details));
         binding.refreshLayout.B = true;
-        binding.refreshLayout.W = new CallbackDispatcher(this, 18);
+        binding.refreshLayout.W = new CallbackRouter(this, 18);
         binding.refreshLayout.r(false);
 
         // 检查传递的 Bundle 是否为 null

@@ -1,0 +1,42 @@
+package app.buyorder;
+
+import com.example.barrel_sake.order.OrderDetailsActivity;
+import com.example.common.widget.ConfigDialog;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiClient;
+import com.example.common.base.LoadingTransformer;
+
+/**
+ * Details button 19: confirm sends applyRefund for one order; OrderDetailObserver 6 then opens
+ * the refund-requested page and reloads.
+ */
+public final class RefundRequestListener implements ConfigDialog.ConfirmAndCancelOnListener {
+
+    public final OrderDetailsActivity activity;
+    public final long orderId;
+
+    public RefundRequestListener(OrderDetailsActivity activity, long orderId) {
+        this.activity = activity;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onCancelClick() {
+    }
+
+    @Override
+    public void onConfirmClick() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        ApiClient.getInstance().applyRefund(params)
+                .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
+                .compose(activity.threadTransformer)
+                .compose(new LoadingTransformer(activity, true, 0))
+                .subscribe(new OrderDetailObserver(activity, activity, 6));
+    }
+}
