@@ -12,7 +12,7 @@ import com.example.common.retrofit.DialogObserver;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import app.callbacks.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 import app.listeners.PopupHelper;
 
 /**

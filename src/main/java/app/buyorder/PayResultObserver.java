@@ -12,7 +12,7 @@ import com.example.common.retrofit.DialogObserver;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import app.dialog.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 import app.listeners.PopupHelper;
 
 /**
@@ -48,7 +48,7 @@ public final class PayResultObserver extends DialogObserver {
                 XPopup.Builder builder = PopupHelper.configure(transferOrderFragment.getContext(), R.color.background_info, new XPopup.Builder(transferOrderFragment.getContext()).hasShadowBg(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE), false, true).popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                 ContinueOrderPopup popup = new ContinueOrderPopup(transferOrderFragment.getContext(), createOrderPayModel, this.type);
                 // type is handed on unchanged to both the popup and its callback.
-                popup.continueListener = new ContinueOrderCallback(transferOrderFragment, createOrderPayModel, this.type, 4);
+                popup.callback = new ContinueOrderCallback(transferOrderFragment, createOrderPayModel, this.type, 4);
                 builder.asCustom(popup).show();
                 return;
             }
@@ -63,7 +63,7 @@ public final class PayResultObserver extends DialogObserver {
                 bundle.putSerializable("pay_info", createOrderPayModel);
                 bundle.putInt("type", this.type);
                 intent.putExtras(bundle);
-                transferOrderFragment.payLauncher.a(intent);
+                transferOrderFragment.resultLauncher.a(intent);
                 return;
             }
         }

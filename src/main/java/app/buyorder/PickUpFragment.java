@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.DeliveryModel;
 import com.example.barrel_sake.bean.DeliveryViewModel;
@@ -16,11 +18,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
-import app.binding.LayoutBinding;
 import app.databinding.FragmentPickUpBinding;
-import app.observer.DataObserver;
 import app.view.ViewFinder;
-import app.wallet.handlers.AdapterCallback;
+import app.layout.CallbackRouter;
 
 /**
  * Pick-up details screen. Its click listeners read deliveryModel, so the buttons do nothing until
@@ -30,7 +30,7 @@ public class PickUpFragment extends BaseFragment<FragmentPickUpBinding> {
     public DeliveryModel deliveryModel;
 
     @Override // com.example.common.base.BaseFragment
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final FragmentPickUpBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pick_up, viewGroup, false);
         // i always holds the id being checked, so when a lookup fails, the exception at the bottom
         // names the first missing view.
@@ -147,6 +147,6 @@ public class PickUpFragment extends BaseFragment<FragmentPickUpBinding> {
         ((FragmentPickUpBinding) this.binding).ivMap.setOnClickListener(new PickAddressClickListener(this));
         ((FragmentPickUpBinding) this.binding).ivPhone.setOnClickListener(new PickUpClickListener(this, 1));
         ((FragmentPickUpBinding) this.binding).tvConfirmDelivery.setOnClickListener(new PickUpClickListener(this, 2));
-        ((DeliveryViewModel) new AdapterCallback(getActivity()).get(DeliveryViewModel.class)).mDeliveryModel.observe(getViewLifecycleOwner(), new DataObserver(this, 19));
+        ((DeliveryViewModel) new ViewModelProvider(getActivity()).get(DeliveryViewModel.class)).mDeliveryModel.observe(getViewLifecycleOwner(), new CallbackRouter(this, 19));
     }
 }

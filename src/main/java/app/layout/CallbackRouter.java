@@ -1,9 +1,9 @@
 package app.layout;
 
-import app.databinding.AmountPaymentBinding;
 import app.databinding.CardInfoBinding;
 import app.databinding.ConfirmPaymentBinding;
 import app.databinding.DeliveryBinding;
+import app.databinding.DetailBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
 import app.databinding.MainBinding;
@@ -12,7 +12,6 @@ import app.databinding.MerchantBinding;
 import app.listeners.OpenTransferPricePopupListener;
 import app.listeners.OptionSelectListener;
 
-import app.buyorder.AmountPaymentMethodsListener;
 import app.buyorder.BuyOrderFragment;
 import app.buyorder.DeliveryFragment;
 import app.buyorder.OrderButtonClickListener;
@@ -189,9 +188,9 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 							break;
 						}
 						default: {
-							AmountPaymentMethodsListener listener = (AmountPaymentMethodsListener)popup.adapter.target;
+							app.buyorder.PaymentMethodsClickListener listener = (app.buyorder.PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.selectedPayType = model;
-							((AmountPaymentBinding) listener.activity.binding).tvPayType.setText(model.getPayTypeNameZj());
+							((DetailBinding) listener.activity.binding).secondaryLabel.setText(model.getPayTypeNameZj());
 						}
 					}
 				}
@@ -203,7 +202,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				BuyOrderFragment fragment = (BuyOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter4.select(tag);
+				fragment.filterAdapter.setSelectedValue(tag);
 				// The page resets to 1 before reloading, so the new state filter is read from the
 				// first page and not from the old paging offset.
 				fragment.pageIndex = 1;
@@ -220,7 +219,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				StoreOrderFragment fragment = (StoreOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter2.select(tag);
+				fragment.adapter2.setSelectedValue(tag);
 				fragment.pageNumber = 1;
 				fragment.loadOrders();
 				break;
@@ -229,7 +228,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				TransferOrderFragment fragment = (TransferOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter3.select(tag);
+				fragment.adapter3.setSelectedValue(tag);
 				fragment.page = 1;
 				fragment.loadOrders();
 				break;
@@ -338,12 +337,12 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 	public void onTransferTypeSelected(int type) {
 		OpenTransferPricePopupListener listener = (OpenTransferPricePopupListener)target;
 		ProductTransferPopup popup = listener.popup;
-		popup.transferType = type;
-		((BLEditText) popup.binding.etLimitPrice).setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+		popup.transferMode = type;
+		((BLEditText) popup.binding.frameContainer).setVisibility(type == 2 ? View.VISIBLE : View.GONE);
 		ProductTransferPopup current = listener.popup;
-		((MediumBoldTextView) current.binding.tvMarketPrice).setVisibility(current.transferType == 1 ? View.VISIBLE : View.GONE);
-		((BLTextView) current.binding.tvTransferType).setText(current.transferType == 1 ? "\u5e02\u4ef7\u8f6c\u8ba9" : "\u9650\u4ef7\u8f6c\u8ba9");
-		ProductTransferPopup.refreshView(current);
+		((MediumBoldTextView) current.binding.searchBar).setVisibility(current.transferMode == 1 ? View.VISIBLE : View.GONE);
+		((BLTextView) current.binding.navigationButton).setText(current.transferMode == 1 ? "\u5e02\u4ef7\u8f6c\u8ba9" : "\u9650\u4ef7\u8f6c\u8ba9");
+		ProductTransferPopup.updateTransferAmount(current);
 	}
 
 	/**
@@ -466,7 +465,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 								binding.tvRegion.setText((CharSequence)(address.getProvinceZj() + " " + address.getCityZj() + " " + address.getRegionZj()));
 								binding.tvAddress.setText((CharSequence)address.getAddressZj());
 								binding.tvPhone.setText((CharSequence)address.getPhoneZj());
-								fragment.addressId = address.getAddressIdZj();
+								fragment.orderId = address.getAddressIdZj();
 							}
 						}
 					} else {

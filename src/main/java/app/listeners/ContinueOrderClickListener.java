@@ -1,16 +1,16 @@
 package app.listeners;
 
-import app.orders.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 
 import android.view.View;
 import android.widget.EditText;
 
-import app.buyorder.BuyOrderContinueObserver;
+import app.buyorder.ContinueStoreObserver;
 import app.buyorder.BuyOrderFragment;
-import app.buyorder.OrderDetailsContinueObserver;
-import app.buyorder.StoreOrderContinueObserver;
+import app.buyorder.CreateOrderPayObserver;
+import app.buyorder.OrderPayObserver2;
 import app.buyorder.StoreOrderFragment;
-import app.buyorder.TransferOrderContinueObserver;
+import app.buyorder.PayResultObserver;
 import app.buyorder.TransferOrderFragment;
 
 import com.example.barrel_sake.bean.CreateOrderPayModel;
@@ -49,7 +49,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                 // The compound assignment updates the field and the local together. Example:
                 // minDuration 3 and duration 6 gives 9. No upper bound is applied here.
                 int duration = p.duration += p.minDuration;
-                ((EditText) p.binding.durationInput).setText(String.valueOf(duration));
+                ((EditText) p.binding.depositPeriodEdit).setText(String.valueOf(duration));
                 return;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                 // and at 3 the click does nothing.
                 if (current > p.minDuration) {
                     p.duration = current - p.minDuration;
-                    ((EditText) p.binding.durationInput).setText(String.valueOf(p.duration));
+                    ((EditText) p.binding.depositPeriodEdit).setText(String.valueOf(p.duration));
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                 // Called before duration is read below, so whatever value it leaves is what gets
                 // submitted.
                 p.onDurationChanged();
-                ContinueOrderCallback cb = p.dateListener;
+                ContinueOrderCallback cb = p.callback;
                 if (cb != null) {
                     int duration = p.duration;
                     // cb.kind picks the host type: 1 is BuyOrderFragment, 2 is
@@ -86,12 +86,12 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             call.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, event))
                                     .compose(fragment.schedulersTransformer)
                                     .compose(new LoadingTransformer(fragment, false, 1))
-                                    .subscribe(new BuyOrderContinueObserver(fragment, fragment.getContext(), orderId, cb.position, 1));
+                                    .subscribe(new ContinueStoreObserver(fragment, fragment.getContext(), orderId, cb.position, 1));
                             break;
                         }
                         case 2: {
                             long orderId2 = ((CreateOrderPayModel) cb.payModel).getOrderIdZj();
-                            int detailsValue = OrderDetailsActivity.DEFAULT_INT;
+                            int detailsValue = OrderDetailsActivity.REQUEST_PAY;
                             OrderDetailsActivity activity = (OrderDetailsActivity) cb.target;
                             HashMap<String, Object> params2 = new HashMap<>();
                             params2.put("orderId", orderId2);
@@ -103,7 +103,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             call2.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event))
                                     .compose(activity.schedulersTransformer)
                                     .compose(new LoadingTransformer(activity, false, 0))
-                                    .subscribe(new OrderDetailsContinueObserver(activity, activity, orderId2, cb.position, 0));
+                                    .subscribe(new OrderPayObserver2(activity, activity, orderId2, cb.position, 0));
                             break;
                         }
                         case 3: {
@@ -117,7 +117,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             call3.compose(RxLifecycle.bindUntilEvent(fragment2.lifecycleSubject, event))
                                     .compose(fragment2.schedulersTransformer)
                                     .compose(new LoadingTransformer(fragment2, false, 1))
-                                    .subscribe(new StoreOrderContinueObserver(fragment2, fragment2.getContext(), orderId3, cb.position, 1));
+                                    .subscribe(new CreateOrderPayObserver(fragment2, fragment2.getContext(), orderId3, cb.position, 1));
                             break;
                         }
                         default: {
@@ -131,7 +131,7 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             call4.compose(RxLifecycle.bindUntilEvent(fragment3.lifecycleSubject, event))
                                     .compose(fragment3.schedulersTransformer)
                                     .compose(new LoadingTransformer(fragment3, false, 1))
-                                    .subscribe(new TransferOrderContinueObserver(fragment3, fragment3.getContext(), orderIdZj, cb.position, 1));
+                                    .subscribe(new PayResultObserver(fragment3, fragment3.getContext(), orderIdZj, cb.position, 1));
                             break;
                         }
                     }

@@ -3,7 +3,7 @@ package app.listeners;
 import app.databinding.AccountStepBinding;
 import app.databinding.BankCardBinding;
 import app.databinding.BannerImageLoader;
-import app.databinding.CourierBinding;
+import app.databinding.CourierItemBinding;
 import app.databinding.SearchBinding;
 import app.adapter.PhotoGridAdapter;
 import app.mine.PermissionHandler;
@@ -138,7 +138,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 13: {
                 CourierViewHolder holder = (CourierViewHolder) target;
-                CourierBinding binding = (CourierBinding) holder.mBinding;
+                CourierItemBinding binding = (CourierItemBinding) holder.mBinding;
                 // The tracking number is trimmed, so text of only whitespace counts as empty. That
                 // case shows copy_fail and leaves the clipboard as it was.
                 String content = binding.trackingNo.getText().toString().trim();

@@ -31,7 +31,7 @@ public final class OpenTransferPricePopupListener implements View.OnClickListene
                 .hasShadowBg(false)
                 .isRequestFocus(false)
                 .moveUpToKeyboard(false)
-                .atView((BLTextView) popup.binding.transferTypeView)
+                .atView((BLTextView) popup.binding.navigationButton)
                 .asCustom(pricePopup);
         popup.confirmPopup.show();
     }

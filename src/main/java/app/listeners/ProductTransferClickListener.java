@@ -31,12 +31,12 @@ public final class ProductTransferClickListener implements View.OnClickListener 
                 popup.dismiss();
                 break;
             case 1:
-                ((BLEditText) popup.binding.transferNumInput).setText(String.valueOf(popup.buyNum));
+                ((BLEditText) popup.binding.clippableLayout).setText(String.valueOf(popup.buyNum));
                 break;
             default:
                 // Without a confirm listener, confirm does nothing and the popup stays open.
                 if (popup.textWatcher != null) {
-                    String transferNum = ((BLEditText) popup.binding.transferNumInput).getText().toString().trim();
+                    String transferNum = ((BLEditText) popup.binding.clippableLayout).getText().toString().trim();
                     // Only a count larger than the owned quantity is rejected; an equal count
                     // passes. The popup stays open so the count can be corrected.
                     if (new BigDecimal(transferNum).compareTo(new BigDecimal(String.valueOf(popup.buyNum))) == 1) {
@@ -44,7 +44,7 @@ public final class ProductTransferClickListener implements View.OnClickListener 
                     } else {
                         // Transfer mode 1 uses the fixed unit price, and any other mode uses the
                         // typed price.
-                        String money = popup.transferMode == 1 ? popup.unitPrice : ((BLEditText) popup.binding.priceInput).getText().toString().trim();
+                        String money = popup.transferMode == 1 ? popup.unitPrice : ((BLEditText) popup.binding.frameContainer).getText().toString().trim();
                         popup.textWatcher.confirm(money, transferNum);
                         // Closes only after the listener has taken the values.
                         popup.dismiss();

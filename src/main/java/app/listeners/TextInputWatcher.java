@@ -174,9 +174,9 @@ public final class TextInputWatcher implements TextWatcher {
             case 10: {
                 BaseActivity activity = (ApplyOpenTicketActivity) mTarget;
                 // All three fields are trimmed, so whitespace alone keeps submit disabled.
-                String title = ((EditFormBinding) activity.binding).titleInput.getText().toString().trim();
-                String taxNumber = ((EditFormBinding) activity.binding).taxNumberInput.getText().toString().trim();
-                String email = ((EditFormBinding) activity.binding).emailInput.getText().toString().trim();
+                String title = ((EditFormBinding) activity.binding).nameEdit.getText().toString().trim();
+                String taxNumber = ((EditFormBinding) activity.binding).emailEdit.getText().toString().trim();
+                String email = ((EditFormBinding) activity.binding).phoneEdit.getText().toString().trim();
                 ((EditFormBinding) activity.binding).submitButton.setEnabled(!TextUtils.isEmpty(title)
                         && !TextUtils.isEmpty(taxNumber)
                         && !TextUtils.isEmpty(email));
@@ -243,25 +243,25 @@ public final class TextInputWatcher implements TextWatcher {
                 // Empty input resets period to one step without rewriting the field, recoloring or
                 // refreshing the display.
                 if (input.isEmpty()) {
-                    popup.period = popup.periodStep;
+                    popup.duration = popup.minDuration;
                     return;
                 }
                 // periodStep must be positive because it is the divisor below. Values under one
                 // step rise to one step, and others round down to a multiple. For example, with
                 // step 3, 2 becomes 3, 10 becomes 9, and 12 stays.
                 int num = Integer.parseInt(input);
-                if (num < popup.periodStep) {
-                    popup.period = popup.periodStep;
-                    ((EditText) popup.binding.periodInput).setText(String.valueOf(popup.period));
-                    ((EditText) popup.binding.periodInput).setSelection(((EditText) popup.binding.periodInput).getText().length());
-                } else if (num % popup.periodStep != 0) {
-                    popup.period = (num / popup.periodStep) * popup.periodStep;
-                    ((EditText) popup.binding.periodInput).setText(String.valueOf(popup.period));
-                    ((EditText) popup.binding.periodInput).setSelection(((EditText) popup.binding.periodInput).getText().length());
+                if (num < popup.minDuration) {
+                    popup.duration = popup.minDuration;
+                    ((EditText) popup.binding.depositPeriodEdit).setText(String.valueOf(popup.duration));
+                    ((EditText) popup.binding.depositPeriodEdit).setSelection(((EditText) popup.binding.depositPeriodEdit).getText().length());
+                } else if (num % popup.minDuration != 0) {
+                    popup.duration = (num / popup.minDuration) * popup.minDuration;
+                    ((EditText) popup.binding.depositPeriodEdit).setText(String.valueOf(popup.duration));
+                    ((EditText) popup.binding.depositPeriodEdit).setSelection(((EditText) popup.binding.depositPeriodEdit).getText().length());
                 } else {
-                    popup.period = num;
+                    popup.duration = num;
                 }
-                ((MediumBoldTextView) popup.binding.decreaseButton).setTextColor(Color.parseColor((popup.period == popup.periodStep) ? "#AEBECD" : "#2B2B2B"));
+                ((MediumBoldTextView) popup.binding.deleteButton).setTextColor(Color.parseColor((popup.duration == popup.minDuration) ? "#AEBECD" : "#2B2B2B"));
                 // Called once period is final, so the display uses the clamped value.
                 popup.refreshDisplay();
                 return;

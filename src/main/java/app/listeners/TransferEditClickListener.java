@@ -60,7 +60,7 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             // Every branch sends the same body, orderId and price, to the same
                             // endpoint. Only the lifecycle binding, loading indicator and result
                             // observer differ.
-                            map.put("orderId", action.orderId);
+                            map.put("orderId", action.value);
                             map.put("price", price);
                             Observable observable = ApiClient.getService().transferEdit(map);
                             // The request is tied to the fragment's DESTROY event, so its result
@@ -68,13 +68,13 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                                     .compose(fragment.schedulerTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
-                                    .subscribe(new OrderActionObserver(fragment, fragment.getContext(), 9));
+                                    .subscribe(new OrderListObserver(fragment, fragment.getContext(), 9));
                             break;
                         }
                         case 3: {
                             OrderDetailsActivity activity = (OrderDetailsActivity) action.target;
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("orderId", action.orderId);
+                            map.put("orderId", action.value);
                             map.put("price", price);
                             Observable observable = ApiClient.getService().transferEdit(map);
                             // The activity branch binds to ActivityEvent.DESTROY and passes 0 to
@@ -88,25 +88,25 @@ public final class TransferEditClickListener implements View.OnClickListener {
                         case 4: {
                             StoreOrderFragment fragment = (StoreOrderFragment) action.target;
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("orderId", action.orderId);
+                            map.put("orderId", action.value);
+                            map.put("price", price);
+                            Observable observable = ApiClient.getService().transferEdit(map);
+                            observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
+                                    .compose(fragment.schedulerTransformer)
+                                    .compose(new LoadingTransformer(fragment, true, 1))
+                                    .subscribe(new OrderActionObserver(fragment, fragment.getContext(), 9));
+                            break;
+                        }
+                        default: {
+                            TransferOrderFragment fragment = (TransferOrderFragment) action.target;
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put("orderId", action.value);
                             map.put("price", price);
                             Observable observable = ApiClient.getService().transferEdit(map);
                             observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                                     .compose(fragment.schedulerTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
                                     .subscribe(new OrderCallbackObserver(fragment, fragment.getContext(), 9));
-                            break;
-                        }
-                        default: {
-                            TransferOrderFragment fragment = (TransferOrderFragment) action.target;
-                            HashMap<String, Object> map = new HashMap<>();
-                            map.put("orderId", action.orderId);
-                            map.put("price", price);
-                            Observable observable = ApiClient.getService().transferEdit(map);
-                            observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
-                                    .compose(fragment.schedulerTransformer)
-                                    .compose(new LoadingTransformer(fragment, true, 1))
-                                    .subscribe(new OrderListObserver(fragment, fragment.getContext(), 9));
                             break;
                         }
                     }

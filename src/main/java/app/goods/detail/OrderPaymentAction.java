@@ -77,7 +77,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
                     bundle.putInt("type", 3);
                     bundle.putLong("orderId", this.value);
                     intent.putExtras(bundle);
-                    activity.uploadReceiptLauncher.a(intent);
+                    activity.payResultLauncher.a(intent);
                     return;
                 }
         }

@@ -23,7 +23,7 @@ import holders.DetectionDataBinding;
  */
 public class ApplyAfterSalePopup extends BottomPopupView {
 
-    public StringCallback helper;
+    public StringCallback callback;
 
     public DetectionDataBinding binding;
 

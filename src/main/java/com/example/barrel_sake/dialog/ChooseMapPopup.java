@@ -21,7 +21,7 @@ import com.noober.background.view.BLLinearLayout;
  */
 public class ChooseMapPopup extends MyBottomPopupView<PopupChooseMapBinding> {
 
-    public String title;
+    public String address;
 
     @Override
     public int getImplLayoutId() {

@@ -9,7 +9,7 @@ import app.listeners.PopupHelper;
 import app.listeners.TextInputWatcher;
 import app.listeners.ContinueOrderClickListener;
 
-import events.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 
 import callback.ContinueOrderFocusListener;
 
@@ -52,7 +52,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     public final int mode; // 模式
     public final int minDuration;
     public int duration;
-    public ContinueOrderCallback dateListener;
+    public ContinueOrderCallback callback;
     public Date startDate;
 
     public ContinueOrderPopup(Context context, CreateOrderPayModel order, int mode) {

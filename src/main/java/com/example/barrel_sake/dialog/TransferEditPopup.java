@@ -24,7 +24,7 @@ import app.goods.detail.OrderPaymentAction;
 public class TransferEditPopup extends BottomPopupView {
     public final String initialText;
     public DetectionDataBinding binding;
-    public OrderPaymentAction paymentAction;
+    public OrderPaymentAction textWatcher;
 
     public TransferEditPopup(Context context, String price) {
         super(context);

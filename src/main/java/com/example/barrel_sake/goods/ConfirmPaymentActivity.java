@@ -3,7 +3,7 @@ package com.example.barrel_sake.goods;
 import app.databinding.ToolbarBinding;
 import databinding.ClearOrderListener;
 
-import callback.FocusChangeCallback;
+import callback.ContinueOrderFocusListener;
 import app.callback.CallbackDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
@@ -247,7 +247,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new KeyboardLayoutListener(rootView, periodInput, 1));
         // 设置焦点变化监听器
-        binding.etDepositPeriod.setOnFocusChangeListener(new FocusChangeCallback(this, 3));
+        binding.etDepositPeriod.setOnFocusChangeListener(new ContinueOrderFocusListener(this, 3));
         // 设置编辑框监听器
         binding.etDepositPeriod.addTextChangedListener(
                 new TextInputWatcher(this, 4));

@@ -4,7 +4,7 @@ import app.databinding.ActivityGoodsDetailBinding;
 import app.databinding.ToolbarBinding;
 
 import app.callback.CallbackDispatcher;
-import callback.FocusChangeDispatcher;
+import callback.ContinueOrderFocusListener;
 
 import app.listeners.KeyboardLayoutListener;
 import app.listeners.PopupHelper;
@@ -224,7 +224,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         // in the window, not only around etNum.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(rootView, etNum, 2));
 
-        etNum.setOnFocusChangeListener(new FocusChangeDispatcher(this, 4));
+        etNum.setOnFocusChangeListener(new ContinueOrderFocusListener(this, 4));
         etNum.addTextChangedListener(new TextInputWatcher(this, 5));
 
         // The focus and text listeners are attached before this, so the text watcher already

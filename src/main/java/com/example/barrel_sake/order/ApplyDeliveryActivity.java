@@ -9,7 +9,7 @@ import app.goods.detail.ResultObserver;
 import app.buyorder.PickUpFragment;
 import app.buyorder.DeliveryFragment;
 
-import app.wallet.handlers.AdapterCallback;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.network.ApiClient;
 
@@ -74,7 +74,7 @@ public class ApplyDeliveryActivity extends BaseActivity<ApplyDeliveryBinding> {
     public final void initViews() {
         binding.backIcon.setOnClickListener(new DispatchClickListener(this, 10));
         
-        viewModel = (DeliveryViewModel) new AdapterCallback(this).get(DeliveryViewModel.class);
+        viewModel = (DeliveryViewModel) new ViewModelProvider(this).get(DeliveryViewModel.class);
         
         BaseBundle bundle = getIntent().getExtras();
         if (bundle != null) {

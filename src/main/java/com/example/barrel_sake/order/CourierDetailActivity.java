@@ -69,7 +69,7 @@ public class CourierDetailActivity extends BaseListActivity {
             // The unchecked cast trusts the caller to pass a List of CourierTrackModel under
             // "courier".
             List<CourierTrackModel> courierList = (List<CourierTrackModel>) bundle.getSerializable("courier");
-            adapter.addItems(courierList);
+            adapter.setItems(courierList);
             // The empty state is judged on adapter.items after adding. Without extras, neither
             // showEmpty nor hideEmpty is called.
             if (CollectionUtils.isEmpty(adapter.items)) {

@@ -7,7 +7,7 @@ import app.listeners.DispatchClickListener;
 
 import app.goods.detail.ResultObserver;
 
-import app.resources.OptionAdapter;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.message.MessageEvent;
 
@@ -88,7 +88,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
         // activity is destroyed.
         EventBus.getInstance().register(this);
         ((ImageView) ((HeaderBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 14));
-        Typeface mTypeface = OptionAdapter.loadFont(this, R.font.alimamashuheiti);
+        Typeface mTypeface = ResourcesCompat.getFont(this, R.font.alimamashuheiti);
         ((TextView) ((HeaderBinding) binding).toolbar.heading).setText("延迟兑付商品");
         ((TextView) ((HeaderBinding) binding).toolbar.heading).setTypeface(mTypeface);
         HashMap hashMap = new HashMap<>();
