@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,15 +43,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.RecyclerLayoutBinding;
 import app.event.MessageEvent;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.goods.detail.OrderPaymentAction;
 import app.res.ColorStateListLoader;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.example.common.base.BaseBindingFragment;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.ListState;
@@ -82,7 +83,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * a field set at construction, because registerForActivityResult may only be called before the
      * fragment is created.
      */
-    public final d.c_2 resultLauncher =
+    public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
                     new androidx.fragment.app.W_2(2),
                     new CallbackDispatcher(this, 13)
@@ -129,7 +130,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("url", item.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 3) {
                     openConfirmPayment(item.getOrderIdZj());
                 } else if (buttonType == 5) {
@@ -139,13 +140,13 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("price", item.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 8) {
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (buttonType == 9) {
                     // Transfer popup with drag enabled, where the keyboard opens and the popup
                     // moves up with it.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -165,7 +166,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     // submitted value.
                     long orderId = item.getOrderIdZj();
                     String price = item.getPriceZj();
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -187,7 +188,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .show();
                 } else if (buttonType == 12) {
                     // After-sale popup, where the keyboard does not open by itself.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -240,15 +241,15 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 26) {
                     // 查看开票信息
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .autoOpenSoftInput(false)
                                             .hasShadowBg(Boolean.TRUE),
@@ -431,6 +432,6 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

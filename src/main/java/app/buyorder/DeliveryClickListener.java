@@ -8,7 +8,7 @@ import com.example.barrel_sake.mine.AddressMangerActivity;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.goods.detail.ResultObserver;
 import com.example.common.base.LoadingTransformer;
 
@@ -41,7 +41,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                 bundle.putInt("openAddressType", 1);
                 Intent intent = new Intent(fragment.getContext(), AddressMangerActivity.class);
                 intent.putExtras(bundle);
-                fragment.addressLauncher.a(intent);
+                fragment.addressLauncher.launch(intent);
                 break;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                 bundle.putInt("openAddressType", 1);
                 Intent intent = new Intent(fragment.getContext(), AddressMangerActivity.class);
                 intent.putExtras(bundle);
-                fragment.addressLauncher.a(intent);
+                fragment.addressLauncher.launch(intent);
                 break;
             }
             default:

@@ -18,9 +18,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
+import androidx.viewbinding.ViewBinding;
 import app.databinding.FragmentPickUpBinding;
-import app.view.ViewFinder;
 import app.layout.CallbackRouter;
+import views.ViewFinder;
 
 /**
  * Pick-up details screen. Its click listeners read deliveryModel, so the buttons do nothing until
@@ -30,7 +31,7 @@ public class PickUpFragment extends BaseFragment<FragmentPickUpBinding> {
     public DeliveryModel deliveryModel;
 
     @Override // com.example.common.base.BaseFragment
-    public final FragmentPickUpBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pick_up, viewGroup, false);
         // i always holds the id being checked, so when a lookup fails, the exception at the bottom
         // names the first missing view.

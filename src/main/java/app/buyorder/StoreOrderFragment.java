@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,10 +44,10 @@ import app.databinding.RecyclerPanelBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
-import app.network.ApiClient;
-import app.resource.ResUtil;
-import app.view.ViewFinder;
+import com.example.common.util.CollectionUtils;
+import http.ApiClient;
+import app.res.ColorStateListLoader;
+import views.ViewFinder;
 
 import io.reactivex.Observable;
 
@@ -115,9 +116,9 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         // The second field of each option is the value sent as queryState. "0" is the same as
         // orderState's default, so "all" matches the first load when no arguments are given.
         List<OptionModel> data = new ArrayList<>();
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.all), "0", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_mall), "7", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_transfer), "8", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.all), "0", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_mall), "7", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_transfer), "8", 0));
         adapter2.setData(data);
     }
 
@@ -166,7 +167,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("url", orderList.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 3) { // 进入确认付款页面
                     startConfirmPayment(orderList.getOrderIdZj());
                 } else if (type == 5) { // 进入确认付款页面
@@ -175,7 +176,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("price", orderList.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 8) { // 点击“申请交割”
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) { // 点击“申请转让”
@@ -184,7 +185,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ProductTransferPopup popup = new ProductTransferPopup(getContext(),
@@ -206,7 +207,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     TransferEditPopup popup = new TransferEditPopup(getContext(), price);
@@ -224,7 +225,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
@@ -262,19 +263,19 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle1.putInt("type", 1);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("type", 2);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 26) { // 查看发票信息
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder animBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder animBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup popup = new InvoiceInfoPopup(getContext(), orderList.getTitleZj(), orderList.getTaxNoZj(), orderList.getEmailZj());
                     // The invoice popup reuses the after-sales handler class, built with this
@@ -308,7 +309,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     /**
      * 处理从下级页面返回的结果
      */
-    public final d.c_2 activityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new androidx.fragment.app.W_2(2),
             new CallbackDispatcher(this, 17)
     );
@@ -404,7 +405,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        activityLauncher.a(intent);
+        activityLauncher.launch(intent);
     }
 
 

@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.FragmentTransferOrderBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.res.ColorStateListLoader;
 
 import com.example.barrel_sake.R;
@@ -64,7 +65,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * registered before the fragment is created. Every page opened from a row action through it
      * reports its result back here.
      */
-    public final d.c_2 resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
 
     @Override
     public final o0.a_2 createBinding2(LayoutInflater inflater, ViewGroup container) {
@@ -136,7 +137,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("url", orderModel.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 3 || type == 5) {
                     //待付款
                     toConfirmPayment(orderModel.getOrderIdZj());
@@ -144,7 +145,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("price", orderModel.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 }else if (type == 8) {
                     toPage(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) {
@@ -154,7 +155,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // The popup is filled from the order's current price, remaining quantity,
@@ -178,7 +179,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // Type 10 shows only the order price, and the result goes to
@@ -206,7 +207,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup afterSalePopup = new ApplyAfterSalePopup(getContext());
@@ -259,19 +260,19 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     // extra, 1 or 2.
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 26) {
                     //开票信息确认
 
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup invoiceInfoPopup = new InvoiceInfoPopup(getContext(),
                             orderModel.getTitleZj(),
@@ -437,6 +438,6 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.example.barrel_sake.widget.CustomViewPager;
 import com.example.barrel_sake.widget.Sliding2TabLayout;
-import com.example.common.util.CustomViewPager;
 
 /**
  * activity_apply_delivery: the delivery and pick-up tabs over their pager.

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import com.example.barrel_sake.widget.CustomViewPager;
 import com.example.barrel_sake.widget.Sliding2TabLayout;
-import com.example.common.util.CustomViewPager;
 
 /**
  * activity_order: the order tabs over their pager. OrderActivity finds the views itself.

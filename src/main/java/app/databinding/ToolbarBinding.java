@@ -22,10 +22,10 @@ import java.util.ArrayList;
 
 import concurrent.TaskRunner;
 import connection.CancelDeliveryListener;
-import content.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 import graphics.ColorBlender;
 import internal.Preconditions;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 import widget.DrawableLoader;
 import widget.ThemeColorUtils;

@@ -3,9 +3,8 @@ package app.mine;
 import android.view.View;
 
 import app.databinding.ActivityEditEmailBinding;
-import app.listeners.PopupHelper;
-import app.network.ApiClient;
-import app.user.UserConstants;
+import http.ApiClient;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.mine.EditEmailActivity;
 import com.example.common.base.LoadingTransformer;
@@ -30,7 +29,7 @@ public final class EmailActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UserConstants userConstants = UserConstants.instance;
+        AppGlobals userConstants = AppGlobals.instance;
         EditEmailActivity editEmailActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -49,7 +48,7 @@ public final class EmailActionListener implements View.OnClickListener {
             default:
                 HashMap map2 = new HashMap();
                 map2.put("type", Integer.valueOf(userConstants.userInfo.getIsBindEmailZj() == 1 ? 2 : 1));
-                PopupHelper.putText(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput, map2, "email");
+                CollectionUtils.putText(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput, map2, "email");
                 map2.put("code", ((ActivityEditEmailBinding) editEmailActivity.binding).codeInput.getText().toString().trim());
                 // On success, EmailBindObserver action 1 opens the success screen and closes this
                 // one.

@@ -1,5 +1,6 @@
 package app.mine;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.callback.CallbackDispatcher;
 import app.databinding.FragmentMineBinding;
 import app.databinding.IndexedListener;
@@ -53,11 +54,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.event.MessageEvent;
-import app.api.ApiClient;
-import app.resource.ColorStateListLoader;
-import app.user.AppGlobals;
-import app.util.UserUtils;
-import app.util.ViewFinder;
+import http.ApiClient;
+import app.res.ColorStateListLoader;
+import globals.AppGlobals;
+import utils.CacheUtils;
+import views.ViewFinder;
 
 /**
  * 个人中心
@@ -396,7 +397,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
      */
     public final void bindUserInfo(@NonNull UserModel userModel) {
         //缓存大小
-        binding.tvClearCache.setText(UserUtils.getCacheSize(getContext()));
+        binding.tvClearCache.setText(CacheUtils.getCacheSize(getContext()));
         //加载头像
         Glide.with(getContext())
                 .load(userModel.getAvatarZj())
@@ -444,7 +445,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
     /**
      * Activity 结果启动器
      */
-    public final d.c_2 activityResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new W_2(2), new CallbackDispatcher(this, 11));
 
     /**

@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import globals.AppGlobals;
-import api.ApiClient;
+import http.ApiClient;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class UserInfoObserver extends DialogObserver {
                 intent.putExtras(bundle);
 
                 // The page is started through imagePickerLauncher, not through startActivity.
-                fragment.imagePickerLauncher.a(intent);
+                fragment.imagePickerLauncher.launch(intent);
 
                 break;
 

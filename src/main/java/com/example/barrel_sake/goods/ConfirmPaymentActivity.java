@@ -7,7 +7,7 @@ import callback.ContinueOrderFocusListener;
 import app.callback.CallbackDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 import app.goods.detail.ConfirmPaymentClickListener;
 import app.goods.detail.PaymentMethodsClickListener;
@@ -48,7 +48,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.files.ColorResolver;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -57,9 +57,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
     public static final int DEFAULT_INT = 0;
@@ -77,11 +77,11 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
      * Registered as a field initializer so registration happens before the activity is started, as
      * the Activity Result API requires.
      */
-    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
+    public final ActivityResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
             new CallbackDispatcher(this, 1));
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent and not attached; the caller attaches the root view.
         View rootView = inflater.inflate(R.layout.activity_confirm_payment, null, false);
         // 绑定布局中的视图，缺少任一视图时抛出异常
@@ -350,7 +350,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
 
     // 将输入的存筑期限规整为步长的整数倍
     public final void normalizeQuantity() {
-        String input = PopupHelper.getText(binding.etDepositPeriod);
+        String input = CollectionUtils.getText(binding.etDepositPeriod);
         // Empty input only refills the field with one step and returns; depositPeriod and the
         // display are left as they were.
         if (input.isEmpty()) {

@@ -10,7 +10,7 @@ import app.listeners.TextInputWatcher;
 import app.mine.EditPhoneClickListener;
 import app.mine.EditPhoneCountDownListener;
 
-import store.UserStore;
+import globals.AppGlobals;
 
 import views.ViewFinder;
 
@@ -29,7 +29,7 @@ import com.example.barrel_sake.widget.TimeCountDown;
 import com.example.common.base.BaseActivity;
 import com.example.common.widget.MediumBoldTextView;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import o0.a_2;
 
@@ -42,7 +42,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
      * Registered while the activity is constructed, because registerForActivityResult must run
      * before STARTED.
      */
-    public final c_2 codeRequestLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 9));
+    public final ActivityResultLauncher codeRequestLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 9));
 
     @Override
     public final void initViews() {
@@ -64,7 +64,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
         // Without a cached user, the title keeps its layout text. isBindPhoneZj of 1 chooses the
         // change wording.
-        UserModel userModel = UserStore.instance.user;
+        UserModel userModel = AppGlobals.instance.user;
         if (userModel != null)
             binding.tvTitle.setText(getString(userModel.getIsBindPhoneZj() == 1 ? R.string.change_phone : R.string.bind_phone));
     }
