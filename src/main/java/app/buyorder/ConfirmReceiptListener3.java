@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import com.example.common.base.LoadingTransformer;
 
 /**

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.listeners.TransferConfirmListener;
 import com.example.common.base.LoadingTransformer;
 
