@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.DeliveryModel;
 import com.example.barrel_sake.bean.DeliveryViewModel;
@@ -18,9 +20,8 @@ import com.noober.background.view.BLTextView;
 
 import androidx.viewbinding.ViewBinding;
 import app.databinding.FragmentPickUpBinding;
-import app.observer.DataObserver;
+import app.layout.CallbackRouter;
 import views.ViewFinder;
-import app.wallet.handlers.AdapterCallback;
 
 /**
  * Pick-up details screen. Its click listeners read deliveryModel, so the buttons do nothing until
@@ -147,6 +148,6 @@ public class PickUpFragment extends BaseFragment<FragmentPickUpBinding> {
         ((FragmentPickUpBinding) this.binding).ivMap.setOnClickListener(new PickAddressClickListener(this));
         ((FragmentPickUpBinding) this.binding).ivPhone.setOnClickListener(new PickUpClickListener(this, 1));
         ((FragmentPickUpBinding) this.binding).tvConfirmDelivery.setOnClickListener(new PickUpClickListener(this, 2));
-        ((DeliveryViewModel) new AdapterCallback(getActivity()).get(DeliveryViewModel.class)).mDeliveryModel.observe(getViewLifecycleOwner(), new DataObserver(this, 19));
+        ((DeliveryViewModel) new ViewModelProvider(getActivity()).get(DeliveryViewModel.class)).mDeliveryModel.observe(getViewLifecycleOwner(), new CallbackRouter(this, 19));
     }
 }

@@ -219,7 +219,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId, 3)).show();
                 } else if (type == 12) { // 点击“申请售后”
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .dismissOnBackPressed(true)
@@ -229,7 +229,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
-                    popup.listener = new AfterSalesActions(this, orderList);
+                    popup.callback = new AfterSalesActions(this, orderList);
                     dragBuilder.asCustom(popup).show();
                 } else if (type == 13) { // 点击“确认收货”
                     long orderId = orderList.getOrderIdZj();
@@ -248,7 +248,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消转让？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId, 3)).show();
                 } else if (type == 19) { // 点击“申请退款”
                     long orderId = orderList.getOrderIdZj();
                     new ConfigDialog(getContext()).builder()
@@ -293,7 +293,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position)).show();
+                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position, 3)).show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
                 ToastUtil.showIfNotEmpty(getContext(), "暂未开放");
@@ -371,7 +371,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        LoadingObserver loadingObserver = new LoadingObserver(this, getContext(), 8);
+        OrderActionObserver loadingObserver = new OrderActionObserver(this, getContext(), 8);
         compose.subscribe(loadingObserver);
     }
 
@@ -392,7 +392,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        ContinueStoreObserver continueStoreObserver = new ContinueStoreObserver(this, getContext(), id, type, 0);
+        CreateOrderPayObserver continueStoreObserver = new CreateOrderPayObserver(this, getContext(), id, type, 0);
         compose.subscribe(continueStoreObserver);
     }
 

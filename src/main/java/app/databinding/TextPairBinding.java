@@ -15,9 +15,9 @@ public final class TextPairBinding implements ViewBinding {
     public final BLTextView rootView;
     public final BLTextView secondaryButton;
 
-    public TextPairBinding(BLTextView rootView, BLTextView primaryButton) {
+    public TextPairBinding(BLTextView rootView, BLTextView secondaryButton) {
         this.rootView = rootView;
-        this.secondaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     @Override

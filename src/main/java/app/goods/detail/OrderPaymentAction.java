@@ -76,7 +76,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
                     bundle.putInt("type", 3);
                     bundle.putLong("orderId", this.value);
                     intent.putExtras(bundle);
-                    activity.uploadReceiptLauncher.launch(intent);
+                    activity.payResultLauncher.launch(intent);
                     return;
                 }
         }

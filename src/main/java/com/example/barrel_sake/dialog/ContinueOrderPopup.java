@@ -8,7 +8,7 @@ import app.listeners.KeyboardLayoutListener;
 import app.listeners.TextInputWatcher;
 import app.listeners.ContinueOrderClickListener;
 
-import events.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 
 import callback.FocusChangeDispatcher;
 
@@ -51,7 +51,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     public final int mode; // 模式
     public final int minDuration;
     public int duration;
-    public ContinueOrderCallback dateListener;
+    public ContinueOrderCallback callback;
     public Date startDate;
 
     public ContinueOrderPopup(Context context, CreateOrderPayModel order, int mode) {
