@@ -1,6 +1,6 @@
 package app.mine;
 
-import databinding.FragmentMineBinding;
+import app.databinding.FragmentMineBinding;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package app.mine;
 
-import databinding.FragmentMineBinding;
+import app.databinding.FragmentMineBinding;
 import app.files.ColorResolver;
 import utils.CacheUtils;
 

@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
                 .setCompressEngine(new ImageFileCompressEngine()) // 设置压缩引擎，这里使用自定义压缩
                 .isDirectReturnSingle(true) // 单选时直接返回结果
                 .setLanguage(0)
-                .forResult(new MineFragmentListener(fragment)); // 设置选择结果监听器
+                .forResult(new MinePickerListener(fragment)); // 设置选择结果监听器
     }
 
     /**
@@ -336,7 +336,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
         // Seeds the adapter with the transfer list so that it matches the selected tab 0.
         adapter.setData((List) adapterDataMap.get(0));
         //订单状态选项卡点击
-        adapter.itemClickListener = new MineFragmentListener(this);
+        adapter.itemClickListener = new MinePickerListener(this);
         //消息
         binding.ivMessage.setOnClickListener(new MineMenuClickListener(this, 10));
         //头像

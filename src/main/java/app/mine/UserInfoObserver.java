@@ -1,6 +1,6 @@
 package app.mine;
 
-import databinding.FragmentMineBinding;
+import app.databinding.FragmentMineBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -76,8 +76,8 @@ public final class UserInfoObserver extends DialogObserver {
                 Intent intent = new Intent(fragment.getContext(), BillWebActivity.class);
                 intent.putExtras(bundle);
 
-                // The page is started through imagePickerLauncher, not through startActivity.
-                fragment.imagePickerLauncher.a(intent);
+                // The page is started through activityResultLauncher, not through startActivity.
+                fragment.activityResultLauncher.a(intent);
 
                 break;
 
