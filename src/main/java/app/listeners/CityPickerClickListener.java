@@ -35,10 +35,10 @@ public final class CityPickerClickListener implements View.OnClickListener {
                 CallbackRouter listener = p.dataListener;
                 // Without dataListener a confirm click does nothing and the popup stays open.
                 if (listener != null) {
-                    AddressDataHolder dataHolder = p.pickerData;
-                    ProvinceBean selectedProvince = dataHolder.province;
-                    CityBean selectedCity = dataHolder.city;
-                    DistrictBean selectedDistrict = dataHolder.district;
+                    AddressDataHolder dataHolder = p.adapter;
+                    ProvinceBean selectedProvince = dataHolder.selectedProvince;
+                    CityBean selectedCity = dataHolder.selectedCity;
+                    DistrictBean selectedDistrict = dataHolder.selectedDistrict;
                     String provinceName = selectedProvince.getProvince();
                     // listener.target must be an AddAddressActivity.
                     AddAddressActivity activity = (AddAddressActivity) listener.target;

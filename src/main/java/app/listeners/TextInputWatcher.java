@@ -141,7 +141,7 @@ public final class TextInputWatcher implements TextWatcher {
                 ((LoginActivity) mTarget).refreshButtonStates();
                 return;
             case 7:
-                AddAddressActivity.updateActionButtonState((AddAddressActivity) mTarget);
+                AddAddressActivity.updateSaveButton((AddAddressActivity) mTarget);
                 return;
             case 8: {
                 EditEmailActivity activity = (EditEmailActivity) mTarget;

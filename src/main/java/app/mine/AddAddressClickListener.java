@@ -2,7 +2,7 @@ package app.mine;
 
 import android.view.View;
 
-import app.databinding.ActivityAddAddressBinding;
+import app.databinding.AddAddressBinding;
 import app.goods.detail.ResultObserver;
 import app.network.ApiClient;
 import com.example.barrel_sake.mine.AddAddressActivity;
@@ -57,12 +57,12 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 hashMap.put("defaultFlag", Integer.valueOf(addAddressActivity.isDefaultAddress ? 1 : 0));
                 // Text fields are trimmed but not checked here, so blank input is sent as an empty
                 // string.
-                hashMap.put("linker", ((ActivityAddAddressBinding) addAddressActivity.binding).linkerEdit.getText().toString().trim());
-                hashMap.put("phone", ((ActivityAddAddressBinding) addAddressActivity.binding).phoneEdit.getText().toString().trim());
+                hashMap.put("linker", ((AddAddressBinding) addAddressActivity.binding).linkerEdit.getText().toString().trim());
+                hashMap.put("phone", ((AddAddressBinding) addAddressActivity.binding).phoneEdit.getText().toString().trim());
                 hashMap.put("province", addAddressActivity.province);
                 hashMap.put("city", addAddressActivity.city);
                 hashMap.put("region", addAddressActivity.region);
-                hashMap.put("address", ((ActivityAddAddressBinding) addAddressActivity.binding).addressEdit.getText().toString().trim());
+                hashMap.put("address", ((AddAddressBinding) addAddressActivity.binding).addressEdit.getText().toString().trim());
                 Observable observable = ApiClient.getService().saveUpdateAddress(hashMap);
                 // A loading indicator shows while the request runs, and the subscription is
                 // dropped on DESTROY.

@@ -287,6 +287,22 @@ public class CityPickerPopup extends MyBottomPopupView<CityPickerBinding> implem
 
     }//onCreate
 
+    /**
+     * A new province refills the cities, a new city refills the districts, and a new district
+     * becomes the selected one.
+     */
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        if (wheel == mBinding.provinceWheel) {
+            updateCities();
+        } else if (wheel == mBinding.cityWheel) {
+            updateDistricts();
+        } else if (wheel == mBinding.districtWheel) {
+            DistrictBean[] districts = (DistrictBean[]) adapter.districtMap.get(adapter.selectedProvince.getProvince() + adapter.selectedCity.getCity());
+            adapter.selectedDistrict = districts[newValue];
+        }
+    }
+
     @Override
     public final void onDismiss() {
 

@@ -1,7 +1,7 @@
 package com.example.barrel_sake.mine;
 
 import app.layout.CallbackRouter;
-import databinding.AddAddressBinding;
+import app.databinding.AddAddressBinding;
 import app.databinding.ToolbarBinding;
 import app.files.ColorResolver;
 import app.listeners.TextInputWatcher;
@@ -146,10 +146,10 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> {
         // The popup is built after the extras are read, so in edit mode it opens on the stored
         // province, city and region instead of the defaults.
         CityPickerPopup popup = new CityPickerPopup(this);
-        popup.province = province;
-        popup.city = city;
-        popup.region = region;
-        popup.selectListener = new CallbackRouter(this, 11);
+        popup.initialProvince = province;
+        popup.initialCity = city;
+        popup.initialDistrict = region;
+        popup.dataListener = new CallbackRouter(this, 11);
         cityPickerPopup = builder.asCustom(popup);
     }
 

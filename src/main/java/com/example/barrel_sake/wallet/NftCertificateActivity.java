@@ -59,7 +59,7 @@ import callback.CloseClickListener;
 
 /**
  * Shows the certificates of one order in a two-column grid under a bottom sheet, with arrows to
- * step through them. The adapter and pdfUrl are public because bindCertificate is static and works
+ * step through them. The adapter and pdfUrl are public because showCertificate is static and works
  * through the activity instance.
  */
 public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> {
@@ -188,7 +188,7 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(true);
         // The callback is set after setAdapter, before any data arrives.
-        adapter.callback = new AdapterCallback(this,0);
+        adapter.itemClickListener = new AdapterCallback(this,0);
 
         // Without extras no request is made and the screen stays unfilled. If order_id is absent,
         // Bundle.getLong returns 0, and 0 is sent as the orderId.
@@ -210,7 +210,7 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
      * Refreshes the arrows and content for the certificate the adapter has selected. It needs
      * initViews to have run, because it dereferences the adapter.
      */
-    public static void bindCertificate(NftCertificateActivity activity, NFTCertificateModel data) {
+    public static void showCertificate(NftCertificateActivity activity, NFTCertificateModel data) {
 
         // Hint colour together with setClickable(false) marks an arrow as unavailable. Setting a
         // click listener again afterwards would make the view clickable once more. With a single
