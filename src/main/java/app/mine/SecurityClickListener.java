@@ -51,10 +51,10 @@ public final class SecurityClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity.navigateToCondition(EditEmailActivity.class, null);
+                activity.navigateTo(EditEmailActivity.class, null);
                 break;
             default:
-                activity.navigateToCondition(EditPhoneActivity.class, null);
+                activity.navigateTo(EditPhoneActivity.class, null);
                 break;
         }
     }

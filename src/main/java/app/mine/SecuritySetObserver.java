@@ -56,7 +56,7 @@ public final class SecuritySetObserver extends DialogObserver {
             case 0:
                 UserModel userModel = (UserModel) result;
                 AppGlobals.userManager.saveUser(userModel);
-                activity.refreshView();
+                activity.updateUserInfoViews();
                 break;
             case 1:
                 SecuritySetActivity.logout(activity);
@@ -73,7 +73,7 @@ public final class SecuritySetObserver extends DialogObserver {
                 bundle.putString("title", activity.getString(R.string.business_certification));
                 Intent intent = new Intent(activity, BillWebActivity.class);
                 intent.putExtras(bundle);
-                activity.certificationLauncher.a(intent);
+                activity.resultLauncher.a(intent);
                 break;
         }
     }

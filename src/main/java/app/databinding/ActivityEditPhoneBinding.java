@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.example.barrel_sake.widget.TimeCountDown;
+import com.example.common.widget.MediumBoldTextView;
+
+/**
+ * View binding of activity_edit_phone (EditPhoneActivity).
+ */
+public final class ActivityEditPhoneBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final EditText etPhone;
+    public final EditText etPhoneCode;
+    public final ToolbarBinding toolbar;
+    public final MediumBoldTextView tvBind;
+    public final TextView tvPhoneCode;
+    public final TimeCountDown tvPhoneSend;
+    public final MediumBoldTextView tvTitle;
+    /** The same view as etPhone, under the name other callers read. */
+    public final EditText phone;
+    /** The same view as etPhone, under the name other callers read. */
+    public final EditText phoneInput;
+    /** The same view as etPhoneCode, under the name other callers read. */
+    public final EditText code;
+    /** The same view as etPhoneCode, under the name other callers read. */
+    public final EditText codeInput;
+    /** The same view as tvBind, under the name other callers read. */
+    public final MediumBoldTextView confirmButton;
+    /** The same view as tvPhoneCode, under the name other callers read. */
+    public final TextView countryCodeView;
+    /** The same view as tvPhoneSend, under the name other callers read. */
+    public final TimeCountDown sendCodeButton;
+    /** The same view as tvPhoneSend, under the name other callers read. */
+    public final TimeCountDown getCodeButton;
+
+    public ActivityEditPhoneBinding(LinearLayout root, EditText etPhone, EditText etPhoneCode,
+            ToolbarBinding toolbar, MediumBoldTextView tvBind, TextView tvPhoneCode,
+            TimeCountDown tvPhoneSend, MediumBoldTextView tvTitle) {
+        this.root = root;
+        this.etPhone = etPhone;
+        this.etPhoneCode = etPhoneCode;
+        this.toolbar = toolbar;
+        this.tvBind = tvBind;
+        this.tvPhoneCode = tvPhoneCode;
+        this.tvPhoneSend = tvPhoneSend;
+        this.tvTitle = tvTitle;
+        this.phone = etPhone;
+        this.phoneInput = etPhone;
+        this.code = etPhoneCode;
+        this.codeInput = etPhoneCode;
+        this.confirmButton = tvBind;
+        this.countryCodeView = tvPhoneCode;
+        this.sendCodeButton = tvPhoneSend;
+        this.getCodeButton = tvPhoneSend;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
