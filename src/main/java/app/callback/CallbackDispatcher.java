@@ -4,7 +4,7 @@ import app.databinding.ActivityEditPhoneBinding;
 import app.databinding.DeliveryBinding;
 import app.databinding.DetailBinding;
 import app.databinding.LoginBinding;
-import app.databinding.WithdrawBinding;
+import app.databinding.ActivityWithdrawBinding;
 
 import app.buyorder.BuyOrderFragment;
 import app.buyorder.DeliveryFragment;
@@ -526,7 +526,7 @@ public final class CallbackDispatcher
                         // a 4-character card "1234" shows in full as "ABC(1234)". The bank name is
                         // part of the format pattern, and the digits fill its single %s.
                         String cardNo = String.format(Locale.getDefault(), bankModel.getBankNameZj() + "(%s)", bankModel.getBankCardZj().length() > 4 ? bankModel.getBankCardZj().substring(bankModel.getBankCardZj().length() - 4, bankModel.getBankCardZj().length()) : bankModel.getBankCardZj());
-                        ((WithdrawBinding) withdrawActivity.binding).bankCardView.setText(cardNo);
+                        ((ActivityWithdrawBinding) withdrawActivity.binding).bankCardView.setText(cardNo);
                         // The card id is stored in the field named balance.
                         withdrawActivity.balance = bankModel.getCardIdZj();
                         return;

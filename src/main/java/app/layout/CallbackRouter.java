@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.databinding.AmountPaymentBinding;
-import app.databinding.CardInfoBinding;
+import app.databinding.FragmentBindBankBinding;
 import app.databinding.ConfirmPaymentBinding;
 import app.databinding.DeliveryBinding;
 import app.databinding.FormBinding;
@@ -384,13 +384,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 			case 22: {
 				BankTypeClickListener listener = (BankTypeClickListener)target;
 				((FormBinding) listener.activity.binding).tvBankType.setText(optionModel.getLabelZj());
-				listener.activity.bankValue = optionModel.getValueZj();
+				listener.activity.cardType = optionModel.getValueZj();
 				break;
 			}
 			case 23: {
 
 				IdTypeClickListener2 listener = (IdTypeClickListener2)target;
-				listener.activity.idTypeValue = optionModel.getValueZj();
+				listener.activity.contactIdType = optionModel.getValueZj();
 				((FormBinding) listener.activity.binding).tvIdType.setText(optionModel.getLabelZj());
 				break;
 
@@ -398,18 +398,18 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 			case 24: {
 
 				CardTypeClickListener listener = (CardTypeClickListener)target;
-				((CardInfoBinding) listener.fragment.binding).tvCardType.setText(optionModel.getLabelZj());
-				listener.fragment.cardTypeValue = optionModel.getValueZj();
+				((FragmentBindBankBinding) listener.fragment.binding).tvCardType.setText(optionModel.getLabelZj());
+				listener.fragment.selectedCardType = optionModel.getValueZj();
 				break;
 
 			}
 			case 25: {
 
 				IdTypeClickListener3 listener = (IdTypeClickListener3)target;
-				((CardInfoBinding) listener.fragment.binding).tvCardLevel.setText(optionModel.getLabelZj());
+				((FragmentBindBankBinding) listener.fragment.binding).tvCardLevel.setText(optionModel.getLabelZj());
 				// The card level label and value are set here, even though the listener type is
 				// named for ID type.
-				listener.fragment.cardLevelValue = optionModel.getValueZj();
+				listener.fragment.selectedIdType = optionModel.getValueZj();
 				break;
 
 			}

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.databinding.AccountStepBinding;
-import app.databinding.BankCardBinding;
+import app.databinding.FragmentBindBankBinding;
 import app.databinding.BannerImageLoader;
 import app.databinding.CourierBinding;
 import app.databinding.SearchBinding;
@@ -169,7 +169,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 19: {
                 BindBankFragment fragment = (BindBankFragment) target;
-                BankCardBinding b = (BankCardBinding) fragment.binding;
+                FragmentBindBankBinding b = (FragmentBindBankBinding) fragment.binding;
                 // The first password is read through PopupHelper.getInputText and the second is
                 // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
                 // opens.
@@ -183,9 +183,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // takes the DelBankCardPopup path. Both paths build the same masked label.
                 if (!fragment.selectedCardType.equals("04") && !fragment.selectedCardType.equals("05")) {
                     // Spaces are stripped so the last four characters are digits only.
-                    String cardNo = ((BankCardBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
-                    String phone = ((BankCardBinding) fragment.binding).phoneInput.getText().toString();
-                    String bankName = ((BankCardBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                    String cardNo = ((FragmentBindBankBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
+                    String phone = ((FragmentBindBankBinding) fragment.binding).phoneInput.getText().toString();
+                    String bankName = ((FragmentBindBankBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
                     // Example: "6222 0000 1234 5678" becomes "6222000012345678", then "5678". A
                     // number of four or fewer characters, including an empty one, is shown whole.
                     String last4 = cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4, cardNo.length()) : cardNo;
@@ -208,9 +208,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     fragment.delCardPopup.show();
                     return;
                 }
-                String visaCardNo = ((BankCardBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
-                String visaPhone = ((BankCardBinding) fragment.binding).phoneInput.getText().toString();
-                String visaBankName = ((BankCardBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                String visaCardNo = ((FragmentBindBankBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
+                String visaPhone = ((FragmentBindBankBinding) fragment.binding).phoneInput.getText().toString();
+                String visaBankName = ((FragmentBindBankBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
                 String visaLast4 = visaCardNo.length() > 4 ? visaCardNo.substring(visaCardNo.length() - 4, visaCardNo.length()) : visaCardNo;
                 String visaDisplay = String.format(Locale.getDefault(), visaBankName, visaLast4);
 

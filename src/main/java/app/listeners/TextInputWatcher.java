@@ -4,7 +4,7 @@ import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.ActivityEditEmailBinding;
 import app.databinding.ActivityEditPhoneBinding;
 import app.databinding.ActivityGoodsDetailBinding;
-import app.databinding.ActivityRechargeBinding;
+import app.databinding.RechargeBinding;
 import app.databinding.ActivityWithdrawBinding;
 import app.databinding.EditFormBinding;
 import app.files.ColorResolver;
@@ -187,8 +187,8 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;
-                String amount = ViewExtKt.textOf(((ActivityRechargeBinding) activity.binding).amountInput);
-                ((ActivityRechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
+                String amount = ViewExtKt.textOf(((RechargeBinding) activity.binding).amountInput);
+                ((RechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
                 return;
             }
             case 13: {

@@ -3,7 +3,7 @@ package app.mine;
 import app.databinding.ActivityBindBankBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentMerchantRegisterBinding;
-import app.databinding.OrderListFragment;
+import app.databinding.FragmentBindBankBinding;
 import app.listeners.PopupHelper;
 import app.wallet.handlers.BindBankFragment;
 import app.wallet.handlers.MerchantRegisterFragment;
@@ -154,7 +154,7 @@ public final class BankCardTextWatcher implements TextWatcher {
                 break;
             case 2:
                 textView = this.watchedView;
-                if (textView.getId() == ((OrderListFragment) ((BindBankFragment) this.owner).binding).cardNumberInput.getId()) {
+                if (textView.getId() == ((FragmentBindBankBinding) ((BindBankFragment) this.owner).binding).cardNumberInput.getId()) {
                     if (this.formatting) {
                         return;
                     }
@@ -173,15 +173,15 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 BaseFragment wrappedFragment = (BindBankFragment) this.owner;
-                String strI5 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).holderNameInput);
-                String strTrim6 = ((OrderListFragment) wrappedFragment.binding).bankNameText.getText().toString().trim();
-                String strI6 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).idNumberInput);
-                String strI7 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).cardNumberInput);
-                String strTrim7 = ((OrderListFragment) wrappedFragment.binding).branchText.getText().toString().trim();
-                String strI8 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).phoneInput);
-                String strI9 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).addressInput);
-                String strI10 = PopupHelper.trimmedText(((OrderListFragment) wrappedFragment.binding).companyNameInput);
-                ((OrderListFragment) wrappedFragment.binding).submitButton.setEnabled((TextUtils.isEmpty(strI5) || TextUtils.isEmpty(strTrim6) || TextUtils.isEmpty(strI6) || TextUtils.isEmpty(strI7) || TextUtils.isEmpty(strTrim7) || TextUtils.isEmpty(strI8) || TextUtils.isEmpty(strI9) || TextUtils.isEmpty(strI10)) ? false : true);
+                String strI5 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).holderNameInput);
+                String strTrim6 = ((FragmentBindBankBinding) wrappedFragment.binding).bankNameText.getText().toString().trim();
+                String strI6 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).idNumberInput);
+                String strI7 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).cardNumberInput);
+                String strTrim7 = ((FragmentBindBankBinding) wrappedFragment.binding).branchText.getText().toString().trim();
+                String strI8 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).phoneInput);
+                String strI9 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).addressInput);
+                String strI10 = PopupHelper.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).companyNameInput);
+                ((FragmentBindBankBinding) wrappedFragment.binding).submitButton.setEnabled((TextUtils.isEmpty(strI5) || TextUtils.isEmpty(strTrim6) || TextUtils.isEmpty(strI6) || TextUtils.isEmpty(strI7) || TextUtils.isEmpty(strTrim7) || TextUtils.isEmpty(strI8) || TextUtils.isEmpty(strI9) || TextUtils.isEmpty(strI10)) ? false : true);
                 break;
             case 3:
                 textView = this.watchedView;

@@ -64,13 +64,13 @@ public final class ResultObserver extends DialogObserver {
                     addBankCardActivity.finish();
                     return;
                 }
-                DelBankCardPopup delBankCardPopup = addBankCardActivity.delCardPopup;
+                DelBankCardPopup delBankCardPopup = addBankCardActivity.deletePopup;
                 delBankCardPopup.cardId = bankModel.getCardIdZj();
                 ((TimeCountDown) delBankCardPopup.binding.countDown).initTimer();
                 return;
             }
             case 5: {
-                int i2 = BankCardActivity.DEFAULT_INDEX;
+                int i2 = BankCardActivity.DEFAULT_VALUE;
                 ((BankCardActivity) obj2).adapter.removeItem(i);
                 return;
             }

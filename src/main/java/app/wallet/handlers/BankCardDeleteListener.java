@@ -20,7 +20,7 @@ public final class BankCardDeleteListener implements ConfigDialog.ConfirmAndCanc
 
     @Override
     public final void onConfirmClick() {
-        AddBankCardActivity.bindBankCard(this.activity, this.holderName, this.cardNumber, 1);
+        AddBankCardActivity.sendBindSmsCode(this.activity, this.holderName, this.cardNumber, 1);
     }
 
     @Override

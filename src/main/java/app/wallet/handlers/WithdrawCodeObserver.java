@@ -30,15 +30,15 @@ public final class WithdrawCodeObserver extends DialogObserver {
         switch (this.type) {
             case 0: {
                 ResultModel resultModel = (ResultModel) obj;
-                // Only "10000" carries a WithdrawSmsCodeModel. For it, the txId is kept on the
+                // Only "10000" carries a WithdrawSmsCodeModel. For it, the txId is kept (in lastSendTime) on the
                 // popup and the countdown starts.
                 boolean equals = "10000".equals(resultModel.codeZj);
                 WithdrawActivity withdrawActivity = this.activity;
                 if (equals) {
                     WithdrawSmsCodeModel smsCodeModel = (WithdrawSmsCodeModel) resultModel.dataZj;
                     SendCodePopup sendCodePopup = withdrawActivity.sendCodePopup;
-                    sendCodePopup.txId = smsCodeModel.getTxIdZj();
-                    ((TimeCountDown) sendCodePopup.binding.timeCountDown).initTimer();
+                    sendCodePopup.lastSendTime = smsCodeModel.getTxIdZj();
+                    ((TimeCountDown) sendCodePopup.binding.sendCodeView).initTimer();
                     return;
                 }
                 // "10003" closes the popup before showing the message. Other codes leave the popup

@@ -9,7 +9,7 @@ import app.wallet.handlers.BankTypeClickListener;
 import app.wallet.handlers.IdTypeClickListener2;
 import listeners.FormParams;
 import app.mine.BankCardTextWatcher;
-import mine.ResultObserver;
+import app.mine.ResultObserver;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -35,22 +35,22 @@ import java.util.HashMap;
 
 /**
  * Form for binding a bank card. cardType and contactIdType are not read from the form here.
- * Whatever they hold when sendSmsCode runs is sent as is, including null.
+ * Whatever they hold when sendBindSmsCode runs is sent as is, including null.
  */
 public class AddBankCardActivity extends BaseActivity<FormBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public BasePopupView popupView;  // 弹出框
+    public BasePopupView idTypePopup;  // 弹出框
     public String cardType;
     public String contactIdType;
-    public OpenAccountOptionModel openAccountOption;
-    public BasePopupView bankPopup;
-    public DelBankCardPopup delBankCardPopup;
+    public OpenAccountOptionModel optionModel;
+    public BasePopupView cardTypePopup;
+    public DelBankCardPopup deletePopup;
 
     /**
      * Builds the SMS-code request from the current form contents, so the views must already be
      * bound. cardNo must not be null.
      */
-    public static void sendSmsCode(AddBankCardActivity activity, String phone, String cardNo, int type) {
+    public static void sendBindSmsCode(AddBankCardActivity activity, String phone, String cardNo, int type) {
         // Only space characters are removed, e.g. "1234 5678 9012" becomes "123456789012". Any
         // other separator is sent unchanged.
         String number = cardNo.toString().replaceAll(" ", "");

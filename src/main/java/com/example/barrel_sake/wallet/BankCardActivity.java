@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.CardBinding;
 import app.databinding.ToolbarBinding;
-import detail.ListResultObserver;
+import app.goods.detail.ResultObserver;
 import app.wallet.handlers.AddBankCardClickListener;
 import app.wallet.handlers.DeleteBankCardListener;
 import util.ViewFinder;
@@ -89,7 +89,7 @@ public class BankCardActivity extends BaseListActivity {
         setupRefreshLayout();
         setupRecyclerView();
 
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) listBinding.refreshLayout;
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layoutBinding.refreshLayout;
         refreshLayout.B = true;
         refreshLayout.r(false);
         // getInt returns 0 when the key is missing, so a bundle without "openBankCardType" behaves
@@ -111,7 +111,7 @@ public class BankCardActivity extends BaseListActivity {
     public final void loadBankCards() {
         Observable bankCardList = ApiClient.service().getBankCardList();
         LoadingTransformer loadingTransformer = new LoadingTransformer(this, false, 0);
-        ListResultObserver resultObserver = new ListResultObserver(this, this, 17);
+        ResultObserver resultObserver = new ResultObserver(this, this, 17);
         //处理生命周期
         bankCardList.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

@@ -1,6 +1,6 @@
 package com.example.barrel_sake.wallet;
 
-import databinding.RechargeBinding;
+import app.databinding.RechargeBinding;
 import app.databinding.ToolbarBinding;
 import app.listeners.DispatchClickListener;
 import app.listeners.TextInputWatcher;

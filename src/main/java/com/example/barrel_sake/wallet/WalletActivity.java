@@ -2,7 +2,7 @@ package com.example.barrel_sake.wallet;
 
 import app.callback.CallbackDispatcher;
 import core.AppGlobals;
-import databinding.WalletBinding;
+import app.databinding.WalletBinding;
 import network.ApiClient;
 import app.wallet.handlers.WalletExitDialogListener;
 import app.wallet.handlers.WalletNavClickListener;
@@ -111,8 +111,8 @@ public class WalletActivity  extends WalletActivity2 {
                 adapter.register((Class) entry.getKey(), (Class) entry.getValue());
             }
         }
-        // listConfig must be set before its layoutManager is read further down.
-        listConfig = listState;
+        // helper must be set before its layoutManager is read further down.
+        helper = listState;
         boolean refreshEnabled = listState.refreshEnabled;
         SmartRefreshLayout layout = this.refreshLayout;
         layout.B = refreshEnabled;
@@ -120,7 +120,7 @@ public class WalletActivity  extends WalletActivity2 {
             layout.t(this);
         }
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager manager = listConfig.layoutManager;
+        LinearLayoutManager manager = helper.layoutManager;
         // Falls back to a new LinearLayoutManager when the config has none. Here the config always
         // has one.
         if (manager != null) {

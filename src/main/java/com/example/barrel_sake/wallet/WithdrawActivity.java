@@ -2,7 +2,7 @@ package com.example.barrel_sake.wallet;
 
 import app.callback.CallbackDispatcher;
 import app.databinding.ToolbarBinding;
-import databinding.WithdrawBinding;
+import app.databinding.ActivityWithdrawBinding;
 import app.listeners.TextInputWatcher;
 import views.ViewFinder;
 import app.wallet.handlers.WithdrawClickListener;
@@ -30,7 +30,7 @@ import d.c_2;
 /**
  * Withdrawal form with an amount, a password, a target address and a confirm button.
  */
-public class WithdrawActivity extends BaseActivity<WithdrawBinding> {
+public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     public long balance;
@@ -68,7 +68,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> {
                             missingId = R.id.tv_withdraw_address;
                             TextView tvWithdrawAddress = (TextView) ViewFinder.findChildViewById(missingId, root);
                             if (tvWithdrawAddress != null) {
-                                return new WithdrawBinding((LinearLayout) root, etAmount, etPassword, toolbar, tvConfirm,
+                                return new ActivityWithdrawBinding((LinearLayout) root, etAmount, etPassword, toolbar, tvConfirm,
                                         tvWithdrawAddress);
                             }
                         }
