@@ -355,14 +355,14 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 		ArrayList list = new ArrayList<>();
 		MyLedgerActivity activity = (MyLedgerActivity)target;
 		if (optionModel != null) {
-			activity.filters.put(key, optionModel.getValueZj());
+			activity.extraParams.put(key, optionModel.getValueZj());
 		} else {
 			// A null option removes the key, so the filter is cleared rather than set to empty.
-			activity.filters.remove(key);
+			activity.extraParams.remove(key);
 		}
-		for (String name : (Set<String>) activity.filters.keySet()) {
+		for (String name : (Set<String>) activity.extraParams.keySet()) {
 			HashMap map = new HashMap<>();
-			String value = (String) activity.filters.get(name);
+			String value = (String) activity.extraParams.get(name);
 			if (!TextUtils.isEmpty(value)) {
 				map.put("key", name);
 				map.put("valueList", value);
@@ -370,12 +370,12 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 			}
 		}
 		if (!list.isEmpty()) {
-			activity.filterJson = new Gson().toJson(list);
+			activity.keyword = new Gson().toJson(list);
 		} else {
-			// With no non-empty filter left, filterJson becomes "" rather than "[]".
-			activity.filterJson = "";
+			// With no non-empty filter left, keyword becomes "" rather than "[]".
+			activity.keyword = "";
 		}
-		activity.loadLedger();
+		activity.loadAccountBooks();
 	}
 
 	@Override

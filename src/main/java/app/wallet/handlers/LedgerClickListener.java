@@ -40,7 +40,7 @@ public final class LedgerClickListener implements android.view.View.OnClickListe
       case 1:
         {
           // Load the search criteria first if none are cached yet.
-          if (CollectionUtils.isEmpty(activity.criteriaList)) {
+          if (CollectionUtils.isEmpty(activity.filterModels)) {
             // Bound to DESTROY, so no result reaches a finished activity. While the request runs,
             // a loading indicator is shown.
             ApiClient.getService()
@@ -48,10 +48,10 @@ public final class LedgerClickListener implements android.view.View.OnClickListe
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.schedulersTransformer)
                 .compose(new LoadingTransformer(activity, false, 0))
-                .subscribe(new LedgerCriteriaObserver(activity, activity, 0));
+                .subscribe(new MyLedgerObserver(activity, activity, 0));
           } else {
             // With criteria already cached, no request is made and the popup opens straight away.
-            MyLedgerActivity.showCriteriaPopup(activity);
+            MyLedgerActivity.showFilterPopup(activity);
           }
           return;
         }

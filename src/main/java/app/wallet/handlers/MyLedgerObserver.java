@@ -30,10 +30,10 @@ public final class MyLedgerObserver extends DialogObserver {
         switch (mode) {
             case 0:
                 List list = (List) data;
-                // The list is stored on the activity first, and then refreshLedger is called with
+                // The list is stored on the activity first, and then showFilterPopup is called with
                 // that activity.
-                activity.records = list;
-                com.example.barrel_sake.wallet.MyLedgerActivity.refreshLedger(activity);
+                activity.filterModels = list;
+                com.example.barrel_sake.wallet.MyLedgerActivity.showFilterPopup(activity);
                 break;
             default:
                 // Paged record list
@@ -43,10 +43,10 @@ public final class MyLedgerObserver extends DialogObserver {
                 myLedgerActivity.dismissLoading();
                 List list2 = baseListModel.getRecordsZj();
                 // The second argument is true only for page 1.
-                myLedgerActivity.adapter.refreshData(list2, myLedgerActivity.pageNum == 1);
+                myLedgerActivity.adapter.refreshData(list2, myLedgerActivity.page == 1);
                 // The empty view is judged from all the data the adapter holds, not just this
                 // page, and only while on page 1.
-                if (myLedgerActivity.pageNum == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
+                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
                     myLedgerActivity.showEmpty();
                 } else {
                     myLedgerActivity.hideEmpty();
@@ -79,13 +79,13 @@ public final class MyLedgerObserver extends DialogObserver {
                 myLedgerActivity.finishRefresh();
                 myLedgerActivity.dismissLoading();
                 // Step back to the page that was loaded last
-                int i = myLedgerActivity.pageNum;
-                // pageNum never drops below 1. A failed page 3 sets it back to 2, and a failed
+                int i = myLedgerActivity.page;
+                // page never drops below 1. A failed page 3 sets it back to 2, and a failed
                 // page 1 stays at 1.
                 if (i > 1) {
-                    myLedgerActivity.pageNum = i - 1;
+                    myLedgerActivity.page = i - 1;
                 }
-                if (myLedgerActivity.pageNum == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
+                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
                     myLedgerActivity.showEmpty();
                 } else {
                     myLedgerActivity.hideEmpty();

@@ -82,7 +82,7 @@ public class LedgerFilterPopup extends PartShadowPopupView {
                         LedgerFilterAdapter adapter1 = new LedgerFilterAdapter();
                         // Each onCreate starts with a fresh check map, so no selection carries
                         // over from an earlier build.
-                        adapter1.checkedMap = new HashMap<>();
+                        adapter1.labels = new HashMap<>();
                         adapter1.selectedPosition = -1;
                         ((RecyclerView) binding.paint).setAdapter(adapter1);
                         adapter1.onItemClickListener = new BannerImageLoader(this,adapter1,3,false);

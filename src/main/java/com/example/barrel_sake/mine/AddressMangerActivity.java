@@ -67,7 +67,7 @@ public class AddressMangerActivity extends BaseListActivity {
         final HashMap<Class<?>, Class<? extends BaseViewHolder>> hashMap = new HashMap<>();
         hashMap.put(AddressModel.class, AddressMangerViewHolder.class);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState pageConfig = new ListState();
         pageConfig.layoutManager = layoutManager;
         pageConfig.hashMap = hashMap;

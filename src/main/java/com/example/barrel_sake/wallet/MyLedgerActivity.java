@@ -115,7 +115,7 @@ public class MyLedgerActivity extends BaseListActivity {
         setupRefreshLayout();
         setupRecyclerView();
 
-        ((SmartRefreshLayout) listBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
         // The first load always starts from page 1.
         this.page = 1;
         loadAccountBooks();

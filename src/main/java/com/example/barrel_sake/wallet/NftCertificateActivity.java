@@ -182,7 +182,7 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         }
 
         // Two columns, separated by a 10-unit transparent divider.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager( 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.addItemDecoration(new RecycleViewItemDivider(this, 10, R.color.transparent));
         adapter = new NftOrPaymentAdapter(0);
         binding.recyclerView.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class WalletActivity  extends WalletActivity2 {
         // below, so DepositWithdrawalRecordModel items use DepositWithdrawalRecordViewHolder.
         HashMap hashMap = new HashMap<>();
         hashMap.put(DepositWithdrawalRecordModel.class,DepositWithdrawalRecordViewHolder.class);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
         listState.viewHolders = hashMap;
@@ -126,7 +126,7 @@ public class WalletActivity  extends WalletActivity2 {
         if (manager != null) {
             recyclerView.setLayoutManager(manager);
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
         this.refreshLayout.r(true);
         // Resets to page 1 so the first load asks for the first page.
