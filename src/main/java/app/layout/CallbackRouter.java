@@ -7,7 +7,7 @@ import app.databinding.DeliveryBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
 import app.databinding.MainBinding;
-import app.databinding.MerchantBinding;
+import app.databinding.FragmentMerchantRegisterBinding;
 
 import app.listeners.OpenTransferPricePopupListener;
 import app.listeners.OptionSelectListener;
@@ -24,9 +24,9 @@ import app.wallet.handlers.BankTypeClickListener;
 import app.wallet.handlers.CardTypeClickListener;
 import app.wallet.handlers.IdTypeClickListener2;
 import app.wallet.handlers.IdTypeClickListener3;
-import app.wallet.handlers.LabelClickListener;
-import app.wallet.handlers.MccClickListener;
-import app.wallet.handlers.MerchantCategoryClickListener;
+import app.wallet.handlers.LegalRepIdTypeClickListener;
+import app.wallet.handlers.IndustryCategoriesClickListener;
+import app.wallet.handlers.IndustryClassifyClickListener;
 
 import app.adapter.PhotoGridAdapter;
 import app.core.AppGlobals;
@@ -415,29 +415,29 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 			}
 			case 26: {
 
-				MerchantCategoryClickListener listener = (MerchantCategoryClickListener)target;
+				IndustryClassifyClickListener listener = (IndustryClassifyClickListener)target;
 				// Also shows layoutMcc, so the MCC picker appears only after a merchant category
 				// is chosen.
-				listener.activity.mccListValue = optionModel.getMccListZj();
-				((MerchantBinding) listener.activity.binding).tvMerchantCategory.setText(optionModel.getMerchantCategoryNameZj());
-				((MerchantBinding) listener.activity.binding).layoutMcc.setVisibility(View.VISIBLE);
-				listener.activity.merchantCategoryValue = optionModel.getMerchantCategoryZj();
+				listener.fragment.options = optionModel.getMccListZj();
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMerchantCategory.setText(optionModel.getMerchantCategoryNameZj());
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).layoutMcc.setVisibility(View.VISIBLE);
+				listener.fragment.industryCode = optionModel.getMerchantCategoryZj();
 				break;
 
 			}
 			case 27: {
 
-				MccClickListener listener = (MccClickListener)target;
-				((MerchantBinding) listener.activity.binding).tvMcc.setText(optionModel.getMccNameZj());
-				listener.activity.mccValue = optionModel.getMccZj();
+				IndustryCategoriesClickListener listener = (IndustryCategoriesClickListener)target;
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMcc.setText(optionModel.getMccNameZj());
+				listener.fragment.industryName = optionModel.getMccZj();
 				break;
 
 			}
 			default: {
 
-				LabelClickListener listener = (LabelClickListener)target;
-				((MerchantBinding) listener.activity.binding).tvLabel.setText(optionModel.getLabelZj());
-				listener.activity.labelValue = optionModel.getValueZj();
+				LegalRepIdTypeClickListener listener = (LegalRepIdTypeClickListener)target;
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvLabel.setText(optionModel.getLabelZj());
+				listener.fragment.subMerchantNo = optionModel.getValueZj();
 
 			}
 		}

@@ -183,7 +183,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             }
             case 11:
-                OpenAccountFragment.onInputChanged((OpenAccountFragment) mTarget);
+                OpenAccountFragment.updateSubmitEnabled((OpenAccountFragment) mTarget);
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;

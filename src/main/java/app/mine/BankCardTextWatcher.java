@@ -209,7 +209,7 @@ public final class BankCardTextWatcher implements TextWatcher {
                     ((EditText) textView).setSelection(length4);
                     this.formatting = false;
                 }
-                MerchantRegisterFragment.updateSubmitButton((MerchantRegisterFragment) this.owner);
+                MerchantRegisterFragment.updateNextEnabled((MerchantRegisterFragment) this.owner);
                 break;
             default:
                 EditText editText = (EditText) this.watchedView;

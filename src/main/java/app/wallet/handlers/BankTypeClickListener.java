@@ -29,7 +29,7 @@ public final class BankTypeClickListener implements View.OnClickListener {
             if (addBankCardActivity.cardTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(addBankCardActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.getColor(addBankCardActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup chooseOptionsPopup = new ChooseOptionsPopup(addBankCardActivity, addBankCardActivity.getString(R.string.bank_card_type), addBankCardActivity.optionModel.getCardTypeListZj(), 0);
-                chooseOptionsPopup.callback = new CallbackRouter(this, 22);
+                chooseOptionsPopup.optionSelectListener = new CallbackRouter(this, 22);
                 addBankCardActivity.cardTypePopup = builder.asCustom(chooseOptionsPopup);
             }
             addBankCardActivity.cardTypePopup.show();

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OpenAccountOptionModel;
 import com.example.barrel_sake.bean.OptionViewModel;
@@ -142,7 +144,7 @@ public class BindBankFragment extends BaseFragment<FragmentBindBankBinding> {
         addInputWatcher(((FragmentBindBankBinding) this.binding).etConfirmPassword);
         // Both models come from a holder built on the host activity. The observers use the view
         // lifecycle, so they stop when the view is destroyed.
-        OptionViewModel optionViewModel = (OptionViewModel) new ViewModelHolder(getActivity()).get(OptionViewModel.class);
+        OptionViewModel optionViewModel = (OptionViewModel) new ViewModelProvider(getActivity()).get(OptionViewModel.class);
         optionViewModel.mOptionModel.observe(getViewLifecycleOwner(), new BankCardInfoObserver(this, 0));
         optionViewModel.mRegisterInfoModel.observe(getViewLifecycleOwner(), new BankCardInfoObserver(this, 1));
     }

@@ -31,7 +31,7 @@ public final class CardTypeClickListener implements View.OnClickListener {
                 XPopup.Builder popupBuilder = PopupHelper.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), "银行卡类型", bindBankFragment.accountOption.getCardTypeListZj(), 0);
                 // The selection is routed back through CallbackRouter with tag 24.
-                popup.selectListener = new CallbackRouter(this, 24);
+                popup.optionSelectListener = new CallbackRouter(this, 24);
                 bindBankFragment.cardTypePopup = popupBuilder.asCustom(popup);
             }
             bindBankFragment.cardTypePopup.show();

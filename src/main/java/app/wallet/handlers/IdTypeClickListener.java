@@ -35,7 +35,7 @@ public final class IdTypeClickListener implements View.OnClickListener {
                         .isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(fragment.getContext(), fragment.getString(R.string.contact_id_type), fragment.optionModel.getIdTypeListZj(), 0);
                 // Mode 2 marks the selection as an ID type.
-                popup.optionCallback = new OptionSelectListener(this, 2);
+                popup.optionSelectListener = new OptionSelectListener(this, 2);
                 fragment.tipPopup = builder.asCustom(popup);
             }
             fragment.tipPopup.show();

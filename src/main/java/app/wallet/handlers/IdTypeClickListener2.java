@@ -29,7 +29,7 @@ public final class IdTypeClickListener2 implements View.OnClickListener {
             if (addBankCardActivity.idTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(addBankCardActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.getColor(addBankCardActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup chooseOptionsPopup = new ChooseOptionsPopup(addBankCardActivity, addBankCardActivity.getString(R.string.cardholder_id_type), addBankCardActivity.optionModel.getIdTypeListZj(), 0);
-                chooseOptionsPopup.callback = new CallbackRouter(this, 23);
+                chooseOptionsPopup.optionSelectListener = new CallbackRouter(this, 23);
                 addBankCardActivity.idTypePopup = builder.asCustom(chooseOptionsPopup);
             }
             addBankCardActivity.idTypePopup.show();

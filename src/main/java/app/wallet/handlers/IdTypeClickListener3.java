@@ -31,7 +31,7 @@ public final class IdTypeClickListener3 implements View.OnClickListener {
                 XPopup.Builder popupBuilder = PopupHelper.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), bindBankFragment.getString(R.string.contact_id_type), bindBankFragment.accountOption.getIdTypeListZj(), 0);
                 // The selection is routed back through CallbackRouter with tag 25.
-                popup.selectListener = new CallbackRouter(this, 25);
+                popup.optionSelectListener = new CallbackRouter(this, 25);
                 bindBankFragment.idTypePopup = popupBuilder.asCustom(popup);
             }
             bindBankFragment.idTypePopup.show();

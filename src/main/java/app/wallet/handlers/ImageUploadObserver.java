@@ -64,6 +64,6 @@ public final class ImageUploadObserver extends DialogObserver {
                 .error(R.mipmap.icon_medium_empty)
                 .into(imageView);
         // Refreshes after the id is stored.
-        MerchantRegisterFragment.refreshView(fragment);
+        MerchantRegisterFragment.updateNextEnabled(fragment);
     }
 }

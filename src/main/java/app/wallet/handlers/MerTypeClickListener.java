@@ -35,7 +35,7 @@ public final class MerTypeClickListener implements View.OnClickListener {
                         .isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(fragment.getContext(), fragment.getString(R.string.register_type), fragment.optionModel.getMerTypeListZj(), 0);
                 // Mode 1 marks the selection as a merchant type.
-                popup.optionCallback = new OptionSelectListener(this, 1);
+                popup.optionSelectListener = new OptionSelectListener(this, 1);
                 fragment.confirmPopup = builder.asCustom(popup);
             }
             fragment.confirmPopup.show();

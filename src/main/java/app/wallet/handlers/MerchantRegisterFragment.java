@@ -10,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.FragmentCertifyRegisterBinding;
+import app.databinding.FragmentMerchantRegisterBinding;
 import layouts.LayoutBinding;
 import util.InputUtils;
 import views.ViewFinder;
-import watcher.FormTextWatcher;
+import app.mine.BankCardTextWatcher;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OpenAccountOptionModel;
@@ -38,7 +39,7 @@ import java.util.List;
  * Form for registering a merchant. The status field picks between the editable form and the review
  * panel, and the next button stays off until every required text field and image is filled in.
  */
-public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegisterBinding> {
+public class MerchantRegisterFragment extends BaseFragment<FragmentMerchantRegisterBinding> {
 
     /**
      * Read only by updateStatusViews. 0 to 3 and 6 show the form, 4 shows the review panel with
@@ -66,12 +67,14 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
     public String registerInfo;
     public OpenAccountOptionModel openAccountOption;
     public List options;
+    /** The binding, under the name OpenAccountObserver2 and SubmitConfirmListener read. */
+    public FragmentMerchantRegisterBinding _binding;
 
     /** Enables the next button only when every required field and image is filled in. */
     public static void updateNextEnabled(MerchantRegisterFragment fragment) {
         // Business scope is read by no check here, so it never affects the button. The two text
         // views are trimmed, so a selection of only spaces counts as empty.
-        FragmentCertifyRegisterBinding binding = fragment.binding;
+        FragmentMerchantRegisterBinding binding = fragment.binding;
         String industryClassify = binding.tvIndustryClassify.getText().toString().trim();
         String industryCategories = binding.tvIndustryCategories.getText().toString().trim();
         String businessLicenseNo = InputUtils.getText(binding.etBusinessLicenseNo);
@@ -127,7 +130,7 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
                 .setCompressEngine(new ImageFileCompressEngine())
                 .isDirectReturnSingle(true)
                 .setLanguage(0)
-                .forResult(new ImagePickResultListener(fragment, type, imageView, action, actionConfirm));
+                .forResult(new PictureResultListener(fragment, type, imageView, action, actionConfirm));
     }
 
     /**
@@ -405,7 +408,7 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
                 break missingId;
             }
             // The root must be a LinearLayout, or this cast throws before any listener is set.
-            return new FragmentCertifyRegisterBinding(
+            return new FragmentMerchantRegisterBinding(
                     (LinearLayout) view,
                     etBusinessLicenseEndTime,
                     etBusinessLicenseNo,
@@ -466,6 +469,7 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
 
     @Override
     public final void initView() {
+        _binding = binding;
         // Each tappable field or image slot gets its own listener bound to this fragment.
         binding.tvIndustryClassify.setOnClickListener(new IndustryClassifyClickListener(this));
         binding.tvIndustryCategories.setOnClickListener(new IndustryCategoriesClickListener(this));
@@ -473,15 +477,15 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
         binding.layoutBusinessLicense.setOnClickListener(new BusinessLicenseClickListener(this));
         binding.layoutAccountOpeningPermit.setOnClickListener(new AccountOpeningPermitClickListener(this));
         binding.layoutAccountLicense.setOnClickListener(new AccountLicenseClickListener(this));
-        binding.layoutDoorHeadImg.setOnClickListener(new DoorHeadImageClickListener(this));
-        binding.layoutOfficeSpaceImg.setOnClickListener(new OfficeSpaceImageClickListener(this));
-        binding.layoutCardAvatar.setOnClickListener(new CardAvatarClickListener(this));
-        binding.layoutCardEmblem.setOnClickListener(new CardEmblemClickListener(this));
+        binding.layoutDoorHeadImg.setOnClickListener(new ClickPermission6Listener(this));
+        binding.layoutOfficeSpaceImg.setOnClickListener(new ClickPermission7Listener(this));
+        binding.layoutCardAvatar.setOnClickListener(new ClickPermission1Listener(this));
+        binding.layoutCardEmblem.setOnClickListener(new ClickPermission2Listener(this));
         // The index selects the download. 0 is the account licence link and 1 is the
         // opening-permit link.
-        binding.tvDownloadAccountLicense.setOnClickListener(new DownloadLinkClickListener(this, 0));
-        binding.tvDownloadAccountOpeningPermit.setOnClickListener(new DownloadLinkClickListener(this, 1));
-        binding.tvNext.setOnClickListener(new NextClickListener(this));
+        binding.tvDownloadAccountLicense.setOnClickListener(new DocumentLinkClickListener(this, 0));
+        binding.tvDownloadAccountOpeningPermit.setOnClickListener(new DocumentLinkClickListener(this, 1));
+        binding.tvNext.setOnClickListener(new SubmitClickListener(this));
         // Underline the download links.
         binding.tvDownloadAccountLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.tvDownloadAccountOpeningPermit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -506,18 +510,18 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentCertifyRegist
         // (0 by default, which shows the form).
         updateStatusViews();
         // Built from the hosting activity rather than from the fragment.
-        optionViewModel = (OptionViewModel) new ViewModelGetter(getActivity()).get(OptionViewModel.class);
+        optionViewModel = (OptionViewModel) new ViewModelProvider(getActivity()).get(OptionViewModel.class);
         // Tied to the view lifecycle, so the observers stop when the view is destroyed and do not
         // pile up when the view is created again. The second argument picks option data (0),
         // sub-merchant number (1) or register info (2).
-        optionViewModel.mOptionModel.observe(getViewLifecycleOwner(), new RegisterDataObserver(this, 0));
-        optionViewModel.mSubMerchantNo.observe(getViewLifecycleOwner(), new RegisterDataObserver(this, 1));
-        optionViewModel.mRegisterInfoModel.observe(getViewLifecycleOwner(), new RegisterDataObserver(this, 2));
+        optionViewModel.mOptionModel.observe(getViewLifecycleOwner(), new OpenAccountObserver2(this, 0));
+        optionViewModel.mSubMerchantNo.observe(getViewLifecycleOwner(), new OpenAccountObserver2(this, 1));
+        optionViewModel.mRegisterInfoModel.observe(getViewLifecycleOwner(), new OpenAccountObserver2(this, 2));
     }
 
     public final void watchInput(TextView view) {
         // Every text change on the view goes through this watcher.
-        view.addTextChangedListener(new FormTextWatcher(this, view, 3));
+        view.addTextChangedListener(new BankCardTextWatcher(this, view, 3));
     }
 
     /**

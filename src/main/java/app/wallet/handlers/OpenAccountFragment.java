@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OpenAccountOptionModel;
 import com.example.barrel_sake.bean.OptionViewModel;
@@ -121,7 +123,7 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
         watchText(binding.etPhoneCode);
         // The view model is looked up against the activity, not the fragment, so its data is
         // shared with the hosting activity.
-        optionViewModel = (OptionViewModel) new ViewModelLookup(getActivity()).get(OptionViewModel.class);
+        optionViewModel = (OptionViewModel) new ViewModelProvider(getActivity()).get(OptionViewModel.class);
         // Observers are tied to the view lifecycle and stop when the fragment's view is destroyed.
         optionViewModel.mOptionModel.observe(getViewLifecycleOwner(), new RegisterInfoObserver(this, 0));
         optionViewModel.mRegisterInfoModel.observe(getViewLifecycleOwner(), new RegisterInfoObserver(this, 1));

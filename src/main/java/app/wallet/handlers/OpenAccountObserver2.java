@@ -212,7 +212,7 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                     }
                 }
                 // Runs for every record, including null ones.
-                MerchantRegisterFragment.refreshView(fragment);
+                MerchantRegisterFragment.updateNextEnabled(fragment);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import app.wallet.handlers.BindBankFragment;
 import app.wallet.handlers.MerchantRegisterFragment;
 import app.wallet.handlers.OpenAccountFragment;
 import app.wallet.handlers.OpenAccountObserver;
-import handlers.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.DispatchClickListener;
 import network.ApiClient;
 import views.ViewFinder;
@@ -129,7 +129,7 @@ public class OpenAccountActivity extends BaseActivity<OpenAccountBinding> {
         binding.viewPager.setAdapter(orderPagerAdapter);
 
 
-        optionViewModel = (OptionViewModel) new ViewModelLoader(this).get(OptionViewModel.class);
+        optionViewModel = (OptionViewModel) new ViewModelProvider(this).get(OptionViewModel.class);
         // The request is disposed on DESTROY, so OpenAccountObserver never gets a result after the
         // activity is destroyed.
         ApiClient.getService().getOpenAccountOption().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new OpenAccountObserver(this,this,0));

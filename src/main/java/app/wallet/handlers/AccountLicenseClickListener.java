@@ -1,0 +1,32 @@
+package app.wallet.handlers;
+
+import android.view.View;
+
+import com.example.barrel_sake.R;
+import com.example.common.util.CollectionUtils;
+import com.example.common.widget.ConfigDialog;
+
+import app.databinding.FragmentMerchantRegisterBinding;
+
+/**
+ * Picks an image for slot 5 (account licence) of the merchant form.
+ */
+public final class AccountLicenseClickListener implements View.OnClickListener {
+    public final MerchantRegisterFragment fragment;
+
+    public AccountLicenseClickListener(MerchantRegisterFragment merchantRegisterFragment) {
+        this.fragment = merchantRegisterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
+        // opens the same picker.
+        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+            MerchantRegisterFragment merchantRegisterFragment = this.fragment;
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountLicense);
+            return;
+        }
+        new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new AccountLicenseConfirmListener(this)).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallet.handlers;
+
+import com.example.common.widget.ConfigDialog;
+
+import app.databinding.FragmentMerchantRegisterBinding;
+
+/**
+ * Confirm on the insufficient-permission dialog still opens the picker for slot 5. Cancel does
+ * nothing.
+ */
+public final class AccountLicenseConfirmListener implements ConfigDialog.ConfirmAndCancelOnListener {
+    public final AccountLicenseClickListener parent;
+
+    public AccountLicenseConfirmListener(AccountLicenseClickListener clickListener) {
+        this.parent = clickListener;
+    }
+
+    @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onCancelClick() {
+    }
+
+    @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
+    public final void onConfirmClick() {
+        MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountLicense);
+    }
+}
