@@ -45,14 +45,14 @@ public final class PhotoItemClickListener implements View.OnClickListener {
             default:
                 int positions = holder.getAbsoluteAdapterPosition();
                 UploadPaymentReceiptActivity activity = adapter.listener.activity;
-                // Preview indexes into activity.mediaHolder.mediaList, not adapter.items, so both
-                // lists must keep the same order.
+                // Preview indexes into the grid's own photo list, so the position matches the
+                // tapped cell.
                 PictureSelector.create(activity).openPreview()
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setSelectorUIStyle(new PictureSelectorStyle())
                         .setLanguage(0) // 设置语言
                         .isPreviewFullScreenMode(true) // 是否预览图片全屏播放
-                        .startActivityPreview(positions, false, activity.mediaHolder.mediaList);
+                        .startActivityPreview(positions, false, adapter.items);
                 break;
         }
     }

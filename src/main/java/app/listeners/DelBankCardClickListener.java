@@ -80,7 +80,7 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                 if (p.listener != null) {
                     // The entered code is read once and shared by both branches.
                     String code = ((VerificationCodeInputView) p.binding.codeInput).getCode();
-                    long cardId = p.remainingMillis;
+                    long cardId = p.cardId;
                     switch (p.listener.kind) {
                         case 6: {
                             int expected = AddBankCardActivity.DEFAULT_VALUE;

@@ -6,7 +6,7 @@ import app.databinding.BannerImageLoader;
 import app.databinding.CourierBinding;
 import app.databinding.SearchBinding;
 import app.adapter.PhotoGridAdapter;
-import app.mine.PermissionHandler;
+import app.mine.UploadReceiptHolder;
 import app.mine.UploadReceiptConfirmListener;
 import app.wallet.handlers.AccountRegisterObserver;
 import app.wallet.handlers.BindBankFragment;
@@ -333,7 +333,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PhotoGridAdapter adapter = (PhotoGridAdapter) target;
                 // Without a listener the click does nothing.
                 if (adapter.listener != null) {
-                    PermissionHandler handler = adapter.listener;
+                    UploadReceiptHolder handler = adapter.listener;
                     UploadPaymentReceiptActivity paymentActivity = handler.activity;
                     // With permissions the picker opens at once. Otherwise a dialog explains why,
                     // and UploadReceiptConfirmListener handles its buttons.

@@ -40,7 +40,7 @@ public final class FactoryOnlinePlayObserver extends DialogObserver {
           // code sent: start the popup's countdown
           case 1:
               activity.sendCodePopup.lastSendTime = 1L;
-              ((TimeCountDown) activity.sendCodePopup.binding.timerListener).initTimer();
+              ((TimeCountDown) activity.sendCodePopup.binding.sendCodeView).initTimer();
               break;
           
           // wallet loaded

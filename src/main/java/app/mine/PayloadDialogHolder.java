@@ -89,9 +89,9 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
         Observable observable = ApiClient.getService().payMargin(map);
         ActivityEvent event = ActivityEvent.DESTROY;
         // Binding to DESTROY first ends the request when the activity is destroyed, so
-        // SupplierObserver does not run against a dead activity.
+        // SupplierApplyObserver does not run against a dead activity.
         observable.compose(RxLifecycle.bindUntilEvent(becomeSupplierActivity.lifecycleSubject, event)).compose(becomeSupplierActivity.threadTransformer)
-                .compose(new LoadingTransformer(becomeSupplierActivity, false, 0)).subscribe(new SupplierObserver(becomeSupplierActivity, becomeSupplierActivity, 2));
+                .compose(new LoadingTransformer(becomeSupplierActivity, false, 0)).subscribe(new SupplierApplyObserver(becomeSupplierActivity, becomeSupplierActivity, 2));
     }
 
     /**

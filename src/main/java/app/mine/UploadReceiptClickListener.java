@@ -52,10 +52,10 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                     return;
                 }
                 // Per-attempt state is reset before any upload starts. UploadReceiptObserver
-                // appends to uploadedUrls and compares uploadIndex with the item count, so values
+                // appends to uploadedImages and compares uploadIndex with the item count, so values
                 // left from an earlier tap would mix in old URLs or trigger the submit too early.
                 uploadPaymentReceiptActivity.showLoading();
-                uploadPaymentReceiptActivity.uploadedUrls.clear();
+                uploadPaymentReceiptActivity.uploadedImages.clear();
                 uploadPaymentReceiptActivity.uploadIndex = 0;
                 uploadPaymentReceiptActivity.uploadSucceeded = true;
                 // With an empty items list, nothing is uploaded and the submit runs at once. The

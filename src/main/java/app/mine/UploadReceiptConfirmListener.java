@@ -20,6 +20,6 @@ public final class UploadReceiptConfirmListener implements ConfigDialog.ConfirmA
 
     @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
-        UploadPaymentReceiptActivity.exitWithoutSaving(this.holder.activity);
+        UploadPaymentReceiptActivity.openPicker(this.holder.activity);
     }
 }

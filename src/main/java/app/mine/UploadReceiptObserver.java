@@ -102,7 +102,7 @@ public final class UploadReceiptObserver extends CommonObserver {
                     Gson gson = new Gson();
                     // The generic data object is written back to JSON and read as FileModel to get
                     // its URL.
-                    uploadPaymentReceiptActivity.uploadedUrls.add(gson.fromJson(gson.toJson(resultModel.dataZj), FileModel.class).getUrlZj());
+                    uploadPaymentReceiptActivity.uploadedImages.add(gson.fromJson(gson.toJson(resultModel.dataZj), FileModel.class).getUrlZj());
                     // Submit once the last selected image has been uploaded
                     if (uploadPaymentReceiptActivity.uploadIndex == uploadPaymentReceiptActivity.adapter.items.size()) {
                         // Same submitType mapping as the click listener: 1 payment, 2 refund, 3

@@ -45,7 +45,7 @@ public class ChooseOptionsPopup extends MyBottomPopupView<PopupChooseOptionsBind
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.popup_choose_map;
+        return R.layout.popup_choose_options;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DelBankCardPopup extends BottomPopupView {
      * Fixed header text shown whatever card is passed in.
      */
     public final String title = "绑定银行卡";
-    public long remainingMillis = 0L;
+    public long cardId = 0L;
 
     public DelBankCardPopup(Context context, String bankCardNo, String phoneNumber) {
         super(context);

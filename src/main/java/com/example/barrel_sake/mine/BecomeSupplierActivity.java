@@ -208,7 +208,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
             // The pay type is handed to the popup's holder, so the offline path keeps whatever
             // type value arrived here.
             OfflinePayInfoPopup infoPopup = new OfflinePayInfoPopup(activity, model.getBankNameZj(), model.getBankBranchZj(), model.getBankCardZj());
-            infoPopup.payloadHolder = new PayloadDialogHolder(activity, model.getPayTypeZj());
+            infoPopup.binding = new PayloadDialogHolder(activity, model.getPayTypeZj());
             new XPopup.Builder(activity)
                     .autoOpenSoftInput(false)
                     .hasShadowBg(true)

@@ -1,7 +1,7 @@
 package com.example.barrel_sake.mine;
 
 import app.adapter.NftOrPaymentAdapter;
-import binding.FactoryOnlinePlayBinding;
+import app.databinding.ActivityFactoryOnlinePlayBinding;
 import app.databinding.ToolbarBinding;
 import app.callback.CallbackDispatcher;
 import app.mine.FactoryOnlinePlayClickListener;
@@ -49,7 +49,7 @@ import layoutbinding.LayoutBinding;
  * Payment screen for an amount passed in by the caller. The list of payment options, the recharge
  * button and confirm-pay are usable only for a user whose two state values match in initViews.
  */
-public class FactoryOnlinePlayActivity extends BaseActivity<FactoryOnlinePlayBinding> {
+public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlinePlayBinding> {
     public static final int INITIAL_VALUE = 0;
     public String amount;
     public String bankCardCode;
@@ -114,7 +114,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<FactoryOnlinePlayBin
                                             if (tvRecharge != null) {
                                                 id = R.id.tv_withdraw_price;
                                                 if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
-                                                    return new FactoryOnlinePlayBinding((LinearLayout) view, layoutCertifiedOpenAccount,
+                                                    return new ActivityFactoryOnlinePlayBinding((LinearLayout) view, layoutCertifiedOpenAccount,
                                                             toolbarBinding, recyclerView, tvBankCardCode, tvConfirmPay, tvPayeeName,
                                                             tvPrice, tvRecharge);
                                                 }

@@ -49,24 +49,24 @@ import viewbinding.ViewBinding;
  */
 public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPaymentReceiptBinding> {
 
-    public PhotoGridAdapter photoAdapter;
-    public static final int REQUEST_CODE = 0;
+    public PhotoGridAdapter adapter;
+    public static final int DEFAULT_INDEX = 0;
     public long orderId;
-    public int type;
+    public int submitType;
     /**
      * items backs the photo grid. uploadedImages holds what is sent as "images".
      */
     public final ArrayList items = new ArrayList();
     public final ArrayList uploadedImages = new ArrayList();
-    public int selectedCount = 0;
-    public boolean canUpload = true;
+    public int uploadIndex = 0;
+    public boolean uploadSucceeded = true;
 
     /**
      * The "images" key is left out entirely when nothing has been uploaded, instead of being sent
      * empty. orderId is always sent. The last observer argument (0 here, 1 to 3 in the sibling
      * methods) tells UploadReceiptObserver which request finished.
      */
-    public static void uploadFirstReceipt(UploadPaymentReceiptActivity activity) {
+    public static void submitPayment(UploadPaymentReceiptActivity activity) {
         HashMap<String, Object> params = new HashMap<>();
         ArrayList arrayList = activity.uploadedImages;
         if (!CollectionUtils.isEmpty(arrayList)) {
@@ -79,7 +79,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         ApiClient.orderService().paymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 0));
     }
 
-    public static void uploadLastReceipt(UploadPaymentReceiptActivity activity) {
+    public static void submitRefund(UploadPaymentReceiptActivity activity) {
         HashMap<String, Object> params = new HashMap<>();
         ArrayList arrayList = activity.uploadedImages;
         if (!CollectionUtils.isEmpty(arrayList)) {
@@ -89,7 +89,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         ApiClient.orderService().paymentLastReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 1));
     }
 
-    public static void uploadStoreFirstReceipt(UploadPaymentReceiptActivity activity) {
+    public static void submitDeposit(UploadPaymentReceiptActivity activity) {
         HashMap<String, Object> params = new HashMap<>();
         ArrayList arrayList = activity.uploadedImages;
         if (!CollectionUtils.isEmpty(arrayList)) {
@@ -99,7 +99,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         ApiClient.orderService().storePaymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 2));
     }
 
-    public static void uploadReceipt(UploadPaymentReceiptActivity activity) {
+    public static void submitOther(UploadPaymentReceiptActivity activity) {
         HashMap<String, Object> params = new HashMap<>();
         ArrayList arrayList = activity.uploadedImages;
         if (!CollectionUtils.isEmpty(arrayList)) {
@@ -109,10 +109,10 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         ApiClient.userService().paymentReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 3));
     }
 
-    public static void openGallery(UploadPaymentReceiptActivity activity) {
-        // The selection cap of 9 matches photoAdapter.maxCount. Passing the adapter's current
+    public static void openPicker(UploadPaymentReceiptActivity activity) {
+        // The selection cap of 9 matches adapter.maxCount. Passing the adapter's current
         // items makes the photos already in the grid show as selected in the gallery.
-        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine()).setSelectionMode(2).setCompressEngine(new ImageFileCompressEngine()).setMaxSelectNum(9).setSelectedData(activity.photoAdapter.items).setLanguage(0).forResult(new CallbackRouter(activity, 12));
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine()).setSelectionMode(2).setCompressEngine(new ImageFileCompressEngine()).setMaxSelectNum(9).setSelectedData(activity.adapter.items).setLanguage(0).forResult(new CallbackRouter(activity, 12));
     }
 
     @Override
@@ -143,9 +143,9 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         ((ImageView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.backIcon).setOnClickListener(new UploadReceiptClickListener(this, 0));
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
-            // When there are no extras, orderId and type both stay 0.
+            // When there are no extras, orderId and submitType both stay 0.
             this.orderId = extras.getLong("orderId");
-            this.type = extras.getInt("type");
+            this.submitType = extras.getInt("type");
         }
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3, 1, false);
         ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setLayoutManager(fullyGridLayoutManager);
@@ -156,12 +156,12 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
             itemAnimator.g = false;
         }
         PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(this, this.items);
-        this.photoAdapter = photoGridAdapter;
-        // This value must stay equal to setMaxSelectNum(9) in openGallery. Otherwise the gallery
+        this.adapter = photoGridAdapter;
+        // This value must stay equal to setMaxSelectNum(9) in openPicker. Otherwise the gallery
         // and the grid would allow different numbers of photos.
         photoGridAdapter.maxCount = 9;
         ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setAdapter(photoGridAdapter);
-        this.photoAdapter.listener = new UploadReceiptHolder(this);
+        this.adapter.listener = new UploadReceiptHolder(this);
         ((ActivityUploadPaymentReceiptBinding) this.binding).tvUpload.setOnClickListener(new UploadReceiptClickListener(this, 1));
     }
 }
