@@ -359,6 +359,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements n
         binding.tvFundFlow.setOnClickListener(new MineMenuClickListener(this, 3));
         //收款银行卡
         binding.tvPayeeBankCard.setOnClickListener(new MineMenuClickListener(this, 4));
+        // Become a supplier (M19): the binding does not keep tv_supplier, so it is looked up here.
+        binding.getRoot().findViewById(R.id.tv_supplier).setOnClickListener(new MineMenuClickListener(this, 15));
         //清除缓存
         binding.layoutClearCache.setOnClickListener(new ClearCacheClickListener(this));
         //帮助

@@ -8,6 +8,7 @@ import com.example.barrel_sake.bean.ConfigModel;
 import com.example.barrel_sake.bean.UserModel;
 import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.mine.AddressMangerActivity;
+import com.example.barrel_sake.mine.BecomeSupplierActivity;
 import com.example.barrel_sake.mine.BindBankActivity;
 import com.example.barrel_sake.mine.FundFlowActivity;
 import com.example.barrel_sake.mine.MessageActivity;
@@ -25,8 +26,8 @@ import api.ApiClient;
 import io.reactivex.Observable;
 
 /**
- * Routes a menu entry by menuId. Each of 0 to 13 has its own target, and any other value opens
- * security settings.
+ * Routes a menu entry by menuId. Each of 0 to 13 and 15 has its own target, and any other value
+ * opens security settings.
  */
 public final class MineMenuClickListener implements View.OnClickListener {
 
@@ -147,6 +148,9 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 break;
             case 13:
                 fragment.navigateTo(WalletActivity.class, null);
+                break;
+            case 15:
+                fragment.navigateTo(BecomeSupplierActivity.class, null);
                 break;
 
             default:

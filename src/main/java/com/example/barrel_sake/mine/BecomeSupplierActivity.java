@@ -57,6 +57,7 @@ import o0.a_2;
  */
 public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierBinding> {
 
+    public static final int DEFAULT_VALUE = 0;
     public FactoryApplyModel applyModel;
     //是否同意协议
     public boolean protocolAgreed = false;
