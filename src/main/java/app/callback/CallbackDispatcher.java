@@ -307,7 +307,7 @@ public final class CallbackDispatcher
                 BankCardActivity bankCardActivity = (BankCardActivity) obj2;
                 bankCardActivity.getClass();
                 if (activityResult12.resultCode == 10018) {
-                    bankCardActivity.loadCards();
+                    bankCardActivity.loadBankCards();
                     return;
                 }
                 return;
