@@ -2,12 +2,13 @@ package app.layout;
 
 import app.databinding.CardInfoBinding;
 import app.databinding.ActivityConfirmPaymentBinding;
+import app.databinding.FragmentBindBankBinding;
 import app.databinding.DeliveryBinding;
 import app.databinding.DetailBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
 import app.databinding.MainBinding;
-import app.databinding.MerchantBinding;
+import app.databinding.FragmentMerchantRegisterBinding;
 
 import app.listeners.OpenTransferPricePopupListener;
 import app.listeners.OptionSelectListener;
@@ -23,9 +24,9 @@ import app.wallet.handlers.BankTypeClickListener;
 import app.wallet.handlers.CardTypeClickListener;
 import app.wallet.handlers.IdTypeClickListener2;
 import app.wallet.handlers.IdTypeClickListener3;
-import app.wallet.handlers.LabelClickListener;
-import app.wallet.handlers.MccClickListener;
-import app.wallet.handlers.MerchantCategoryClickListener;
+import app.wallet.handlers.LegalRepIdTypeClickListener;
+import app.wallet.handlers.IndustryCategoriesClickListener;
+import app.wallet.handlers.IndustryClassifyClickListener;
 
 import app.adapter.PhotoGridAdapter;
 import globals.AppGlobals;
@@ -354,14 +355,14 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 		ArrayList list = new ArrayList<>();
 		MyLedgerActivity activity = (MyLedgerActivity)target;
 		if (optionModel != null) {
-			activity.filters.put(key, optionModel.getValueZj());
+			activity.extraParams.put(key, optionModel.getValueZj());
 		} else {
 			// A null option removes the key, so the filter is cleared rather than set to empty.
-			activity.filters.remove(key);
+			activity.extraParams.remove(key);
 		}
-		for (String name : (Set<String>) activity.filters.keySet()) {
+		for (String name : (Set<String>) activity.extraParams.keySet()) {
 			HashMap map = new HashMap<>();
-			String value = (String) activity.filters.get(name);
+			String value = (String) activity.extraParams.get(name);
 			if (!TextUtils.isEmpty(value)) {
 				map.put("key", name);
 				map.put("valueList", value);
@@ -369,12 +370,12 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 			}
 		}
 		if (!list.isEmpty()) {
-			activity.filterJson = new Gson().toJson(list);
+			activity.keyword = new Gson().toJson(list);
 		} else {
-			// With no non-empty filter left, filterJson becomes "" rather than "[]".
-			activity.filterJson = "";
+			// With no non-empty filter left, keyword becomes "" rather than "[]".
+			activity.keyword = "";
 		}
-		activity.loadLedger();
+		activity.loadAccountBooks();
 	}
 
 	@Override
@@ -383,13 +384,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 			case 22: {
 				BankTypeClickListener listener = (BankTypeClickListener)target;
 				((FormBinding) listener.activity.binding).tvBankType.setText(optionModel.getLabelZj());
-				listener.activity.bankValue = optionModel.getValueZj();
+				listener.activity.cardType = optionModel.getValueZj();
 				break;
 			}
 			case 23: {
 
 				IdTypeClickListener2 listener = (IdTypeClickListener2)target;
-				listener.activity.idTypeValue = optionModel.getValueZj();
+				listener.activity.contactIdType = optionModel.getValueZj();
 				((FormBinding) listener.activity.binding).tvIdType.setText(optionModel.getLabelZj());
 				break;
 
@@ -397,46 +398,46 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 			case 24: {
 
 				CardTypeClickListener listener = (CardTypeClickListener)target;
-				((CardInfoBinding) listener.fragment.binding).tvCardType.setText(optionModel.getLabelZj());
-				listener.fragment.cardTypeValue = optionModel.getValueZj();
+				((FragmentBindBankBinding) listener.fragment.binding).tvCardType.setText(optionModel.getLabelZj());
+				listener.fragment.selectedCardType = optionModel.getValueZj();
 				break;
 
 			}
 			case 25: {
 
 				IdTypeClickListener3 listener = (IdTypeClickListener3)target;
-				((CardInfoBinding) listener.fragment.binding).tvCardLevel.setText(optionModel.getLabelZj());
+				((FragmentBindBankBinding) listener.fragment.binding).tvCardLevel.setText(optionModel.getLabelZj());
 				// The card level label and value are set here, even though the listener type is
 				// named for ID type.
-				listener.fragment.cardLevelValue = optionModel.getValueZj();
+				listener.fragment.selectedIdType = optionModel.getValueZj();
 				break;
 
 			}
 			case 26: {
 
-				MerchantCategoryClickListener listener = (MerchantCategoryClickListener)target;
+				IndustryClassifyClickListener listener = (IndustryClassifyClickListener)target;
 				// Also shows layoutMcc, so the MCC picker appears only after a merchant category
 				// is chosen.
-				listener.activity.mccListValue = optionModel.getMccListZj();
-				((MerchantBinding) listener.activity.binding).tvMerchantCategory.setText(optionModel.getMerchantCategoryNameZj());
-				((MerchantBinding) listener.activity.binding).layoutMcc.setVisibility(View.VISIBLE);
-				listener.activity.merchantCategoryValue = optionModel.getMerchantCategoryZj();
+				listener.fragment.options = optionModel.getMccListZj();
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMerchantCategory.setText(optionModel.getMerchantCategoryNameZj());
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).layoutMcc.setVisibility(View.VISIBLE);
+				listener.fragment.industryCode = optionModel.getMerchantCategoryZj();
 				break;
 
 			}
 			case 27: {
 
-				MccClickListener listener = (MccClickListener)target;
-				((MerchantBinding) listener.activity.binding).tvMcc.setText(optionModel.getMccNameZj());
-				listener.activity.mccValue = optionModel.getMccZj();
+				IndustryCategoriesClickListener listener = (IndustryCategoriesClickListener)target;
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMcc.setText(optionModel.getMccNameZj());
+				listener.fragment.industryName = optionModel.getMccZj();
 				break;
 
 			}
 			default: {
 
-				LabelClickListener listener = (LabelClickListener)target;
-				((MerchantBinding) listener.activity.binding).tvLabel.setText(optionModel.getLabelZj());
-				listener.activity.labelValue = optionModel.getValueZj();
+				LegalRepIdTypeClickListener listener = (LegalRepIdTypeClickListener)target;
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvLabel.setText(optionModel.getLabelZj());
+				listener.fragment.subMerchantNo = optionModel.getValueZj();
 
 			}
 		}

@@ -5,7 +5,7 @@ import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.ActivityEditEmailBinding;
 import app.databinding.ActivityEditPhoneBinding;
 import app.databinding.ActivityGoodsDetailBinding;
-import app.databinding.ActivityRechargeBinding;
+import app.databinding.RechargeBinding;
 import app.databinding.ActivityWithdrawBinding;
 import app.databinding.EditFormBinding;
 import app.files.ColorResolver;
@@ -142,7 +142,7 @@ public final class TextInputWatcher implements TextWatcher {
                 ((LoginActivity) mTarget).refreshButtonStates();
                 return;
             case 7:
-                AddAddressActivity.updateActionButtonState((AddAddressActivity) mTarget);
+                AddAddressActivity.updateSaveButton((AddAddressActivity) mTarget);
                 return;
             case 8: {
                 EditEmailActivity activity = (EditEmailActivity) mTarget;
@@ -184,12 +184,12 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             }
             case 11:
-                OpenAccountFragment.onInputChanged((OpenAccountFragment) mTarget);
+                OpenAccountFragment.updateSubmitEnabled((OpenAccountFragment) mTarget);
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;
-                String amount = CollectionUtils.textOf(((ActivityRechargeBinding) activity.binding).amountInput);
-                ((ActivityRechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
+                String amount = CollectionUtils.textOf(((RechargeBinding) activity.binding).amountInput);
+                ((RechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
                 return;
             }
             case 13: {

@@ -77,7 +77,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
                 .setCompressEngine(new ImageFileCompressEngine()) // 设置压缩引擎，这里使用自定义压缩
                 .isDirectReturnSingle(true) // 单选时直接返回结果
                 .setLanguage(0)
-                .forResult(new MineFragmentListener(fragment)); // 设置选择结果监听器
+                .forResult(new MinePickerListener(fragment)); // 设置选择结果监听器
     }
 
     /**
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
         // Seeds the adapter with the transfer list so that it matches the selected tab 0.
         adapter.setData((List) adapterDataMap.get(0));
         //订单状态选项卡点击
-        adapter.itemClickListener = new MineFragmentListener(this);
+        adapter.itemClickListener = new MinePickerListener(this);
         //消息
         binding.ivMessage.setOnClickListener(new MineMenuClickListener(this, 10));
         //头像
@@ -360,6 +360,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
         binding.tvFundFlow.setOnClickListener(new MineMenuClickListener(this, 3));
         //收款银行卡
         binding.tvPayeeBankCard.setOnClickListener(new MineMenuClickListener(this, 4));
+        // Become a supplier (M19): the binding does not keep tv_supplier, so it is looked up here.
+        binding.getRoot().findViewById(R.id.tv_supplier).setOnClickListener(new MineMenuClickListener(this, 15));
         //清除缓存
         binding.layoutClearCache.setOnClickListener(new ClearCacheClickListener(this));
         //帮助

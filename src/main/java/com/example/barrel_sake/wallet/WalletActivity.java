@@ -2,7 +2,7 @@ package com.example.barrel_sake.wallet;
 
 import app.callback.CallbackDispatcher;
 import globals.AppGlobals;
-import databinding.WalletBinding;
+import app.databinding.WalletBinding;
 import http.ApiClient;
 import app.wallet.handlers.WalletExitDialogListener;
 import app.wallet.handlers.WalletNavClickListener;
@@ -99,7 +99,7 @@ public class WalletActivity  extends WalletActivity2 {
         // below, so DepositWithdrawalRecordModel items use DepositWithdrawalRecordViewHolder.
         HashMap hashMap = new HashMap<>();
         hashMap.put(DepositWithdrawalRecordModel.class,DepositWithdrawalRecordViewHolder.class);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
         listState.viewHolders = hashMap;
@@ -111,8 +111,8 @@ public class WalletActivity  extends WalletActivity2 {
                 adapter.register((Class) entry.getKey(), (Class) entry.getValue());
             }
         }
-        // listConfig must be set before its layoutManager is read further down.
-        listConfig = listState;
+        // helper must be set before its layoutManager is read further down.
+        helper = listState;
         boolean refreshEnabled = listState.refreshEnabled;
         SmartRefreshLayout layout = this.refreshLayout;
         layout.setEnableRefresh(refreshEnabled);
@@ -120,13 +120,13 @@ public class WalletActivity  extends WalletActivity2 {
             layout.setOnRefreshLoadMoreListener(this);
         }
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager manager = listConfig.layoutManager;
+        LinearLayoutManager manager = helper.layoutManager;
         // Falls back to a new LinearLayoutManager when the config has none. Here the config always
         // has one.
         if (manager != null) {
             recyclerView.setLayoutManager(manager);
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
         this.refreshLayout.setEnableLoadMore(true);
         // Resets to page 1 so the first load asks for the first page.
