@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import app.curve.CustomCurve;
+import androidx.constraintlayout.core.motion.utils.MonotonicCurveFit;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.ToastUtil;
 
@@ -193,8 +193,8 @@ public final class PictureResultListener implements OnResultCallbackListener<Loc
                 break;
             }
             case 7: {
-                // Requires target to be a CustomCurve.
-                return ((CustomCurve) target).get(d % 1);
+                // Requires target to be a MonotonicCurveFit.
+                return ((MonotonicCurveFit) target).getPos(d % 1, 0);
             }
             default: {
                 return Math.sin(6.283185307179586 * d);
