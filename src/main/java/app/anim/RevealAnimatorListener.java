@@ -30,7 +30,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                 revealWidget.setRevealInfo(revealInfo);
                 break;
             default:
-                this.owner.buildRevealCache();
+                this.owner.buildCircularRevealCache();
                 break;
         }
     }
@@ -41,7 +41,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
             case 1:
                 // Only kind 1 drops the cache at start, but every non-zero kind rebuilds it at
                 // end.
-                this.owner.destroyRevealCache();
+                this.owner.destroyCircularRevealCache();
                 break;
             default:
                 super.onAnimationStart(animator);
