@@ -19,20 +19,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import org.greenrobot.eventbus.EventBus;
 import app.event.MessageEvent;
-import app.listener.DispatchListener;
-import app.textfield.TextFieldUtils;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.AddressModel;
@@ -53,8 +45,6 @@ import com.example.barrel_sake.order.OrderDetailsActivity;
 import com.example.barrel_sake.wallet.BankCardActivity;
 import com.example.barrel_sake.wallet.WalletActivity;
 import com.example.barrel_sake.wallet.WithdrawActivity;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.search.SearchBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -64,8 +54,7 @@ import java.util.Objects;
 
 // One callback object shared by several screens; "kind" selects which target and handling applies.
 public final class CallbackDispatcher
-        implements AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActivityResultCallback,
-        AccessibilityViewCommand, DispatchListener, InputConnectionCompat.OnCommitContentListener {
+        implements ActivityResultCallback {
     /**
      * kind never changes after construction. Each callback casts target to the type its kind
      * implies, so a mismatched pair fails with ClassCastException on the first call.
@@ -98,7 +87,7 @@ public final class CallbackDispatcher
                 // getClass() on the target throws at once if the target is null, before the result
                 // is read.
                 mineFragment.getClass();
-                int i = activityResult.resultCode;
+                int i = activityResult.getResultCode();
                 // 10090 and 10091 are handled alike everywhere in this method.
                 if (i == 10090 || i == 10091) {
                     mineFragment.loadUserInfo();
@@ -111,7 +100,7 @@ public final class CallbackDispatcher
                 ElectronicContractActivity electronicContractActivity =
                         (ElectronicContractActivity) obj2;
                 electronicContractActivity.getClass();
-                if (activityResult2.resultCode == 10013) {
+                if (activityResult2.getResultCode() == 10013) {
                     electronicContractActivity.loadContractList();
                     return;
                 }
@@ -121,7 +110,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 LoginActivity loginActivity = (LoginActivity) obj2;
                 loginActivity.getClass();
-                int i2 = activityResult3.resultCode;
+                int i2 = activityResult3.getResultCode();
                 if (i2 == 10000) {
                     loginActivity.finish();
                     return;
@@ -131,7 +120,7 @@ public final class CallbackDispatcher
                 if (i2 != 10086) {
                     return;
                 }
-                Bundle extras = activityResult3.data.getExtras();
+                Bundle extras = activityResult3.getData().getExtras();
                 // When no extras come back, the country code shown stays unchanged.
                 if (extras != null) {
                     ((LoginBinding) loginActivity.binding).countryCodeView.setText(extras.getString(
@@ -145,7 +134,7 @@ public final class CallbackDispatcher
                 FactoryOnlinePlayActivity factoryOnlinePlayActivity =
                         (FactoryOnlinePlayActivity) obj2;
                 factoryOnlinePlayActivity.getClass();
-                if (activityResult4.resultCode == 10051) {
+                if (activityResult4.getResultCode() == 10051) {
                     factoryOnlinePlayActivity.loadBalance();
                     return;
                 }
@@ -155,7 +144,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult5 = (ActivityResult) obj;
                 BecomeSupplierActivity becomeSupplierActivity = (BecomeSupplierActivity) obj2;
                 becomeSupplierActivity.getClass();
-                if (activityResult5.resultCode == 10077) {
+                if (activityResult5.getResultCode() == 10077) {
                     becomeSupplierActivity.loadApplyInfo();
                     return;
                 }
@@ -165,7 +154,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult6 = (ActivityResult) obj;
                 OnlinePlayActivity onlinePlayActivity = (OnlinePlayActivity) obj2;
                 onlinePlayActivity.getClass();
-                if (activityResult6.resultCode == 10051) {
+                if (activityResult6.getResultCode() == 10051) {
                     onlinePlayActivity.loadBalance();
                     return;
                 }
@@ -175,8 +164,8 @@ public final class CallbackDispatcher
                 ActivityResult activityResult7 = (ActivityResult) obj;
                 DeliveryFragment deliveryFragment = (DeliveryFragment) obj2;
                 deliveryFragment.getClass();
-                if (activityResult7.resultCode == 10070) {
-                    Bundle extras2 = activityResult7.data.getExtras();
+                if (activityResult7.getResultCode() == 10070) {
+                    Bundle extras2 = activityResult7.getData().getExtras();
                     if (extras2 != null) {
                         // The default tag is VISIBLE (0) only when the flag equals 1, otherwise
                         // GONE (8). The address card replaces the empty view.
@@ -208,7 +197,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult8 = (ActivityResult) obj;
                 StoreOrderFragment storeOrderFragment = (StoreOrderFragment) obj2;
                 storeOrderFragment.getClass();
-                int i3 = activityResult8.resultCode;
+                int i3 = activityResult8.getResultCode();
                 if (i3 == 10090 || i3 == 10091) {
 
                     // With no selected order, 10090 and 10091 do nothing, not even a reload.
@@ -241,7 +230,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult9 = (ActivityResult) obj;
                 TransferOrderFragment transferOrderFragment = (TransferOrderFragment) obj2;
                 transferOrderFragment.getClass();
-                int i4 = activityResult9.resultCode;
+                int i4 = activityResult9.getResultCode();
                 if (i4 == 10090 || i4 == 10091) {
 
                     // Same flow as the store order case, using page and toConfirmPayment.
@@ -268,7 +257,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult10 = (ActivityResult) obj;
                 BuyOrderFragment buyOrderFragment = (BuyOrderFragment) obj2;
                 buyOrderFragment.getClass();
-                int i5 = activityResult10.resultCode;
+                int i5 = activityResult10.getResultCode();
                 if (i5 == 10090 || i5 == 10091) {
 
                     // Same flow as the store order case, using pageIndex and openConfirmPayment.
@@ -296,7 +285,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult11 = (ActivityResult) obj;
                 AddressMangerActivity addressMangerActivity = (AddressMangerActivity) obj2;
                 addressMangerActivity.getClass();
-                if (activityResult11.resultCode == 10010) {
+                if (activityResult11.getResultCode() == 10010) {
                     addressMangerActivity.loadAddresses();
                     return;
                 }
@@ -306,7 +295,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult12 = (ActivityResult) obj;
                 BankCardActivity bankCardActivity = (BankCardActivity) obj2;
                 bankCardActivity.getClass();
-                if (activityResult12.resultCode == 10018) {
+                if (activityResult12.getResultCode() == 10018) {
                     bankCardActivity.loadBankCards();
                     return;
                 }
@@ -340,7 +329,7 @@ public final class CallbackDispatcher
                 ConfirmPaymentActivity confirmPaymentActivity =
                         (ConfirmPaymentActivity) obj2;
                 confirmPaymentActivity.getClass();
-                int i6 = activityResult13.resultCode;
+                int i6 = activityResult13.getResultCode();
                 if (i6 == 10090 || i6 == 10091) {
                     confirmPaymentActivity.submitPayment();
                     return;
@@ -362,8 +351,8 @@ public final class CallbackDispatcher
                 EditPhoneActivity editPhoneActivity =
                         (EditPhoneActivity) obj2;
                 editPhoneActivity.getClass();
-                if (activityResult14.resultCode == 10086) {
-                    Bundle extras3 = activityResult14.data.getExtras();
+                if (activityResult14.getResultCode() == 10086) {
+                    Bundle extras3 = activityResult14.getData().getExtras();
                     if (extras3 != null) {
 
                         ((ActivityEditPhoneBinding) editPhoneActivity.binding).countryCodeView.setText(extras3.getString("hll_HBJ_COUNTRY_CODE"));
@@ -377,7 +366,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult15 = (ActivityResult) obj;
                 GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) obj2;
                 goodsDetailActivity.getClass();
-                int i7 = activityResult15.resultCode;
+                int i7 = activityResult15.getResultCode();
                 if (i7 == 10090 || i7 == 10091) {
 
                     // Relaunches confirm payment for the same order id through resultLauncher, so
@@ -403,7 +392,7 @@ public final class CallbackDispatcher
                 orderDetailsActivity.getClass();
                 // 10013 and 10077 reload and broadcast "refresh_orders". 10016 only reloads,
                 // without a broadcast.
-                switch (activityResult16.resultCode) {
+                switch (activityResult16.getResultCode()) {
                     case 10013:
                     case 10077:
                         orderDetailsActivity.loadOrderDetails();
@@ -435,7 +424,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult17 = (ActivityResult) obj;
                 WalletActivity walletActivity = (WalletActivity) obj2;
                 walletActivity.getClass();
-                if (activityResult17.resultCode == 10051) {
+                if (activityResult17.getResultCode() == 10051) {
                     walletActivity.loadBalance();
                     // After the balance reloads, the record list restarts from page 1.
                     walletActivity.page = 1;
@@ -449,7 +438,7 @@ public final class CallbackDispatcher
                 AmountPaymentActivity amountPaymentActivity =
                         (AmountPaymentActivity) obj2;
                 amountPaymentActivity.getClass();
-                int i8 = activityResult19.resultCode;
+                int i8 = activityResult19.getResultCode();
                 if (i8 == 10090 || i8 == 10091) {
                     // Pay type 2 goes to OnlinePlayActivity with the amount, order id and bank
                     // details. Every other pay type falls through to the offline bank-info popup
@@ -516,8 +505,8 @@ public final class CallbackDispatcher
                 ActivityResult activityResult20 = (ActivityResult) obj;
                 WithdrawActivity withdrawActivity = (WithdrawActivity) obj2;
                 withdrawActivity.getClass();
-                if (activityResult20.resultCode == 10019) {
-                    Bundle extras4 = activityResult20.data.getExtras();
+                if (activityResult20.getResultCode() == 10019) {
+                    Bundle extras4 = activityResult20.getData().getExtras();
                     if (extras4 != null) {
 
                         BankModel bankModel = (BankModel) extras4.getSerializable("bankCard");
@@ -537,43 +526,5 @@ public final class CallbackDispatcher
 
 
         }
-    }
-    /**
-     * kind is not consulted here, and target must be a View.
-     */
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.createOnCommitContentListenerUsingPerformReceiveContent((View) this.target).onCommitContent(inputContentInfoCompat, i, bundle);
-    }
-
-    @Override
-    public void onTouchExplorationStateChanged(boolean z) {
-        Object obj = this.target;
-        switch (this.kind) {
-            case 0:
-                DropdownHolder dropdownHolder = (DropdownHolder) obj;
-                AutoCompleteTextView autoCompleteTextView = dropdownHolder.dropdownView;
-                // A missing dropdown or an editable field keeps its current accessibility setting.
-                if (autoCompleteTextView == null || TextFieldUtils.isEditable(autoCompleteTextView)) {
-                    return;
-                }
-                // While touch exploration is on, the root is not important for accessibility (2).
-                // When it turns off, the root is important again (1).
-                ViewCompat.setImportantForAccessibility(dropdownHolder.rootView, z ? 2 : 1);
-                return;
-            // Any kind other than 0 treats target as a SearchBar that is focusable in touch mode
-            // only while touch exploration is on.
-            default:
-                ((SearchBar) obj).setFocusableInTouchMode(z);
-                return;
-        }
-    }
-    /**
-     * kind is not consulted here. target must be a BottomSheetDragHandleView, and its expandOrCollapseBottomSheetIfPossible() result
-     * is returned as the command's outcome.
-     */
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return ((BottomSheetDragHandleView) this.target).expandOrCollapseBottomSheetIfPossible();
     }
 }

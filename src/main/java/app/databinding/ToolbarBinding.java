@@ -21,7 +21,6 @@ import com.example.barrel_sake.R;
 import java.util.ArrayList;
 
 import okhttp3.internal.concurrent.TaskRunner;
-import connection.CancelDeliveryListener;
 import app.res.ColorStateListLoader;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.graphics.ColorUtils;
@@ -320,15 +319,5 @@ public final class ToolbarBinding implements ViewBinding {
         taskJob = new int[]{androidx.appcompat.R.drawable.abc_tab_indicator_material, androidx.appcompat.R.drawable.abc_textfield_search_material};
         taskRunner = new int[]{androidx.appcompat.R.drawable.abc_btn_check_material, androidx.appcompat.R.drawable.abc_btn_radio_material,
                 androidx.appcompat.R.drawable.abc_btn_check_material_anim, androidx.appcompat.R.drawable.abc_btn_radio_material_anim};
-    }
-
-    /**
-     * A null taskRunner throws. taskJob starts as CancelDeliveryListener.DEFAULT, and the other
-     * fields stay null.
-     */
-    public ToolbarBinding(TaskRunner taskRunner) {
-        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
-        this.taskRunner = taskRunner;
-        this.taskJob = CancelDeliveryListener.DEFAULT;
     }
 }

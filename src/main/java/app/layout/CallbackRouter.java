@@ -1,6 +1,5 @@
 package app.layout;
 
-import app.databinding.CardInfoBinding;
 import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.FragmentBindBankBinding;
 import app.databinding.DeliveryBinding;
@@ -30,7 +29,7 @@ import app.wallet.handlers.IndustryClassifyClickListener;
 
 import app.adapter.PhotoGridAdapter;
 import globals.AppGlobals;
-import app.events.ActionListener;
+import callback.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
 import base.ItemAdapter;
 import base.ItemClickListener;
@@ -48,7 +47,6 @@ import android.webkit.ValueCallback;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Observer;
@@ -92,7 +90,7 @@ import java.util.Set;
  * cast to, so a kind paired with the wrong target fails with ClassCastException when the callback
  * fires.
  */
-public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
+public final class CallbackRouter implements ViewBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
 
     public final int kind;
     public Object target;
@@ -121,44 +119,6 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 			LinearLayout layout = (LinearLayout)root;
 			return new CallbackRouter(layout, 1);
 		}
-	}
-
-	@Override
-	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat input) {
-		CoordinatorLayout instance = (CoordinatorLayout) target;
-		WindowInsetsCompat insets = input;
-		View child;
-		CoordinatorLayoutParams lp;
-		int childCount;
-		// Runs only when the insets differ from the last ones seen, so repeated identical
-		// dispatches cause no relayout.
-		if (!Objects.equals(instance.mLastInsets, insets)) {
-			instance.mLastInsets = insets;
-			// The status bar background is drawn only when the top system window inset is above
-			// zero.
-			instance.mDrawStatusBarBackground = insets != null && insets.getSystemWindowInsetTop() > 0;
-			// Drawing stays enabled while there is a status bar background or a view background,
-			// so onDraw still runs for either.
-			instance.setWillNotDraw(!instance.mDrawStatusBarBackground && instance.getBackground() == null);
-			if (!insets.isConsumed()) {
-				childCount = instance.getChildCount();
-
-				for(int i = 0; i < childCount; ++i) {
-					child = instance.getChildAt(i);
-					if (ViewCompat.getFitsSystemWindows(child)) {
-						lp = (CoordinatorLayoutParams) child.getLayoutParams();
-						if (lp.behavior != null && insets.isConsumed()) {
-							break;
-						}
-					}
-				}
-			}
-
-			instance.requestLayout();
-		}
-
-		// Returns the insets unchanged, so this listener consumes nothing.
-		return input;
 	}
 
 	@Override
@@ -326,7 +286,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, ViewBi
 	}
 
 	@Override
-	public void refresh() {
+	public void onRetry() {
 		int requestPay = OrderDetailsActivity.REQUEST_PAY;
 		((OrderDetailsActivity)target).loadOrderDetails();
 	}

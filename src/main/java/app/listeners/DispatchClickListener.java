@@ -263,47 +263,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 ((RechargeActivity) target).finish();
                 return;
-            case 23: {
-                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
-                // Toggles calendarSelector between YEAR and DAY. Any other value leaves the picker unchanged.
-                if (picker.calendarSelector == com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.YEAR) {
-                    picker.setSelector(com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY);
-                } else if (picker.calendarSelector == com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY) {
-                    picker.setSelector(com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.YEAR);
-                }
-                return;
-            }
-            case 24: {
-                androidx.appcompat.app.AlertController self = (androidx.appcompat.app.AlertController) target;
-                Button button = self.mButtonPositive;
-                self.mHandler.obtainMessage(1, self.mDialog).sendToTarget();
-                return;
-            }
-            case 25: {
-                NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-                com.google.android.material.internal.NavigationMenuPresenter presenter = (com.google.android.material.internal.NavigationMenuPresenter) target;
-                // Updates are suspended before performItemAction runs and resumed again before
-                // updateMenuView(false), so it runs with them resumed.
-                if (presenter != null) {
-                    presenter.setUpdateSuspended(true);
-                }
-                androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
-                boolean result = presenter.menu.performItemAction(itemData, presenter, 0);
-                // The follow-up calls run only when the item exists, is checkable and performItemAction returned
-                // true.
-                boolean collapseRequested = itemData != null && itemData.isCheckable() && result;
-                if (collapseRequested) {
-                    presenter.setCheckedItem(itemData);
-                }
-                com.google.android.material.internal.NavigationMenuPresenter submenu = presenter;
-                if (submenu != null) {
-                    submenu.setUpdateSuspended(false);
-                }
-                if (collapseRequested) {
-                    presenter.updateMenuView(false);
-                }
-                return;
-            }
             case 26:
                 ((androidx.appcompat.view.ActionMode) target).finish();
                 return;
@@ -311,17 +270,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Toolbar tb = (Toolbar) target;
                 // Null-safe. Nothing happens when no action view is expanded.
                 tb.collapseActionView();
-                return;
-            }
-            case 28: {
-                NavigationBarItemView biv = (NavigationBarItemView) view;
-                androidx.appcompat.view.menu.MenuItemImpl selectedItem = biv.getItemData();
-                NavigationBarMenuView menuView = (NavigationBarMenuView) target;
-                boolean handled = menuView.menu.performItemAction(selectedItem, menuView.presenter, 0);
-                // When performItemAction returns false, the item is marked checked here directly.
-                if (!handled) {
-                    selectedItem.setChecked(true);
-                }
                 return;
             }
             default: {

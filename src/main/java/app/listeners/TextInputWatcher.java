@@ -204,31 +204,8 @@ public final class TextInputWatcher implements TextWatcher {
                         && !TextUtils.isEmpty(password));
                 return;
             }
-            case 14: {
-                SearchView sv = (SearchView) mTarget;
-                sv.mUserQuery = sv.mSearchSrcTextView.getText();
-                boolean isEmpty = TextUtils.isEmpty(sv.mUserQuery);
-                sv.updateSubmitButton(!isEmpty);
-                int visibility = View.GONE;
-                // mVoiceButton is shown and mGoButton hidden only for empty text with mVoiceButtonEnabled set
-                // and mIconified clear. In every other case mVoiceButton is GONE and mGoButton is left unchanged.
-                if (sv.mVoiceButtonEnabled && !sv.mIconified && isEmpty) {
-                    sv.mGoButton.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                sv.mVoiceButton.setVisibility(visibility);
-                sv.updateCloseButton();
-                sv.updateSubmitArea();
-                cs.toString();
-                return;
-            }
             case 1:
             case 4:
-                return;
-            // Any unlisted type lands here; clearButton is visible only while the text is non-empty.
-            default:
-                ((com.google.android.material.search.SearchView) mTarget).clearButton
-                        .setVisibility(cs.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -88,41 +88,6 @@ public final class HomeOffsetListener implements AppBarLayout.OnOffsetChangedLis
                     return;
                 }
                 return;
-            default:
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                collapsingToolbarLayout.currentOffset = i;
-                int systemWindowInsetTop = collapsingToolbarLayout.lastInsets != null ? collapsingToolbarLayout.lastInsets.getSystemWindowInsetTop() : 0;
-                int childCount = collapsingToolbarLayout.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = collapsingToolbarLayout.getChildAt(i2);
-                    CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams();
-                    com.google.android.material.appbar.ViewOffsetHelper b2 = CollapsingToolbarLayout.getViewOffsetHelper(childAt);
-                    int i3 = layoutParams.getCollapseMode();
-                    if (i3 != 1) {
-                        if (i3 == 2) {
-                            b2.setTopAndBottomOffset(Math.round(-i * layoutParams.getParallaxMultiplier()));
-                        }
-                    } else {
-                        b2.setTopAndBottomOffset(androidx.core.math.MathUtils.clamp(-i, 0, collapsingToolbarLayout.getHeight() - CollapsingToolbarLayout.getViewOffsetHelper(childAt).getLayoutTop() - childAt.getHeight() - ((FrameLayout.LayoutParams) ((CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams())).bottomMargin));
-                    }
-                }
-                collapsingToolbarLayout.updateScrimVisibility();
-                if (collapsingToolbarLayout.getStatusBarScrim() != null && systemWindowInsetTop > 0) {
-                    ViewCompat.postInvalidateOnAnimation(collapsingToolbarLayout);
-                }
-                int height = collapsingToolbarLayout.getHeight();
-                // This is the distance over which the title can still collapse: height minus
-                // minimum height minus the top inset. Example: 400 tall, min 150, inset 50 gives
-                // 200, so offset -100 passes 0.5 below.
-                int minimumHeight = (height - ViewCompat.getMinimumHeight(collapsingToolbarLayout)) - systemWindowInsetTop;
-                float scrimVisibleHeightTrigger = height - collapsingToolbarLayout.getScrimVisibleHeightTrigger();
-                // Capped at 1 so the ratio never exceeds 1 when the trigger is small or negative.
-                float min = Math.min(1.0f, scrimVisibleHeightTrigger / minimumHeight);
-                com.google.android.material.internal.CollapsingTextHelper textHelper = collapsingToolbarLayout.collapsingTextHelper;
-                textHelper.setFadeModeStartFraction(min);
-                textHelper.setCurrentOffsetY(collapsingToolbarLayout.currentOffset + minimumHeight);
-                textHelper.setExpansionFraction(Math.abs(i) / (float) minimumHeight);
-                return;
         }
     }
 }
