@@ -24,14 +24,14 @@ public final class TransferPriceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (popup.contentBinding != null) {
-                    popup.contentBinding.onTransferTypeSelected(1);
+                    popup.contentBinding.onSelect(1);
                 }
                 // The popup closes even when no one listens for the choice.
                 popup.dismiss();
                 break;
             default:
                 if (popup.contentBinding != null) {
-                    popup.contentBinding.onTransferTypeSelected(2);
+                    popup.contentBinding.onSelect(2);
                 }
                 popup.dismiss();
                 break;

@@ -85,7 +85,7 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
             SendCodePopup popupView = new SendCodePopup(activity, activity.getString(R.string.confirm_payment),
                     phone, ((ActivityFactoryOnlinePlayBinding) activity.binding).confirmText.getText().toString());
             // The callback submits the entered code and handles resend.
-            popupView.callback = new FactoryOnlinePlayPayListener(activity);
+            popupView.timerListener = new FactoryOnlinePlayPayListener(activity);
             // Kept on the activity so the observer can later dismiss it and restart its timer.
             activity.sendCodePopup = (SendCodePopup) builder.asCustom(popupView);
             activity.sendCodePopup.show();

@@ -8,7 +8,7 @@ import com.example.common.util.CollectionUtils;
 import com.lxj.xpopup.XPopup;
 
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 /**
  * Opens the industry chooser of the merchant form, over the industries of the chosen
@@ -28,7 +28,7 @@ public final class IndustryCategoriesClickListener implements View.OnClickListen
         if (!CollectionUtils.isEmpty(merchantRegisterFragment.options)) {
             // Built on every tap, because the industries follow the chosen classification.
             XPopup.Builder builder = new XPopup.Builder(merchantRegisterFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-            XPopup.Builder popupBuilder = PopupHelper.applyDefaults(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+            XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
             ChooseOptionsPopup popup = new ChooseOptionsPopup(merchantRegisterFragment.getContext(), merchantRegisterFragment.getString(R.string.industry_categories), merchantRegisterFragment.options, 2);
             // The choice is written back through CallbackRouter 27.
             popup.optionSelectListener = new CallbackRouter(this, 27);

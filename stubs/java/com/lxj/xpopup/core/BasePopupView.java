@@ -63,6 +63,11 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected void onCreate() {}
 
+    /** The most height the content may take; 0 for no limit (honoured by the container). */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
     protected void onShow() {}
 
     protected void onDismiss() {}
@@ -100,6 +105,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
         placeContainer();
+        if (getMaxHeight() > 0) {
+            container.measure(MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            if (container.getMeasuredHeight() > getMaxHeight()) container.getLayoutParams().height = getMaxHeight();
+        }
         Dialog d = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         d.setContentView(this, new ViewGroup.LayoutParams(-1, -1));
         d.setCancelable(popupInfo.dismissOnBackPressed);

@@ -13,7 +13,6 @@ import picker.TimeWheelGroup;
 
 import java.util.Calendar;
 
-import enums.IntEnums;
 
 /**
  * Bottom time picker whose wheels, colors and spacing are fixed in the constructor and fields.
@@ -72,7 +71,7 @@ public class BSTimePickerPopup extends BottomPopupView {
         confirmButton.setTextColor(com.lxj.xpopup.XPopup.getPrimaryColor());
         confirmButton.setOnClickListener(new DismissClickListener(this, 1));
         LinearLayout layout_timePicker = (LinearLayout) this.findViewById(R.id.timepicker);
-        switch (IntEnums.ordinal(this.mode)) {
+        switch (this.mode) {
             case 1: {
                 // Each array holds six flags in wheel order. Lower cases show more wheels, case 4
                 // shows the first two, and the default shows all six.

@@ -77,7 +77,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentB
      * Registered as a field initializer so registration happens before the activity is started, as
      * the Activity Result API requires.
      */
-    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    public final ActivityResultLauncher onlinePayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 1));
 
     @Override

@@ -325,7 +325,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * Registered in a field initializer, so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher =
+    public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 2));
 
 

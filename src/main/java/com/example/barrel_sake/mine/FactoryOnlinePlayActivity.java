@@ -55,7 +55,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
     public String bankCardCode;
     public String payeeName;
     public NftOrPaymentAdapter adapter;
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 10));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 10));
     public SendCodePopup sendCodePopup;
 
     /**
