@@ -34,13 +34,8 @@ import app.anim.SwitchAnimatorListener;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import com.google.android.material.internal.RectEvaluator;
 import com.google.android.material.internal.MultiViewUpdateListener;
-import app.search.SearchTransitionState;
-import app.transition.CornerRadiusUpdateListener;
-import app.transition.TransitionEndListener;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.ReversableAnimatedValueInterpolator;
-import app.widget.MaterialArrowDrawable;
-import app.widget.SearchBarUtils;
 import com.google.android.material.internal.ToolbarUtils;
 import com.google.android.material.internal.FadeThroughUpdateListener;
 
@@ -119,45 +114,6 @@ public final class SearchTransitionController implements ViewBinding {
         }
     }
 
-    public void addNavigationIconAnimators(@NonNull AnimatorSet animatorSet) {
-        ImageView navIcon = ToolbarUtils.getNavigationIconButton((MaterialToolbar) toolbar);
-        if (navIcon == null) {
-            return;
-        }
-        // Unwrapped so the instanceof checks below see the underlying drawable rather than a
-        // wrapper.
-        Drawable navIconDrawable = DrawableHelper.unwrap(navIcon.getDrawable());
-        boolean animateNavigationIcon = ((SearchView) searchView).isAnimatedNavigationIcon();
-        // Without animation, the icon is snapped straight to its final progress of 1.
-        if (!animateNavigationIcon) {
-            if (navIconDrawable instanceof DrawerArrowDrawable) {
-                DrawerArrowDrawable progressDrawable = (DrawerArrowDrawable) navIconDrawable;
-                // Skips the redraw when the drawable is already at full progress.
-                if (progressDrawable.getProgress() != 1.0f) {
-                    progressDrawable.setProgress(1.0f);
-                    progressDrawable.invalidateSelf();
-                }
-            }
-            if (navIconDrawable instanceof MaterialArrowDrawable) {
-                ((MaterialArrowDrawable) navIconDrawable).setProgress(1.0f);
-            }
-            return;
-        }
-
-        // These run 0 to 1 alongside whatever the caller already put in animatorSet; the set's own
-        // duration and interpolator then apply to them.
-        if (navIconDrawable instanceof DrawerArrowDrawable) {
-            ValueAnimator progressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            progressAnimator.addUpdateListener(animation -> ((DrawerArrowDrawable) navIconDrawable).setProgress((Float) animation.getAnimatedValue()));
-            animatorSet.playTogether(progressAnimator);
-        }
-        if (navIconDrawable instanceof MaterialArrowDrawable) {
-            ValueAnimator arrowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            arrowAnimator.addUpdateListener(animation -> ((MaterialArrowDrawable) navIconDrawable).setProgress((Float) animation.getAnimatedValue()));
-            animatorSet.playTogether(arrowAnimator);
-        }
-    }
-
     /**
      * Slides the toolbar's nav button and menu from the SearchBar's positions back to zero offset.
      * Duration and interpolator set on the AnimatorSet override those of its children.
@@ -188,128 +144,6 @@ public final class SearchTransitionController implements ViewBinding {
         animatorSet.setDuration(show ? 300L : 250L);
         animatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         return animatorSet;
-    }
-
-    public @NonNull AnimatorSet createEnterAnimator(boolean show) {
-        AnimatorSet mainAnimatorSet = new AnimatorSet();
-        // Toolbar icon animators are added only when currentAnimator holds nothing.
-        if (currentAnimator == null) {
-            AnimatorSet iconAnimatorSet = new AnimatorSet();
-            addNavigationIconAnimators(iconAnimatorSet);
-            iconAnimatorSet.setDuration(show ? 300L : 250L);
-            iconAnimatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-            mainAnimatorSet.playTogether(iconAnimatorSet, createExitAnimator(show));
-        }
-
-        android.animation.TimeInterpolator interpolator = show ? AnimationUtils.LINEAR_INTERPOLATOR : AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
-        ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        long alphaDuration = show ? 300L : 250L;
-        alphaAnimator.setDuration(alphaDuration);
-        alphaAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, interpolator));
-        alphaAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(container));
-
-        SearchTransitionState state = (SearchTransitionState) this.transitionState;
-        Rect startBounds = state.startBounds;
-        Rect endBounds = state.endBounds;
-        SearchView searchView = (SearchView) this.searchView;
-
-        float startCornerSize, endCornerSize;
-
-        // Falls back to the SearchView's current frame when the state has no recorded start
-        // bounds.
-        if (startBounds == null) {
-            startBounds = new Rect(searchView.getLeft(), searchView.getTop(), searchView.getRight(), searchView.getBottom());
-        }
-
-        ClippableRoundedCornerLayout clippableLayout = (ClippableRoundedCornerLayout) this.clippableLayout;
-        if (endBounds == null) {
-            // End bounds default to a rectangle computed by SearchBarUtils from clippableLayout
-            // and the SearchBar.
-            endBounds = SearchBarUtils.calculateBounds(clippableLayout, (SearchBar) searchBar);
-        }
-
-        // Starts as a copy, so the evaluator never writes into endBounds itself.
-        Rect currentBounds = new Rect(endBounds);
-        startCornerSize = ((SearchBar) searchBar).getCornerSize();
-        // Takes the larger radius, so the end corner is never smaller than the state's start
-        // radius.
-        endCornerSize = Math.max(clippableLayout.getCornerRadius(), state.getStartCornerRadius());
-
-        // The evaluator writes into currentBounds, which the listener then applies
-        ValueAnimator boundsAnimator = ValueAnimator.ofObject(new RectEvaluator(currentBounds), endBounds, startBounds);
-        // Runs from endBounds to startBounds while the listener moves the corner size between
-        // startCornerSize and endCornerSize.
-        boundsAnimator.addUpdateListener(new CornerRadiusUpdateListener(this, startCornerSize, endCornerSize, currentBounds));
-        boundsAnimator.setDuration(show ? 300L : 250L);
-        boundsAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-
-        // Navigation button fade
-        ValueAnimator navButtonAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        // When showing, a 250 ms delay plus a 50 ms run ends at 300 ms, together with the
-        // full-length animators. When hiding, it runs 42 ms from the start.
-        navButtonAnimator.setDuration(show ? 50L : 42L);
-        navButtonAnimator.setStartDelay(show ? 250L : 0L);
-        navButtonAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.LINEAR_INTERPOLATOR));
-        navButtonAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(navigationButton));
-
-        AnimatorSet menuFadeAnimatorSet = new AnimatorSet();
-        ValueAnimator menuFadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        // When showing, a 75 ms delay plus 150 ms ends at 225 ms; when hiding, it runs 83 ms with
-        // no delay.
-        menuFadeInAnimator.setDuration(show ? 150L : 83L);
-        menuFadeInAnimator.setStartDelay(show ? 75L : 0L);
-        menuFadeInAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.LINEAR_INTERPOLATOR));
-
-        View actionView = this.actionView;
-        View touchObserverLayout = this.touchObserverLayout;
-        menuFadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(actionView, touchObserverLayout));
-
-        // The start offset is 5% of touchObserverLayout's height, halved; a 400 px height gives 10
-        // px. The height is read at build time, so a view not yet laid out gives 0.
-        ValueAnimator menuFadeTranslateAnimator = ValueAnimator.ofFloat(((float) touchObserverLayout.getHeight() * 0.050000012f) / 2.0f, 0.0f);
-        menuFadeTranslateAnimator.setDuration(show ? 300L : 250L);
-        menuFadeTranslateAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-        menuFadeTranslateAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(actionView));
-
-        // Starts at 0.95, the complement of the 5% factor above.
-        ValueAnimator actionViewScaleAnimator = ValueAnimator.ofFloat(0.95f, 1.0f);
-        actionViewScaleAnimator.setDuration(show ? 300L : 250L);
-        actionViewScaleAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-        actionViewScaleAnimator.addUpdateListener(MultiViewUpdateListener.scaleListener(touchObserverLayout));
-
-        menuFadeAnimatorSet.playTogether(menuFadeInAnimator, menuFadeTranslateAnimator, actionViewScaleAnimator);
-
-        // With isSearchView false, these offsets come from calculateEndTranslationX, the
-        // SearchBar's end side.
-        AnimatorSet frameContainerAnimatorSet = createIconAnimator(this.frameContainer, show, false);
-        Toolbar actionToolbar = (Toolbar) this.actionToolbar;
-        AnimatorSet actionMenuViewAnimatorSet = createIconAnimator(actionToolbar, show, false);
-
-        ValueAnimator toolBarAlphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        toolBarAlphaAnimator.setDuration(show ? 300L : 250L);
-        toolBarAlphaAnimator.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-
-        if (searchView.isMenuItemsAnimated()) {
-            ActionMenuView actionToolbarActionMenuView = ToolbarUtils.getActionMenuView(actionToolbar);
-            ActionMenuView toolbarActionMenuView = ToolbarUtils.getActionMenuView((MaterialToolbar) this.toolbar);
-            toolBarAlphaAnimator.addUpdateListener(new FadeThroughUpdateListener(actionToolbarActionMenuView, toolbarActionMenuView));
-        }
-
-        // The main set has no duration of its own, so each child keeps the timing set above.
-        mainAnimatorSet.playTogether(
-                alphaAnimator,
-                boundsAnimator,
-                navButtonAnimator,
-                menuFadeAnimatorSet,
-                frameContainerAnimatorSet,
-                actionMenuViewAnimatorSet,
-                toolBarAlphaAnimator,
-                createIconAnimator(this.editText, show, true),
-                createIconAnimator(this.titleText, show, true)
-        );
-
-        mainAnimatorSet.addListener(new SwitchAnimatorListener(this, show, 4));
-        return mainAnimatorSet;
     }
 
     /**
@@ -370,53 +204,6 @@ public final class SearchTransitionController implements ViewBinding {
     }
 
     /**
-     * Starts and returns a hiding animation: the enter animator when a SearchBar is set, otherwise
-     * the collapse animator. The keyboard is hidden first only in adjust-nothing soft input mode.
-     */
-    public @NonNull AnimatorSet toggleTransition() {
-        SearchView searchView = (SearchView) this.searchView;
-        if (searchBar != null) {
-            if (searchView.isAdjustNothingSoftInputMode()) {
-                searchView.clearFocusAndHideKeyboard();
-            }
-
-            AnimatorSet enterAnimatorSet = createEnterAnimator(false);
-            enterAnimatorSet.addListener(new TransitionEndListener(this, 1));
-            enterAnimatorSet.start();
-            return enterAnimatorSet;
-        } else if (searchView.isAdjustNothingSoftInputMode()) {
-            searchView.clearFocusAndHideKeyboard();
-            AnimatorSet collapseAnimator = createCollapseAnimator(false);
-            collapseAnimator.addListener(new TransitionEndListener(this, 3));
-            collapseAnimator.start();
-            return collapseAnimator;
-        } else {
-            AnimatorSet collapseAnimator = createCollapseAnimator(false);
-            collapseAnimator.addListener(new TransitionEndListener(this, 3));
-            collapseAnimator.start();
-            return collapseAnimator;
-        }
-    }
-
-    /**
-     * Moves clippableLayout from its full height to zero offset and adds the nav icon animators.
-     * The 350/300 ms on the set overrides every child's duration.
-     */
-    public @NonNull AnimatorSet createCollapseAnimator(boolean show) {
-        AnimatorSet animatorSet = new AnimatorSet();
-        View clippableLayout = this.clippableLayout;
-        ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) clippableLayout.getHeight(), 0.0f);
-        translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(clippableLayout));
-
-        animatorSet.playTogether(translateYAnimator);
-        addNavigationIconAnimators(animatorSet);
-
-        animatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
-        animatorSet.setDuration(show ? 350L : 300L);
-        return animatorSet;
-    }
-
-    /**
      * isSearchView picks the start-edge offset, otherwise the end-edge offset. Both slide to zero
      * together with the shared vertical offset.
      */
@@ -435,24 +222,4 @@ public final class SearchTransitionController implements ViewBinding {
         return childAnimatorSet;
     }
 
-    /**
-     * Maps SearchView parts onto the generic fields; searchBar and currentAnimator stay null until
-     * assigned.
-     */
-    public SearchTransitionController(@NonNull SearchView searchView) {
-        this.searchView = searchView;
-        container = searchView.scrim;
-        clippableLayout = searchView.rootView;
-        frameContainer = searchView.headerContainer;
-        anchorView = searchView.toolbarContainer;
-        toolbar = searchView.toolbar;
-        actionToolbar = searchView.dummyToolbar;
-        titleText = searchView.searchPrefix;
-        editText = searchView.editText;
-        navigationButton = searchView.clearButton;
-        actionView = searchView.divider;
-        touchObserverLayout = searchView.contentContainer;
-        // Must come after clippableLayout is assigned, since the state is built from it.
-        transitionState = new SearchTransitionState(clippableLayout);
-    }
 }
