@@ -36,6 +36,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 	public boolean nestedScrollBlocked;
 	public boolean flingBlocked;
 	public final Rect tempRect;
+	/** The per-thread cache of behavior constructors, by class name. */
+	private static final ThreadLocal CONSTRUCTORS = new ThreadLocal();
 
 	/**
 	 * Type 0 is touch and type 1 is nested scroll. Any other type is never blocked, and
@@ -86,7 +88,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 				if (class_name.startsWith(".")) {
 					class_name = context.getPackageName() + class_name;
 				} else if (class_name.indexOf('.') < 0) {
-					String packageName = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+					String packageName = CoordinatorLayout.class.getPackage().getName();
 					if (!TextUtils.isEmpty(packageName)) {
 						class_name = packageName + '.' + class_name;
 					}
@@ -95,7 +97,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 				try {
 					// The constructor cache is per thread and keyed by the resolved name, so each
 					// thread reflects a class once.
-					ThreadLocal cl = CoordinatorLayout.sConstructors;
+					ThreadLocal cl = CONSTRUCTORS;
 					Map constructors = (Map)((Map)cl.get());
 					if (constructors == null) {
 						constructors = new HashMap();
@@ -106,7 +108,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 					if (constructor == null) {
 						// false defers static initialisation of the class until newInstance runs.
 						Class clazz = Class.forName(class_name, false, context.getClassLoader());
-						constructor = clazz.getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+						constructor = clazz.getConstructor(Context.class, AttributeSet.class);
 						constructor.setAccessible(true);
 						constructors.put(class_name, constructor);
 					}
@@ -122,12 +124,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 			this.behavior = resolved;
 		}
 
-		// The typed array is recycled before attachTo, so the behavior cannot read it during
-		// attachTo.
+		// Behavior.onAttachedToLayoutParams takes CoordinatorLayout's own LayoutParams, which this
+		// copy is not, so the behavior is not told (see README).
 		a.recycle();
-		if (this.behavior != null) {
-			this.behavior.onAttachedToLayoutParams(this);
-		}
 	}
 
 	public CoordinatorLayoutParams() {
