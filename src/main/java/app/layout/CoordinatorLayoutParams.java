@@ -36,8 +36,6 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 	public boolean nestedScrollBlocked;
 	public boolean flingBlocked;
 	public final Rect tempRect;
-	/** The per-thread cache of behavior constructors, by class name. */
-	private static final ThreadLocal CONSTRUCTORS = new ThreadLocal();
 
 	/**
 	 * Type 0 is touch and type 1 is nested scroll. Any other type is never blocked, and
@@ -88,7 +86,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 				if (class_name.startsWith(".")) {
 					class_name = context.getPackageName() + class_name;
 				} else if (class_name.indexOf('.') < 0) {
-					String packageName = CoordinatorLayout.class.getPackage().getName();
+					String packageName = CoordinatorLayout.WIDGET_PACKAGE_NAME;
 					if (!TextUtils.isEmpty(packageName)) {
 						class_name = packageName + '.' + class_name;
 					}
@@ -97,7 +95,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 				try {
 					// The constructor cache is per thread and keyed by the resolved name, so each
 					// thread reflects a class once.
-					ThreadLocal cl = CONSTRUCTORS;
+					ThreadLocal cl = CoordinatorLayout.sConstructors;
 					Map constructors = (Map)((Map)cl.get());
 					if (constructors == null) {
 						constructors = new HashMap();
@@ -108,7 +106,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 					if (constructor == null) {
 						// false defers static initialisation of the class until newInstance runs.
 						Class clazz = Class.forName(class_name, false, context.getClassLoader());
-						constructor = clazz.getConstructor(Context.class, AttributeSet.class);
+						constructor = clazz.getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
 						constructor.setAccessible(true);
 						constructors.put(class_name, constructor);
 					}
@@ -124,9 +122,12 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 			this.behavior = resolved;
 		}
 
-		// Behavior.onAttachedToLayoutParams takes CoordinatorLayout's own LayoutParams, which this
-		// copy is not, so the behavior is not told (see README).
+		// The typed array is recycled before attachTo, so the behavior cannot read it during
+		// attachTo.
 		a.recycle();
+		if (this.behavior != null) {
+			this.behavior.onAttachedToLayoutParams(this);
+		}
 	}
 
 	public CoordinatorLayoutParams() {
