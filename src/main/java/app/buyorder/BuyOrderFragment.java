@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,15 +43,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.RecyclerLayoutBinding;
 import app.event.MessageEvent;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.goods.detail.OrderPaymentAction;
 import app.res.ColorStateListLoader;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import com.example.common.base.BaseBindingFragment;
 import com.example.common.base.LoadingTransformer;
 import com.example.common.util.ListState;
@@ -82,9 +83,9 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * a field set at construction, because registerForActivityResult may only be called before the
      * fragment is created.
      */
-    public final d.c_2 resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new androidx.fragment.app.W_2(2),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new CallbackDispatcher(this, 13)
             );
 
@@ -129,7 +130,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("url", item.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 3) {
                     openConfirmPayment(item.getOrderIdZj());
                 } else if (buttonType == 5) {
@@ -139,13 +140,13 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     bundle.putString("price", item.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 8) {
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (buttonType == 9) {
                     // Transfer popup with drag enabled, where the keyboard opens and the popup
                     // moves up with it.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -158,14 +159,14 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             item.getCoverImageZj(), item.getNameZj(), item.getPriceZj(),
                             item.getRemainingQuantityZj(), item.getMarketPriceZj(), item.getServerFeeValueZj()
                     );
-                    popup.listener = new ProductTransferCallback(BuyOrderFragment.this, item);
+                    popup.textWatcher = new TransferRequestListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 10) {
                     // Edit the transfer price. OrderPaymentAction, built with 2, handles the
                     // submitted value.
                     long orderId = item.getOrderIdZj();
                     String price = item.getPriceZj();
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -174,7 +175,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .enableDrag(true)
                             .isThreeDrag(false);
                     TransferEditPopup popup = new TransferEditPopup(getContext(), price);
-                    popup.listener = new OrderPaymentAction(BuyOrderFragment.this, orderId, 2);
+                    popup.textWatcher = new OrderPaymentAction(BuyOrderFragment.this, orderId, 2);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 11) {
                     long orderId = item.getOrderIdZj();
@@ -183,11 +184,11 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(BuyOrderFragment.this, orderId, 1))
                             .show();
                 } else if (buttonType == 12) {
                     // After-sale popup, where the keyboard does not open by itself.
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .dismissOnBackPressed(true)
                                             .dismissOnTouchOutside(true)
@@ -196,7 +197,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
-                    popup.listener = new OrderPopupListener(BuyOrderFragment.this, item);
+                    popup.callback = new AfterSaleListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 13) {
                     // 确认收货。
@@ -205,7 +206,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否确认收货？请确保货物真实收到后确认，防止财产损失！")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ConfirmReceiptListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new ReceiptConfirmListener(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 17) {
                     // 确认收款。
@@ -214,7 +215,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否确认收款？请确保款项真实收到后确认，防止财产损失！")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ConfirmCollectionListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new ReceiveConfirmListener(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 18) {
                     // 取消转让。
@@ -223,7 +224,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否取消转让？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelTransferListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new CancelTransferListener(BuyOrderFragment.this, orderId, 1))
                             .show();
                 } else if (buttonType == 19) {
                     // 申请退款。
@@ -232,7 +233,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setContent("是否申请退款？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new ApplyRefundListener(BuyOrderFragment.this, orderId))
+                            .setConfirmAndCancelOnListener(new RefundConfirmListener2(BuyOrderFragment.this, orderId))
                             .show();
                 } else if (buttonType == 21) {
                     // Types 21 and 22 open the same receipt upload page, told apart only by "type"
@@ -240,22 +241,22 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (buttonType == 26) {
                     // 查看开票信息
-                    XPopup.Builder builder = PopupHelper.applyStyle(getContext(), R.color.background_info,
+                    XPopup.Builder builder = CollectionUtils.applyStyle(getContext(), R.color.background_info,
                                     new XPopup.Builder(getContext())
                                             .autoOpenSoftInput(false)
                                             .hasShadowBg(Boolean.TRUE),
                                     false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup popup = new InvoiceInfoPopup(getContext(), item.getTitleZj(), item.getTaxNoZj(), item.getEmailZj());
-                    popup.listener = new OrderPopupListener(BuyOrderFragment.this, item);
+                    popup.binding = new AfterSaleListener(BuyOrderFragment.this, item);
                     builder.asCustom(popup).show();
                 } else if (buttonType == 28) {
                     // 延迟交割单。
@@ -272,7 +273,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
                             .builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new ClearOrderListener(BuyOrderFragment.this, item, position))
+                            .setConfirmAndCancelOnListener(new CancelOrderListener3(BuyOrderFragment.this, item, position))
                             .show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
@@ -308,8 +309,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     public final void initView() {
         // Checks before registering so the fragment is registered only once. onDestroy undoes
         // this.
-        d3.c_2 eventBus = d3.c_2.b();
-        if (!eventBus.e(this)) eventBus.j(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) eventBus.register(this);
         // Maps the row model class to its view holder for the shared list setup.
         HashMap res = new HashMap<>();
         res.put(OrderModel.class, BuyOrderViewHolder.class);
@@ -323,8 +324,8 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         this.setPageConfig(state);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // Filter bar: horizontal, centring layout, spaced by a transparent divider. Taps go to
         // CallbackRouter with 14.
@@ -360,14 +361,14 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d3.c_2 eventBus = d3.c_2.b();
-        if (eventBus.e(this)) eventBus.l(this);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        if (eventBus.isRegistered(this)) eventBus.unregister(this);
     }
 
     /**
      * Both event types reload from page 1 on the main thread.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent msg) {
         if ("refresh_purchase_orders".equals(msg.type) || "refresh_orders".equals(msg.type)) {
             pageIndex = 1;
@@ -380,7 +381,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * at once with the resource name in the message.
      */
     @Override
-    public final o0.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_buy_order, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) root;
         int recyclerViewFilter = R.id.recycler_view_filter;
@@ -431,6 +432,6 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

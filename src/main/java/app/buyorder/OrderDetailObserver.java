@@ -24,8 +24,8 @@ import com.example.common.util.CollectionUtils;
 import java.util.List;
 
 import app.adapter.OrderButtonAdapter;
-import d3.c_2;
-import event.MessageEvent;
+import app.event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One observer type is shared by every order-detail request, and action selects the response.
@@ -52,27 +52,27 @@ public final class OrderDetailObserver extends DialogObserver {
                 break;
             }
             case 1: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 2: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 3: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 4: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 5: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
@@ -80,13 +80,13 @@ public final class OrderDetailObserver extends DialogObserver {
                 // Opens the refund screen before posting the event and reloading, so the reload
                 // still runs behind it.
                 activity.navigateTo(RefundRequestedActivity.class, null);
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 7: {
                 OrderModel orderModel = (OrderModel) data;
-                activity.binding.refreshLayout.k();
+                activity.binding.refreshLayout.finishRefresh();
                 // Stored before any view is filled, because the click listeners read
                 // activity.orderModel.
                 activity.orderModel = orderModel;
@@ -222,21 +222,21 @@ public final class OrderDetailObserver extends DialogObserver {
                 OrderButtonAdapter adapter = new OrderButtonAdapter();
                 activity.binding.recyclerView.setAdapter(adapter);
                 adapter.setItems(orderModel.getButtonListZj());
-                adapter.onItemClickListener = new OrderButtonClickListener(activity, orderModel);
+                adapter.onItemClickListener = new OrderDetailsActions(activity, orderModel);
                 break;
             }
             case 8: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             case 9: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
             default: {
-                c_2.b().f(new MessageEvent("refresh_orders"));
+                EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 activity.loadOrderDetails();
                 break;
             }
@@ -250,7 +250,7 @@ public final class OrderDetailObserver extends DialogObserver {
         // both outcomes end the same way.
         switch (action) {
             case 7: {
-                activity.binding.refreshLayout.k();
+                activity.binding.refreshLayout.finishRefresh();
                 break;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,10 +44,10 @@ import app.databinding.RecyclerPanelBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
-import app.network.ApiClient;
-import app.resource.ResUtil;
-import app.view.ViewFinder;
+import com.example.common.util.CollectionUtils;
+import http.ApiClient;
+import app.res.ColorStateListLoader;
+import views.ViewFinder;
 
 import io.reactivex.Observable;
 
@@ -72,8 +73,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
 
     @Override
     public final void initView() {
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Maps the row model to its view holder, so only OrderModel items get a BuyOrderViewHolder
@@ -93,7 +94,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         setupRefreshLayout();
         setupRecyclerView();
 
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
 
         // 顶部分类筛选条
         LinearLayoutManager layoutManager = new CenterLayoutManager(getContext());
@@ -115,9 +116,9 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         // The second field of each option is the value sent as queryState. "0" is the same as
         // orderState's default, so "all" matches the first load when no arguments are given.
         List<OptionModel> data = new ArrayList<>();
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.all), "0", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_mall), "7", 0));
-        data.add(new OptionModel(ResUtil.getString(getContext(), R.string.store_transfer), "8", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.all), "0", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_mall), "7", 0));
+        data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_transfer), "8", 0));
         adapter2.setData(data);
     }
 
@@ -125,15 +126,15 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     public final void onDestroy() {
         super.onDestroy();
         // 断开注册
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 接收消息
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // Any other message is ignored. This one restarts from page 1 so the list is rebuilt
         // instead of appended to.
@@ -166,7 +167,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("url", orderList.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 3) { // 进入确认付款页面
                     startConfirmPayment(orderList.getOrderIdZj());
                 } else if (type == 5) { // 进入确认付款页面
@@ -175,7 +176,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle.putString("price", orderList.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 8) { // 点击“申请交割”
                     navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) { // 点击“申请转让”
@@ -184,7 +185,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ProductTransferPopup popup = new ProductTransferPopup(getContext(),
@@ -206,7 +207,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     TransferEditPopup popup = new TransferEditPopup(getContext(), price);
@@ -218,17 +219,17 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this, orderId, 3)).show();
                 } else if (type == 12) { // 点击“申请售后”
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder dragBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder dragBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup popup = new ApplyAfterSalePopup(getContext());
-                    popup.listener = new AfterSalesActions(this, orderList);
+                    popup.callback = new AfterSalesActions(this, orderList);
                     dragBuilder.asCustom(popup).show();
                 } else if (type == 13) { // 点击“确认收货”
                     long orderId = orderList.getOrderIdZj();
@@ -247,7 +248,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setContent("是否取消转让？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId)).show();
+                            .setConfirmAndCancelOnListener(new CancelTransferListener(this, orderId, 3)).show();
                 } else if (type == 19) { // 点击“申请退款”
                     long orderId = orderList.getOrderIdZj();
                     new ConfigDialog(getContext()).builder()
@@ -262,19 +263,19 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     bundle1.putInt("type", 1);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("type", 2);
                     bundle1.putLong("orderId", orderList.getOrderIdZj());
                     intent.putExtras(bundle1);
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } else if (type == 26) { // 查看发票信息
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder animBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder animBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup popup = new InvoiceInfoPopup(getContext(), orderList.getTitleZj(), orderList.getTaxNoZj(), orderList.getEmailZj());
                     // The invoice popup reuses the after-sales handler class, built with this
@@ -292,7 +293,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                     new ConfigDialog(getContext()).builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position)).show();
+                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderList, position, 3)).show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
                 ToastUtil.showIfNotEmpty(getContext(), "暂未开放");
@@ -308,8 +309,8 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     /**
      * 处理从下级页面返回的结果
      */
-    public final d.c_2 activityLauncher = registerForActivityResult(
-            new androidx.fragment.app.W_2(2),
+    public final androidx.activity.result.ActivityResultLauncher activityLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 17)
     );
 
@@ -370,7 +371,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        LoadingObserver loadingObserver = new LoadingObserver(this, getContext(), 8);
+        OrderActionObserver loadingObserver = new OrderActionObserver(this, getContext(), 8);
         compose.subscribe(loadingObserver);
     }
 
@@ -391,7 +392,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1));
-        ContinueStoreObserver continueStoreObserver = new ContinueStoreObserver(this, getContext(), id, type, 0);
+        CreateOrderPayObserver continueStoreObserver = new CreateOrderPayObserver(this, getContext(), id, type, 0);
         compose.subscribe(continueStoreObserver);
     }
 
@@ -404,12 +405,12 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        activityLauncher.a(intent);
+        activityLauncher.launch(intent);
     }
 
 
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_store_order, container, false);
         int id = R.id.recycler_view_filter;
         // The layout must contain recycler_view_filter. Without it, binding fails right away.

@@ -1,5 +1,6 @@
 package app.buyorder;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter;
-import app.api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.FragmentTransferOrderBinding;
 import app.event.MessageEvent;
 import app.goods.detail.OrderPaymentAction;
 import app.layout.CallbackRouter;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.res.ColorStateListLoader;
 
 import com.example.barrel_sake.R;
@@ -64,16 +65,16 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * registered before the fragment is created. Every page opened from a row action through it
      * reports its result back here.
      */
-    public final d.c_2 resultLauncher = registerForActivityResult(new androidx.fragment.app.W_2(2), new CallbackDispatcher(this, 18));
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 18));
 
     @Override
-    public final o0.a_2 createBinding2(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
         // The inflated root must be a LinearLayout, otherwise the cast below throws
         // ClassCastException.
         View view = inflater.inflate(R.layout.fragment_transfer_order, container, false);
         LinearLayout root = (LinearLayout) view;
         int recyclerViewFilter = R.id.recycler_view_filter;
-        RecyclerView recyclerView = (RecyclerView) W2.l_2.u(recyclerViewFilter, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, recyclerViewFilter);
         // Fails at binding time with the resource name if the layout lacks recycler_view_filter,
         // rather than leaving a null view to fail later.
         if (recyclerView == null) {
@@ -136,7 +137,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("url", orderModel.getSignUrlZj());
                     Intent intent = new Intent(getContext(), BillWebActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 3 || type == 5) {
                     //待付款
                     toConfirmPayment(orderModel.getOrderIdZj());
@@ -144,7 +145,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     bundle.putString("price", orderModel.getPayAmountZj());
                     Intent intent = new Intent(getContext(), ApplyOpenTicketActivity.class);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 }else if (type == 8) {
                     toPage(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) {
@@ -154,7 +155,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true)
                             .moveUpToKeyboard(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // The popup is filled from the order's current price, remaining quantity,
@@ -168,7 +169,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                            orderModel.getMarketPriceZj(),
                             orderModel.getServerFeeValueZj());
 
-                    productTransferPopup.listener = new ProductTransferListener(this, orderModel);
+                    productTransferPopup.textWatcher = new TransferPromptListener(this, orderModel);
 
                     popupBuilder.asCustom(productTransferPopup).show();
                 } else if (type == 10) {
@@ -178,7 +179,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     // Type 10 shows only the order price, and the result goes to
@@ -187,7 +188,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     );
 
 
-                    id_pop_transfer_edit.listener = new OrderPaymentAction(this,orderId,5);
+                    id_pop_transfer_edit.textWatcher = new OrderPaymentAction(this,orderId,5);
                     popupBuilder.asCustom(id_pop_transfer_edit ).show();
                 } else if (type == 11) {
                     //取消交割
@@ -198,7 +199,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     dialog.builder()
                             .setContent("是否取消交割？")
                             .setTitle(getString(R.string.hint))
-                            .setConfirmAndCancelOnListener(new CancelDeliveryListener(this,orderId))
+                            .setConfirmAndCancelOnListener(new CancelDeliveryListener2(this,orderId))
                             .show();
                 } else if (type == 12) {
                     //售后
@@ -206,11 +207,11 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, true, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     ApplyAfterSalePopup afterSalePopup = new ApplyAfterSalePopup(getContext());
-                    afterSalePopup.listener = new AfterSalesListener(this, orderModel);
+                    afterSalePopup.callback = new AfterSalesListener(this, orderModel);
                     popupBuilder.asCustom(afterSalePopup).show();
                 } else if (type == 13) {
                     //确认收货
@@ -259,26 +260,26 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     // extra, 1 or 2.
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 22) {
                     Intent intent = new Intent(getContext(), UploadPaymentReceiptActivity.class);
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else if (type == 26) {
                     //开票信息确认
 
                     XPopup.Builder builder = new XPopup.Builder(getContext())
                             .autoOpenSoftInput(false)
                             .hasShadowBg(true);
-                    XPopup.Builder popupBuilder = PopupHelper.applyStyle(getContext(), R.color.background_info, builder, false, false)
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(getContext(), R.color.background_info, builder, false, false)
                             .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                     InvoiceInfoPopup invoiceInfoPopup = new InvoiceInfoPopup(getContext(),
                             orderModel.getTitleZj(),
                            orderModel.getTaxNoZj(),
                             orderModel.getEmailZj());
 
-                    invoiceInfoPopup.listener = new AfterSalesListener(this, orderModel);
+                    invoiceInfoPopup.binding = new AfterSalesListener(this, orderModel);
                     popupBuilder.asCustom(invoiceInfoPopup).show();
                 } else if (type == 28) {
                     //延期提货
@@ -296,7 +297,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     dialog.builder()
                             .setTitle(getString(R.string.hint))
                             .setContent(getString(R.string.is_clear_order))
-                            .setConfirmAndCancelOnListener(new CancelOrderListener2(this, orderModel, data))
+                            .setConfirmAndCancelOnListener(new CancelOrderListener(this, orderModel, data, 4))
                             .show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
@@ -348,8 +349,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void initView() {
         // Guarded by the same check that onDestroy uses, so running initView again does not
         // register twice.
-        if (!d3.c_2.b().e(this)) {
-            d3.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         HashMap map = new HashMap<>();
         // Rows holding an OrderModel are bound with BuyOrderViewHolder, and refresh is switched on
@@ -362,8 +363,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
 
         // The horizontal filter strip is separate from the order list and has its own adapter.
         CenterLayoutManager layoutManager = new CenterLayoutManager(getContext());
@@ -393,8 +394,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, matching the check in initView.
-        if (d3.c_2.b().e(this)) {
-            d3.c_2.b().l(this); // 取消注册EventBus
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this); // 取消注册EventBus
         }
     }
 
@@ -402,7 +403,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      * Only "refresh_orders" reloads, always from page 1 with the current filter. Other keys are
      * ignored.
      */
-    @d3.h(threadMode = d3.n_2.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         String key = event.key;
         if ("refresh_orders".equals(key)) {
@@ -426,7 +427,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY ))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false,1))
-                .subscribe(new StoreInfoObserver(this,getContext(),orderId,type,0));
+                .subscribe(new PayResultObserver(this,getContext(),orderId,type,0));
     }
 
     /**
@@ -437,6 +438,6 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(getContext(), ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 }

@@ -31,20 +31,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
 import app.anim.SwitchAnimatorListener;
-import app.callback.DrawableUpdateListener;
-import app.callback.ViewAlphaFactory;
-import app.drawable.ProgressDrawable;
-import app.evaluator.RectEvaluator;
-import app.listener.ViewPropertyUpdateListener;
-import app.search.SearchTransitionState;
-import app.transition.CornerRadiusUpdateListener;
-import app.transition.TransitionEndListener;
-import app.util.Interpolators;
-import app.widget.InterpolatorFactory;
-import app.widget.MaterialArrowDrawable;
-import app.widget.SearchBarUtils;
-import app.widget.ToolbarChildFinder;
-import app.widget.ToolbarMenuUpdateListener;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import com.google.android.material.internal.RectEvaluator;
+import com.google.android.material.internal.MultiViewUpdateListener;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ReversableAnimatedValueInterpolator;
+import com.google.android.material.internal.ToolbarUtils;
+import com.google.android.material.internal.FadeThroughUpdateListener;
 
 /**
  * Drives the animations between a SearchBar and a SearchView. Fields are typed as View or Object,
@@ -113,50 +106,11 @@ public final class SearchTransitionController implements ViewBinding {
         controller.navigationButton.setAlpha(alpha);
         controller.actionView.setAlpha(alpha);
         controller.touchObserverLayout.setAlpha(alpha);
-        if (((SearchView) controller.searchView).animatedMenuItems) {
-            View actionMenuView = ToolbarChildFinder.findActionMenuView((MaterialToolbar) controller.toolbar);
+        if (((SearchView) controller.searchView).isMenuItemsAnimated()) {
+            View actionMenuView = ToolbarUtils.getActionMenuView((MaterialToolbar) controller.toolbar);
             if (actionMenuView != null) {
                 actionMenuView.setAlpha(alpha);
             }
-        }
-    }
-
-    public void addNavigationIconAnimators(@NonNull AnimatorSet animatorSet) {
-        ImageView navIcon = ToolbarChildFinder.findNavigationButton((MaterialToolbar) toolbar);
-        if (navIcon == null) {
-            return;
-        }
-        // Unwrapped so the instanceof checks below see the underlying drawable rather than a
-        // wrapper.
-        Drawable navIconDrawable = DrawableHelper.unwrap(navIcon.getDrawable());
-        boolean animateNavigationIcon = ((SearchView) searchView).animatedNavigationIcon;
-        // Without animation, the icon is snapped straight to its final progress of 1.
-        if (!animateNavigationIcon) {
-            if (navIconDrawable instanceof ProgressDrawable) {
-                ProgressDrawable progressDrawable = (ProgressDrawable) navIconDrawable;
-                // Skips the redraw when the drawable is already at full progress.
-                if (progressDrawable.progress != 1.0f) {
-                    progressDrawable.progress = 1.0f;
-                    progressDrawable.invalidateSelf();
-                }
-            }
-            if (navIconDrawable instanceof MaterialArrowDrawable) {
-                ((MaterialArrowDrawable) navIconDrawable).setProgress(1.0f);
-            }
-            return;
-        }
-
-        // These run 0 to 1 alongside whatever the caller already put in animatorSet; the set's own
-        // duration and interpolator then apply to them.
-        if (navIconDrawable instanceof ProgressDrawable) {
-            ValueAnimator progressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            progressAnimator.addUpdateListener(new DrawableUpdateListener((ProgressDrawable) navIconDrawable, 5));
-            animatorSet.playTogether(progressAnimator);
-        }
-        if (navIconDrawable instanceof MaterialArrowDrawable) {
-            ValueAnimator arrowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            arrowAnimator.addUpdateListener(new DrawableUpdateListener((MaterialArrowDrawable) navIconDrawable, 6));
-            animatorSet.playTogether(arrowAnimator);
         }
     }
 
@@ -167,151 +121,29 @@ public final class SearchTransitionController implements ViewBinding {
     public @NonNull AnimatorSet createExitAnimator(boolean show) {
         AnimatorSet animatorSet = new AnimatorSet();
         MaterialToolbar toolbar = (MaterialToolbar) this.toolbar;
-        ImageButton navButton = ToolbarChildFinder.findNavigationButton(toolbar);
+        ImageButton navButton = ToolbarUtils.getNavigationIconButton(toolbar);
         if (navButton != null) {
             // The start X is the nav button's offset toward the SearchBar's start edge, from
             // calculateStartTranslationX.
             ValueAnimator translateXAnimator = ValueAnimator.ofFloat((float) calculateStartTranslationX(navButton), 0.0f);
-            translateXAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{navButton}));
+            translateXAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(navButton));
             ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-            translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(navButton));
+            translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(navButton));
             animatorSet.playTogether(translateXAnimator, translateYAnimator);
         }
-        View actionMenuView = ToolbarChildFinder.findActionMenuView(toolbar);
+        View actionMenuView = ToolbarUtils.getActionMenuView(toolbar);
         if (actionMenuView != null) {
             ValueAnimator menuAnimator = ValueAnimator.ofFloat((float) calculateEndTranslationX(actionMenuView), 0.0f);
-            menuAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{actionMenuView}));
+            menuAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(actionMenuView));
             ValueAnimator menuAnimator2 = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-            menuAnimator2.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(actionMenuView));
+            menuAnimator2.addUpdateListener(MultiViewUpdateListener.translationYListener(actionMenuView));
             animatorSet.playTogether(menuAnimator, menuAnimator2);
         }
         // 300 ms when showing and 250 ms when hiding, the same pair used by the other full-length
         // animators here.
         animatorSet.setDuration(show ? 300L : 250L);
-        animatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
+        animatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(show, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         return animatorSet;
-    }
-
-    public @NonNull AnimatorSet createEnterAnimator(boolean show) {
-        AnimatorSet mainAnimatorSet = new AnimatorSet();
-        // Toolbar icon animators are added only when currentAnimator holds nothing.
-        if (currentAnimator == null) {
-            AnimatorSet iconAnimatorSet = new AnimatorSet();
-            addNavigationIconAnimators(iconAnimatorSet);
-            iconAnimatorSet.setDuration(show ? 300L : 250L);
-            iconAnimatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-            mainAnimatorSet.playTogether(iconAnimatorSet, createExitAnimator(show));
-        }
-
-        Interpolator interpolator = show ? Interpolators.linear : Interpolators.standard;
-        ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        long alphaDuration = show ? 300L : 250L;
-        alphaAnimator.setDuration(alphaDuration);
-        alphaAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, interpolator));
-        alphaAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{container}));
-
-        SearchTransitionState state = (SearchTransitionState) this.transitionState;
-        Rect startBounds = state.startBounds;
-        Rect endBounds = state.endBounds;
-        SearchView searchView = (SearchView) this.searchView;
-
-        float startCornerSize, endCornerSize;
-
-        // Falls back to the SearchView's current frame when the state has no recorded start
-        // bounds.
-        if (startBounds == null) {
-            startBounds = new Rect(searchView.getLeft(), searchView.getTop(), searchView.getRight(), searchView.getBottom());
-        }
-
-        ClippableRoundedCornerLayout clippableLayout = (ClippableRoundedCornerLayout) this.clippableLayout;
-        if (endBounds == null) {
-            // End bounds default to a rectangle computed by SearchBarUtils from clippableLayout
-            // and the SearchBar.
-            endBounds = SearchBarUtils.calculateBounds(clippableLayout, (SearchBar) searchBar);
-        }
-
-        // Starts as a copy, so the evaluator never writes into endBounds itself.
-        Rect currentBounds = new Rect(endBounds);
-        startCornerSize = ((SearchBar) searchBar).getCornerSize();
-        // Takes the larger radius, so the end corner is never smaller than the state's start
-        // radius.
-        endCornerSize = Math.max(clippableLayout.getCornerRadius(), state.getStartCornerRadius());
-
-        // The evaluator writes into currentBounds, which the listener then applies
-        ValueAnimator boundsAnimator = ValueAnimator.ofObject(new RectEvaluator(currentBounds), endBounds, startBounds);
-        // Runs from endBounds to startBounds while the listener moves the corner size between
-        // startCornerSize and endCornerSize.
-        boundsAnimator.addUpdateListener(new CornerRadiusUpdateListener(this, startCornerSize, endCornerSize, currentBounds));
-        boundsAnimator.setDuration(show ? 300L : 250L);
-        boundsAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-
-        // Navigation button fade
-        ValueAnimator navButtonAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        // When showing, a 250 ms delay plus a 50 ms run ends at 300 ms, together with the
-        // full-length animators. When hiding, it runs 42 ms from the start.
-        navButtonAnimator.setDuration(show ? 50L : 42L);
-        navButtonAnimator.setStartDelay(show ? 250L : 0L);
-        navButtonAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.linear));
-        navButtonAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{navigationButton}));
-
-        AnimatorSet menuFadeAnimatorSet = new AnimatorSet();
-        ValueAnimator menuFadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        // When showing, a 75 ms delay plus 150 ms ends at 225 ms; when hiding, it runs 83 ms with
-        // no delay.
-        menuFadeInAnimator.setDuration(show ? 150L : 83L);
-        menuFadeInAnimator.setStartDelay(show ? 75L : 0L);
-        menuFadeInAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.linear));
-
-        View actionView = this.actionView;
-        View touchObserverLayout = this.touchObserverLayout;
-        menuFadeInAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(8), new View[]{actionView, touchObserverLayout}));
-
-        // The start offset is 5% of touchObserverLayout's height, halved; a 400 px height gives 10
-        // px. The height is read at build time, so a view not yet laid out gives 0.
-        ValueAnimator menuFadeTranslateAnimator = ValueAnimator.ofFloat(((float) touchObserverLayout.getHeight() * 0.050000012f) / 2.0f, 0.0f);
-        menuFadeTranslateAnimator.setDuration(show ? 300L : 250L);
-        menuFadeTranslateAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-        menuFadeTranslateAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(actionView));
-
-        // Starts at 0.95, the complement of the 5% factor above.
-        ValueAnimator actionViewScaleAnimator = ValueAnimator.ofFloat(0.95f, 1.0f);
-        actionViewScaleAnimator.setDuration(show ? 300L : 250L);
-        actionViewScaleAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-        actionViewScaleAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(7), new View[]{touchObserverLayout}));
-
-        menuFadeAnimatorSet.playTogether(menuFadeInAnimator, menuFadeTranslateAnimator, actionViewScaleAnimator);
-
-        // With isSearchView false, these offsets come from calculateEndTranslationX, the
-        // SearchBar's end side.
-        AnimatorSet frameContainerAnimatorSet = createIconAnimator(this.frameContainer, show, false);
-        Toolbar actionToolbar = (Toolbar) this.actionToolbar;
-        AnimatorSet actionMenuViewAnimatorSet = createIconAnimator(actionToolbar, show, false);
-
-        ValueAnimator toolBarAlphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        toolBarAlphaAnimator.setDuration(show ? 300L : 250L);
-        toolBarAlphaAnimator.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-
-        if (searchView.animatedMenuItems) {
-            ActionMenuView actionToolbarActionMenuView = ToolbarChildFinder.findActionMenuView(actionToolbar);
-            ActionMenuView toolbarActionMenuView = ToolbarChildFinder.findActionMenuView((MaterialToolbar) this.toolbar);
-            toolBarAlphaAnimator.addUpdateListener(new ToolbarMenuUpdateListener(actionToolbarActionMenuView, toolbarActionMenuView));
-        }
-
-        // The main set has no duration of its own, so each child keeps the timing set above.
-        mainAnimatorSet.playTogether(
-                alphaAnimator,
-                boundsAnimator,
-                navButtonAnimator,
-                menuFadeAnimatorSet,
-                frameContainerAnimatorSet,
-                actionMenuViewAnimatorSet,
-                toolBarAlphaAnimator,
-                createIconAnimator(this.editText, show, true),
-                createIconAnimator(this.titleText, show, true)
-        );
-
-        mainAnimatorSet.addListener(new SwitchAnimatorListener(this, show, 4));
-        return mainAnimatorSet;
     }
 
     /**
@@ -323,7 +155,7 @@ public final class SearchTransitionController implements ViewBinding {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         int margin = MarginLayoutParamsCompat.getMarginEnd(lp);
 
-        boolean isRtl = SearchBarUtils.isRtl((SearchBar) searchBar);
+        boolean isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(searchBar);
         if (isRtl) {
             int searchBarLeft = searchBar.getLeft();
             return searchBarLeft - margin;
@@ -342,7 +174,7 @@ public final class SearchTransitionController implements ViewBinding {
         int margin = MarginLayoutParamsCompat.getMarginStart(lp);
         int padding = ViewCompat.getPaddingStart(searchBar);
 
-        boolean isRtl = SearchBarUtils.isRtl((SearchBar) searchBar);
+        boolean isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(searchBar);
         if (isRtl) {
             int searchBarWidth = searchBar.getWidth();
 
@@ -372,89 +204,22 @@ public final class SearchTransitionController implements ViewBinding {
     }
 
     /**
-     * Starts and returns a hiding animation: the enter animator when a SearchBar is set, otherwise
-     * the collapse animator. The keyboard is hidden first only in adjust-nothing soft input mode.
-     */
-    public @NonNull AnimatorSet toggleTransition() {
-        SearchView searchView = (SearchView) this.searchView;
-        if (searchBar != null) {
-            if (searchView.isAdjustNothingSoftInputMode()) {
-                searchView.clearFocusAndHideKeyboard();
-            }
-
-            AnimatorSet enterAnimatorSet = createEnterAnimator(false);
-            enterAnimatorSet.addListener(new TransitionEndListener(this, 1));
-            enterAnimatorSet.start();
-            return enterAnimatorSet;
-        } else if (searchView.isAdjustNothingSoftInputMode()) {
-            searchView.clearFocusAndHideKeyboard();
-            AnimatorSet collapseAnimator = createCollapseAnimator(false);
-            collapseAnimator.addListener(new TransitionEndListener(this, 3));
-            collapseAnimator.start();
-            return collapseAnimator;
-        } else {
-            AnimatorSet collapseAnimator = createCollapseAnimator(false);
-            collapseAnimator.addListener(new TransitionEndListener(this, 3));
-            collapseAnimator.start();
-            return collapseAnimator;
-        }
-    }
-
-    /**
-     * Moves clippableLayout from its full height to zero offset and adds the nav icon animators.
-     * The 350/300 ms on the set overrides every child's duration.
-     */
-    public @NonNull AnimatorSet createCollapseAnimator(boolean show) {
-        AnimatorSet animatorSet = new AnimatorSet();
-        View clippableLayout = this.clippableLayout;
-        ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) clippableLayout.getHeight(), 0.0f);
-        translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(clippableLayout));
-
-        animatorSet.playTogether(translateYAnimator);
-        addNavigationIconAnimators(animatorSet);
-
-        animatorSet.setInterpolator(InterpolatorFactory.createInterpolator(show, Interpolators.standard));
-        animatorSet.setDuration(show ? 350L : 300L);
-        return animatorSet;
-    }
-
-    /**
      * isSearchView picks the start-edge offset, otherwise the end-edge offset. Both slide to zero
      * together with the shared vertical offset.
      */
     public @NonNull AnimatorSet createIconAnimator(@NonNull View view, boolean enter, boolean isSearchView) {
         float startTranslationX = (float) (isSearchView ? calculateStartTranslationX(view) : calculateEndTranslationX(view));
         ValueAnimator translateXAnimator = ValueAnimator.ofFloat(startTranslationX, 0.0f);
-        translateXAnimator.addUpdateListener(new ViewPropertyUpdateListener(new ViewAlphaFactory(5), new View[]{view}));
+        translateXAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(view));
 
         ValueAnimator translateYAnimator = ValueAnimator.ofFloat((float) calculateTranslationY(), 0.0f);
-        translateYAnimator.addUpdateListener(ViewPropertyUpdateListener.createTranslationYListener(view));
+        translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(view));
 
         AnimatorSet childAnimatorSet = new AnimatorSet();
         childAnimatorSet.playTogether(translateXAnimator, translateYAnimator);
         childAnimatorSet.setDuration(enter ? 300L : 250L);
-        childAnimatorSet.setInterpolator(InterpolatorFactory.createInterpolator(enter, Interpolators.standard));
+        childAnimatorSet.setInterpolator(ReversableAnimatedValueInterpolator.of(enter, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         return childAnimatorSet;
     }
 
-    /**
-     * Maps SearchView parts onto the generic fields; searchBar and currentAnimator stay null until
-     * assigned.
-     */
-    public SearchTransitionController(@NonNull SearchView searchView) {
-        this.searchView = searchView;
-        container = searchView.scrim;
-        clippableLayout = searchView.rootView;
-        frameContainer = searchView.headerContainer;
-        anchorView = searchView.toolbarContainer;
-        toolbar = searchView.toolbar;
-        actionToolbar = searchView.dummyToolbar;
-        titleText = searchView.searchPrefix;
-        editText = searchView.editText;
-        navigationButton = searchView.clearButton;
-        actionView = searchView.divider;
-        touchObserverLayout = searchView.contentContainer;
-        // Must come after clippableLayout is assigned, since the state is built from it.
-        transitionState = new SearchTransitionState(clippableLayout);
-    }
 }

@@ -1,9 +1,9 @@
 package app.layout;
 
-import app.databinding.AmountPaymentBinding;
+import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.FragmentBindBankBinding;
-import app.databinding.ConfirmPaymentBinding;
 import app.databinding.DeliveryBinding;
+import app.databinding.DetailBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentPickUpBinding;
 import app.databinding.MainBinding;
@@ -12,7 +12,6 @@ import app.databinding.FragmentMerchantRegisterBinding;
 import app.listeners.OpenTransferPricePopupListener;
 import app.listeners.OptionSelectListener;
 
-import app.buyorder.AmountPaymentMethodsListener;
 import app.buyorder.BuyOrderFragment;
 import app.buyorder.DeliveryFragment;
 import app.buyorder.OrderButtonClickListener;
@@ -29,13 +28,13 @@ import app.wallet.handlers.IndustryCategoriesClickListener;
 import app.wallet.handlers.IndustryClassifyClickListener;
 
 import app.adapter.PhotoGridAdapter;
-import app.core.AppGlobals;
-import app.events.ActionListener;
+import globals.AppGlobals;
+import callback.ActionListener;
 import app.goods.detail.PaymentMethodsClickListener;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemClickListener;
-import app.scan.ScanResult;
-import app.viewbinding.RootBinding;
+import base.ItemAdapter;
+import base.ItemClickListener;
+import com.google.zxing.Result;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +47,6 @@ import android.webkit.ValueCallback;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Observer;
@@ -92,7 +90,7 @@ import java.util.Set;
  * cast to, so a kind paired with the wrong target fails with ClassCastException when the callback
  * fires.
  */
-public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
+public final class CallbackRouter implements ViewBinding, ItemClickListener, OnResultCallbackListener, OnTabSelectListener, Observer, ActionListener, OptionSelectListener {
 
     public final int kind;
     public Object target;
@@ -124,44 +122,6 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 	}
 
 	@Override
-	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat input) {
-		CoordinatorLayout instance = (CoordinatorLayout) target;
-		WindowInsetsCompat insets = input;
-		View child;
-		CoordinatorLayoutParams lp;
-		int childCount;
-		// Runs only when the insets differ from the last ones seen, so repeated identical
-		// dispatches cause no relayout.
-		if (!Objects.equals(instance.mLastInsets, insets)) {
-			instance.mLastInsets = insets;
-			// The status bar background is drawn only when the top system window inset is above
-			// zero.
-			instance.mDrawStatusBarBackground = insets != null && insets.getSystemWindowInsetTop() > 0;
-			// Drawing stays enabled while there is a status bar background or a view background,
-			// so onDraw still runs for either.
-			instance.setWillNotDraw(!instance.mDrawStatusBarBackground && instance.getBackground() == null);
-			if (!insets.isConsumed()) {
-				childCount = instance.getChildCount();
-
-				for(int i = 0; i < childCount; ++i) {
-					child = instance.getChildAt(i);
-					if (ViewCompat.getFitsSystemWindows(child)) {
-						lp = (CoordinatorLayoutParams) child.getLayoutParams();
-						if (lp.behavior != null && insets.isConsumed()) {
-							break;
-						}
-					}
-				}
-			}
-
-			instance.requestLayout();
-		}
-
-		// Returns the insets unchanged, so this listener consumes nothing.
-		return input;
-	}
-
-	@Override
 	public void onItemClick(ItemAdapter adapter, View view, int position) {
 		switch (kind) {
 			case 2: {
@@ -185,13 +145,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 						case 5: {
 							PaymentMethodsClickListener listener = (PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.payType = model;
-							((ConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
+							((ActivityConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
 							break;
 						}
 						default: {
-							AmountPaymentMethodsListener listener = (AmountPaymentMethodsListener)popup.adapter.target;
+							app.buyorder.PaymentMethodsClickListener listener = (app.buyorder.PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.selectedPayType = model;
-							((AmountPaymentBinding) listener.activity.binding).tvPayType.setText(model.getPayTypeNameZj());
+							((DetailBinding) listener.activity.binding).secondaryLabel.setText(model.getPayTypeNameZj());
 						}
 					}
 				}
@@ -203,7 +163,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				BuyOrderFragment fragment = (BuyOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter4.select(tag);
+				fragment.filterAdapter.setSelectedValue(tag);
 				// The page resets to 1 before reloading, so the new state filter is read from the
 				// first page and not from the old paging offset.
 				fragment.pageIndex = 1;
@@ -220,7 +180,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				StoreOrderFragment fragment = (StoreOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter2.select(tag);
+				fragment.adapter2.setSelectedValue(tag);
 				fragment.pageNumber = 1;
 				fragment.loadOrders();
 				break;
@@ -229,7 +189,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				String tag = ((OptionModel)adapter.getItem(position)).getValueZj();
 				TransferOrderFragment fragment = (TransferOrderFragment)target;
 				fragment.orderState = tag;
-				fragment.adapter3.select(tag);
+				fragment.adapter3.setSelectedValue(tag);
 				fragment.page = 1;
 				fragment.loadOrders();
 				break;
@@ -274,13 +234,13 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 				// An empty real path ends the callback with no toast and no result.
 				if (!TextUtils.isEmpty(realPath)) {
 					CaptureActivity activity = (CaptureActivity)target;
-					ScanResult result = activity.decodeQrFromFile(realPath);
+					Result result = activity.decodeQrCode(realPath);
 					if (result == null) {
 						ToastUtil.showIfNotEmpty(activity, "Scan failed!");
 					} else {
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();
-						bundle.putString("qr_scan_result", result.text);
+						bundle.putString("qr_scan_result", result.getText());
 						intent.putExtras(bundle);
 						// The scanned text goes back under "qr_scan_result" with result code 161,
 						// and the caller must match both.
@@ -326,7 +286,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 	}
 
 	@Override
-	public void refresh() {
+	public void onRetry() {
 		int requestPay = OrderDetailsActivity.REQUEST_PAY;
 		((OrderDetailsActivity)target).loadOrderDetails();
 	}
@@ -335,21 +295,21 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 	 * Type 2 shows the limit price field. Type 1 shows the market price and chooses the first
 	 * label, and any other type chooses the second label.
 	 */
-	public void onTransferTypeSelected(int type) {
+	public void onSelect(int type) {
 		OpenTransferPricePopupListener listener = (OpenTransferPricePopupListener)target;
 		ProductTransferPopup popup = listener.popup;
-		popup.transferType = type;
-		((BLEditText) popup.binding.etLimitPrice).setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+		popup.transferMode = type;
+		((BLEditText) popup.binding.frameContainer).setVisibility(type == 2 ? View.VISIBLE : View.GONE);
 		ProductTransferPopup current = listener.popup;
-		((MediumBoldTextView) current.binding.tvMarketPrice).setVisibility(current.transferType == 1 ? View.VISIBLE : View.GONE);
-		((BLTextView) current.binding.tvTransferType).setText(current.transferType == 1 ? "\u5e02\u4ef7\u8f6c\u8ba9" : "\u9650\u4ef7\u8f6c\u8ba9");
-		ProductTransferPopup.refreshView(current);
+		((MediumBoldTextView) current.binding.searchBar).setVisibility(current.transferMode == 1 ? View.VISIBLE : View.GONE);
+		((BLTextView) current.binding.navigationButton).setText(current.transferMode == 1 ? "\u5e02\u4ef7\u8f6c\u8ba9" : "\u9650\u4ef7\u8f6c\u8ba9");
+		ProductTransferPopup.updateTransferAmount(current);
 	}
 
 	/**
 	 * Stores or clears the filter value for the given key and rebuilds the filter JSON before reloading.
 	 */
-	public void onFilterSelected(String key, OptionModel optionModel) {
+	public void updateLedgerFilter(String key, OptionModel optionModel) {
 		// Example: filters {a: "1", b: ""} give [{"key":"a","valueList":"1"}]. Keys with empty
 		// values are left out of the JSON but stay in the map.
 		ArrayList list = new ArrayList<>();
@@ -466,7 +426,7 @@ public final class CallbackRouter implements OnApplyWindowInsetsListener, RootBi
 								binding.tvRegion.setText((CharSequence)(address.getProvinceZj() + " " + address.getCityZj() + " " + address.getRegionZj()));
 								binding.tvAddress.setText((CharSequence)address.getAddressZj());
 								binding.tvPhone.setText((CharSequence)address.getPhoneZj());
-								fragment.addressId = address.getAddressIdZj();
+								fragment.orderId = address.getAddressIdZj();
 							}
 						}
 					} else {

@@ -3,8 +3,8 @@ package app.listeners;
 import app.databinding.AccountStepBinding;
 import app.databinding.FragmentBindBankBinding;
 import app.databinding.BannerImageLoader;
-import app.databinding.CourierBinding;
-import app.databinding.SearchBinding;
+import app.databinding.CourierItemBinding;
+import app.databinding.ActivitySearchBinding;
 import app.adapter.PhotoGridAdapter;
 import app.mine.UploadReceiptHolder;
 import app.mine.UploadReceiptConfirmListener;
@@ -57,18 +57,17 @@ import com.lxj.xpopup.XPopup;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.resources.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
-import app.callbacks.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import m.Z0_2;
 
 /**
  * One click listener shared by many screens. kind selects both the action and the type that target
@@ -100,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 SearchActivity activity = (SearchActivity) target;
-                SearchBinding binding = (SearchBinding) activity.binding;
+                ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
                 View focus = binding.searchInput;
                 // The keyboard is hidden through the search input's window token before the
                 // activity finishes.
@@ -138,7 +137,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 13: {
                 CourierViewHolder holder = (CourierViewHolder) target;
-                CourierBinding binding = (CourierBinding) holder.mBinding;
+                CourierItemBinding binding = (CourierItemBinding) holder.mBinding;
                 // The tracking number is trimmed, so text of only whitespace counts as empty. That
                 // case shows copy_fail and leaves the clipboard as it was.
                 String content = binding.trackingNo.getText().toString().trim();
@@ -170,10 +169,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19: {
                 BindBankFragment fragment = (BindBankFragment) target;
                 FragmentBindBankBinding b = (FragmentBindBankBinding) fragment.binding;
-                // The first password is read through PopupHelper.getInputText and the second is
+                // The first password is read through CollectionUtils.getInputText and the second is
                 // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
                 // opens.
-                String pwdFirst = PopupHelper.getInputText(b.payPwdInput);
+                String pwdFirst = CollectionUtils.getInputText(b.payPwdInput);
                 String pwdSecond = b.confirmPwdInput.getText().toString().trim();
                 if (!pwdFirst.equals(pwdSecond)) {
                     ToastUtil.showIfNotEmpty(fragment.getContext(), "两次密码不一致");
@@ -197,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    builder = PopupHelper.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
+                    builder = CollectionUtils.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     DelBankCardPopup popup = new DelBankCardPopup(fragment.getContext(), display, phone);
@@ -240,16 +239,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OpenAccountFragment oaFragment = (OpenAccountFragment) target;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("merType", oaFragment.selectedType);
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
-                PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
+                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
                 params.put("contactIdType", oaFragment.selectedCode);
                 AccountStepBinding authBinding = (AccountStepBinding) oaFragment.binding;
                 // merchantName is sent only while merchantContainer is visible. A hidden merchant
                 // field is left out even if it holds text.
                 if (authBinding.merchantContainer.getVisibility() == View.VISIBLE) {
-                    PopupHelper.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
+                    CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
                 }
                 Observable smsObservable = ApiClient.walletService().registerSmsCode(params);
                 FragmentEvent event = FragmentEvent.DESTROY;
@@ -264,69 +263,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 ((RechargeActivity) target).finish();
                 return;
-            case 23: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
-                // Toggles e between 2 and 1. Any other value leaves the picker unchanged.
-                if (picker.e == 2) {
-                    picker.j(1);
-                } else if (picker.e == 1) {
-                    picker.j(2);
-                }
-                return;
-            }
-            case 24: {
-                g.f_2 self = (g.f_2) target;
-                Button button = self.f;
-                self.v.obtainMessage(1, self.b).sendToTarget();
-                return;
-            }
-            case 25: {
-                NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-                k1.n_2 menu = ((k1.v_2) target).e;
-                // Flag c on e is raised before q runs and lowered again before h(false), so h runs
-                // with it cleared.
-                if (menu != null) {
-                    menu.c = true;
-                }
-                l.q_2 itemData = itemView.getItemData();
-                boolean result = ((k1.v_2) target).c.q(itemData, ((k1.v_2) target), 0);
-                // The follow-up calls run only when the item exists, is checkable and q returned
-                // true.
-                boolean collapseRequested = itemData != null && itemData.isCheckable() && result;
-                if (collapseRequested) {
-                    ((k1.v_2) target).e.b(itemData);
-                }
-                k1.n_2 submenu = ((k1.v_2) target).e;
-                if (submenu != null) {
-                    submenu.c = false;
-                }
-                if (collapseRequested) {
-                    ((k1.v_2) target).h(false);
-                }
-                return;
-            }
             case 26:
-                ((k.b_2) target).b();
+                ((androidx.appcompat.view.ActionMode) target).finish();
                 return;
             case 27: {
                 Toolbar tb = (Toolbar) target;
-                Z0_2 expanded = tb.M;
                 // Null-safe. Nothing happens when no action view is expanded.
-                l.q_2 expandedItem = (expanded == null) ? null : expanded.b;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
-                return;
-            }
-            case 28: {
-                NavigationBarItemView biv = (NavigationBarItemView) view;
-                l.q_2 selectedItem = biv.getItemData();
-                NavigationBarMenuView menuView = (NavigationBarMenuView) target;
-                boolean handled = menuView.E.q(selectedItem, menuView.D, 0);
-                // When q returns false, the item is marked checked here directly.
-                if (!handled) {
-                    selectedItem.setChecked(true);
-                }
+                tb.collapseActionView();
                 return;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.example.common.util.CollectionUtils;
 import app.databinding.ActivityConfirmPaymentBinding;
 import app.databinding.ActivityEditEmailBinding;
 import app.databinding.ActivityEditPhoneBinding;
@@ -145,7 +146,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 8: {
                 EditEmailActivity activity = (EditEmailActivity) mTarget;
-                String email = ViewExtKt.textOf(((ActivityEditEmailBinding) activity.binding).emailInput);
+                String email = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).emailInput);
                 // The send button is enabled and recolored only while its label equals the send
                 // string; any other label leaves it as it is. Confirm still needs both email and
                 // code.
@@ -154,29 +155,29 @@ public final class TextInputWatcher implements TextWatcher {
                     ((ActivityEditEmailBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(email) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = ViewExtKt.textOf(((ActivityEditEmailBinding) activity.binding).codeInput);
+                String code = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).codeInput);
                 ((ActivityEditEmailBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(email) && !TextUtils.isEmpty(code));
                 return;
             }
             case 9: {
                 EditPhoneActivity activity = (EditPhoneActivity) mTarget;
-                String phone = ViewExtKt.textOf(((ActivityEditPhoneBinding) activity.binding).phoneInput);
+                String phone = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).phoneInput);
                 // Same rule as type 8, applied to the phone form and its get-code label.
                 if (((ActivityEditPhoneBinding) activity.binding).getCodeButton.getText().equals(activity.getString(R.string.get_verify_code))) {
                     ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setEnabled(!TextUtils.isEmpty(phone));
                     ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(phone) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = ViewExtKt.textOf(((ActivityEditPhoneBinding) activity.binding).codeInput);
+                String code = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).codeInput);
                 ((ActivityEditPhoneBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
                 return;
             }
             case 10: {
                 BaseActivity activity = (ApplyOpenTicketActivity) mTarget;
                 // All three fields are trimmed, so whitespace alone keeps submit disabled.
-                String title = ((EditFormBinding) activity.binding).titleInput.getText().toString().trim();
-                String taxNumber = ((EditFormBinding) activity.binding).taxNumberInput.getText().toString().trim();
-                String email = ((EditFormBinding) activity.binding).emailInput.getText().toString().trim();
+                String title = ((EditFormBinding) activity.binding).nameEdit.getText().toString().trim();
+                String taxNumber = ((EditFormBinding) activity.binding).emailEdit.getText().toString().trim();
+                String email = ((EditFormBinding) activity.binding).phoneEdit.getText().toString().trim();
                 ((EditFormBinding) activity.binding).submitButton.setEnabled(!TextUtils.isEmpty(title)
                         && !TextUtils.isEmpty(taxNumber)
                         && !TextUtils.isEmpty(email));
@@ -187,7 +188,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;
-                String amount = ViewExtKt.textOf(((RechargeBinding) activity.binding).amountInput);
+                String amount = CollectionUtils.textOf(((RechargeBinding) activity.binding).amountInput);
                 ((RechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
                 return;
             }
@@ -196,38 +197,15 @@ public final class TextInputWatcher implements TextWatcher {
                 // The account comes from a text view, not an input, but the rule is the same: all
                 // three values must be non-empty.
                 String account = ((ActivityWithdrawBinding) activity.binding).accountText.getText().toString().trim();
-                String amount = ViewExtKt.textOf(((ActivityWithdrawBinding) activity.binding).amountInput);
-                String password = ViewExtKt.textOf(((ActivityWithdrawBinding) activity.binding).passwordInput);
+                String amount = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).amountInput);
+                String password = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).passwordInput);
                 ((ActivityWithdrawBinding) activity.binding).withdrawButton.setEnabled(!TextUtils.isEmpty(account)
                         && !TextUtils.isEmpty(amount)
                         && !TextUtils.isEmpty(password));
                 return;
             }
-            case 14: {
-                SearchView sv = (SearchView) mTarget;
-                sv.V = sv.p.getText();
-                boolean isEmpty = TextUtils.isEmpty(sv.V);
-                sv.x(!isEmpty);
-                int visibility = View.GONE;
-                // w is shown and u hidden only for empty text with U set and N clear. In every
-                // other case w is GONE and u is left unchanged.
-                if (sv.U && !sv.N && isEmpty) {
-                    sv.u.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                sv.w.setVisibility(visibility);
-                sv.t();
-                sv.w();
-                cs.toString();
-                return;
-            }
             case 1:
             case 4:
-                return;
-            // Any unlisted type lands here; k is visible only while the text is non-empty.
-            default:
-                ((com.google.android.material.search.SearchView) mTarget).k
-                        .setVisibility(cs.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }
@@ -243,25 +221,25 @@ public final class TextInputWatcher implements TextWatcher {
                 // Empty input resets period to one step without rewriting the field, recoloring or
                 // refreshing the display.
                 if (input.isEmpty()) {
-                    popup.period = popup.periodStep;
+                    popup.duration = popup.minDuration;
                     return;
                 }
                 // periodStep must be positive because it is the divisor below. Values under one
                 // step rise to one step, and others round down to a multiple. For example, with
                 // step 3, 2 becomes 3, 10 becomes 9, and 12 stays.
                 int num = Integer.parseInt(input);
-                if (num < popup.periodStep) {
-                    popup.period = popup.periodStep;
-                    ((EditText) popup.binding.periodInput).setText(String.valueOf(popup.period));
-                    ((EditText) popup.binding.periodInput).setSelection(((EditText) popup.binding.periodInput).getText().length());
-                } else if (num % popup.periodStep != 0) {
-                    popup.period = (num / popup.periodStep) * popup.periodStep;
-                    ((EditText) popup.binding.periodInput).setText(String.valueOf(popup.period));
-                    ((EditText) popup.binding.periodInput).setSelection(((EditText) popup.binding.periodInput).getText().length());
+                if (num < popup.minDuration) {
+                    popup.duration = popup.minDuration;
+                    ((EditText) popup.binding.depositPeriodEdit).setText(String.valueOf(popup.duration));
+                    ((EditText) popup.binding.depositPeriodEdit).setSelection(((EditText) popup.binding.depositPeriodEdit).getText().length());
+                } else if (num % popup.minDuration != 0) {
+                    popup.duration = (num / popup.minDuration) * popup.minDuration;
+                    ((EditText) popup.binding.depositPeriodEdit).setText(String.valueOf(popup.duration));
+                    ((EditText) popup.binding.depositPeriodEdit).setSelection(((EditText) popup.binding.depositPeriodEdit).getText().length());
                 } else {
-                    popup.period = num;
+                    popup.duration = num;
                 }
-                ((MediumBoldTextView) popup.binding.decreaseButton).setTextColor(Color.parseColor((popup.period == popup.periodStep) ? "#AEBECD" : "#2B2B2B"));
+                ((MediumBoldTextView) popup.binding.deleteButton).setTextColor(Color.parseColor((popup.duration == popup.minDuration) ? "#AEBECD" : "#2B2B2B"));
                 // Called once period is final, so the display uses the clamped value.
                 popup.refreshDisplay();
                 return;

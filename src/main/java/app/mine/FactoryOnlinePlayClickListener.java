@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.databinding.ActivityFactoryOnlinePlayBinding;
 import app.files.ColorResolver;
-import app.global.AppGlobals;
+import globals.AppGlobals;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.SendCodePopup;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;
@@ -85,7 +85,7 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
             SendCodePopup popupView = new SendCodePopup(activity, activity.getString(R.string.confirm_payment),
                     phone, ((ActivityFactoryOnlinePlayBinding) activity.binding).confirmText.getText().toString());
             // The callback submits the entered code and handles resend.
-            popupView.callback = new FactoryOnlinePlayPayListener(activity);
+            popupView.timerListener = new FactoryOnlinePlayPayListener(activity);
             // Kept on the activity so the observer can later dismiss it and restart its timer.
             activity.sendCodePopup = (SendCodePopup) builder.asCustom(popupView);
             activity.sendCodePopup.show();

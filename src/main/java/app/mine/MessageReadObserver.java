@@ -4,7 +4,7 @@ import com.example.barrel_sake.bean.MessageModel;
 import com.example.barrel_sake.mine.MessageActivity;
 import com.example.common.retrofit.CommonObserver;
 
-import event.MessageEvent;
+import app.event.MessageEvent;
 
 /**
  * Handles a successful mark-as-read call for one message row.
@@ -27,7 +27,7 @@ public final class MessageReadObserver extends CommonObserver {
      */
     @Override
     public final void onNext(Object object) {
-        d3.c_2.b().f(new MessageEvent("refresh_user"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("refresh_user"));
 
         messageModel.setReadFlagZj(1);
 

@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import globals.AppGlobals;
-import api.ApiClient;
+import http.ApiClient;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class UserInfoObserver extends DialogObserver {
         // the usual handling.
         switch (type) {
             case 2:
-                ((FragmentMineBinding) fragment.binding).refreshLayout.k();
+                ((FragmentMineBinding) fragment.binding).refreshLayout.finishRefresh();
 
                 super.onError(e);
 
@@ -77,7 +77,7 @@ public final class UserInfoObserver extends DialogObserver {
                 intent.putExtras(bundle);
 
                 // The page is started through activityResultLauncher, not through startActivity.
-                fragment.activityResultLauncher.a(intent);
+                fragment.activityResultLauncher.launch(intent);
 
                 break;
 
@@ -127,7 +127,7 @@ public final class UserInfoObserver extends DialogObserver {
                 MineFragment mineFragment = fragment;
 
                 FragmentMineBinding binding = (FragmentMineBinding) mineFragment.binding;
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishRefresh();
 
                 // Replaces the shared user model that AvatarUpdateObserver and the menu read.
                 AppGlobals.INSTANCE.setUserModel(userModel);

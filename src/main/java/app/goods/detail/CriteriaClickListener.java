@@ -1,7 +1,7 @@
 package app.goods.detail;
 
 import app.databinding.CriteriaBinding;
-import app.session.AppGlobals;
+import globals.AppGlobals;
 
 import android.view.View;
 
@@ -50,7 +50,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                     XPopup.Builder builder = new XPopup.Builder(mallFragment.getContext());
                     builder.atView(((CriteriaBinding) mallFragment.binding).filterAnchor);
                     builder.popupPosition(PopupPosition.Bottom);
-                    builder.navigationBarColor(C.b_2.a(mallFragment.getContext(), R.color.colorAmount));
+                    builder.navigationBarColor(androidx.core.content.ContextCompat.getColor(mallFragment.getContext(), R.color.colorAmount));
                     builder.isLightNavigationBar(true);
                     builder.isViewMode(true);
                     builder.enableDrag(true);
@@ -58,7 +58,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                     MallFilterPopup popup = new MallFilterPopup(mallFragment.getContext(), mallFragment.titles);
                     // Results go to CriteriaTabListener.onResult, which sets searchKeyword and
                     // refreshes the mall pages.
-                    popup.filterResultCallback = new CriteriaTabListener(mallFragment);
+                    popup.binding = new CriteriaTabListener(mallFragment);
                     mallFragment.filterPopup = (MallFilterPopup) builder.asCustom(popup);
                 }
                 mallFragment.filterPopup.show();

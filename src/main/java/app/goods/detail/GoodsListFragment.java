@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.layout.FragmentGoodsListBinding;
+import app.layout.CallbackRouter;
 
 import com.example.barrel_sake.bean.ProductModel;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
@@ -25,15 +25,15 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
-import app.global.AppGlobals;
-import o0.a_2;
+import http.ApiClient;
+import globals.AppGlobals;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged goods list for a single industry. ResultObserver case 0 reads and adjusts page, adapter
  * and layoutBinding directly, so their names and meaning are shared with it.
  */
-public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBinding> {
+public class GoodsListFragment extends BaseBindingFragment<CallbackRouter> {
     /**
      * One-based. It is reset to 1 on refresh and first load, raised before each load-more, and
      * lowered again by ResultObserver when that load fails.
@@ -94,13 +94,13 @@ public class GoodsListFragment extends BaseBindingFragment<FragmentGoodsListBind
         this.setPageConfig(pageConfig);
         this.setupRefreshLayout();
         this.setupRecyclerView();
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).B = false;
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout)this.layoutBinding.refreshLayout).setEnableRefresh(false);
     }
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentGoodsListBinding.inflate(inflater, container);
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return CallbackRouter.inflateGoodsList(inflater, container);
     }
 
     /**

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.api.ApiClient;
+import http.ApiClient;
 import app.layout.CallbackRouter;
-import app.user.UserManager;
+import globals.AppGlobals;
 
 import com.example.barrel_sake.bean.ProductModel;
 import com.example.barrel_sake.goods.GoodsDetailActivity;
@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
+public class TransferMarketFragment extends BaseBindingFragment<androidx.viewbinding.ViewBinding> {
 
     /**
      * 1-based page index. It is reset to 1 on refresh and lazy load and incremented on load more.
@@ -66,7 +66,7 @@ public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
     public final void onItemClick(View view, int position, int viewType) {
         // Logged-out users go to login. When logged in, items that are not a ProductModel are
         // ignored.
-        if (UserManager.INSTANCE.isLoggedIn()) {
+        if (AppGlobals.INSTANCE.isLoggedIn()) {
             Object object = adapter.getItem(position);
             if (object instanceof ProductModel) {
                 ProductModel productListModel = (ProductModel) object;
@@ -105,8 +105,8 @@ public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
         setPageConfig(pageConfig);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).B = true;
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableRefresh(true);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TransferMarketFragment extends BaseBindingFragment<o0.a_2> {
      * @return binding
      */
     @Override
-    public final o0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return CallbackRouter.inflateGoodsList(inflater, container);
     }
 

@@ -16,14 +16,14 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 
-import holders.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 /**
  * Bottom popup whose views are bound by hand in onCreate rather than through a binding class.
  */
 public class ApplyAfterSalePopup extends BottomPopupView {
 
-    public StringCallback helper;
+    public StringCallback callback;
 
     public DetectionDataBinding binding;
 

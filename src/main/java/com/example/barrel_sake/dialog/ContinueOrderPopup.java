@@ -2,18 +2,17 @@ package com.example.barrel_sake.dialog;
 
 import databinding.ContinueOrderBinding;
 
-import res.ColorStateListLoader;
+import app.res.ColorStateListLoader;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
 import app.listeners.TextInputWatcher;
 import app.listeners.ContinueOrderClickListener;
 
-import events.ContinueOrderCallback;
+import app.callback.ContinueOrderCallback;
 
-import callback.ContinueOrderFocusListener;
+import callback.FocusChangeDispatcher;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +51,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     public final int mode; // 模式
     public final int minDuration;
     public int duration;
-    public ContinueOrderCallback dateListener;
+    public ContinueOrderCallback callback;
     public Date startDate;
 
     public ContinueOrderPopup(Context context, CreateOrderPayModel order, int mode) {
@@ -152,7 +151,7 @@ public class ContinueOrderPopup extends CenterPopupView {
 
         titleView.setText(ColorStateListLoader.loadText(getContext(), mode == 1 ? R.string.storage : R.string.continue_date));
         setupKeyboardListener(binding.depositPeriodEdit);
-        binding.depositPeriodEdit.setOnFocusChangeListener(new ContinueOrderFocusListener(this, 2));
+        binding.depositPeriodEdit.setOnFocusChangeListener(new FocusChangeDispatcher(this, 2));
         binding.depositPeriodEdit.addTextChangedListener(new TextInputWatcher(this, 1));
         // The text is set after the watcher is attached, so this initial value also passes through
         // the watcher.
@@ -215,7 +214,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     // 处理周期变化
     public final void onDurationChanged() {
         // Normalizes the input to a multiple of minDuration that is never below minDuration.
-        String inputStr = PopupHelper.getText(binding.depositPeriodEdit);
+        String inputStr = CollectionUtils.getText(binding.depositPeriodEdit);
         if (inputStr.isEmpty()) {
             // Cleared input snaps back to the minimum. The duration field itself is not changed on
             // this path.

@@ -4,7 +4,7 @@ import app.listeners.DelBankCardClickListener;
 import app.listeners.VerifyCodeCountDownListener;
 import app.listeners.VerifyCodeInputListener2;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.example.common.widget.MediumBoldTextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLLinearLayout;
 
-import helpers.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 
 import java.util.Locale;
 

@@ -3,7 +3,7 @@ package com.example.barrel_sake.dialog;
 import app.listeners.TransferEditClickListener;
 import app.listeners.TextInputWatcher;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import detection.DetectionDataBinding;
+import app.detection.DetectionDataBinding;
 import app.goods.detail.OrderPaymentAction;
 
 /**
@@ -24,7 +24,7 @@ import app.goods.detail.OrderPaymentAction;
 public class TransferEditPopup extends BottomPopupView {
     public final String initialText;
     public DetectionDataBinding binding;
-    public OrderPaymentAction paymentAction;
+    public OrderPaymentAction textWatcher;
 
     public TransferEditPopup(Context context, String price) {
         super(context);

@@ -1,13 +1,13 @@
 package com.example.barrel_sake.goods;
 
 import app.databinding.ToolbarBinding;
-import databinding.ClearOrderListener;
+import app.databinding.ActivityConfirmPaymentBinding;
 
-import callback.FocusChangeCallback;
+import callback.FocusChangeDispatcher;
 import app.callback.CallbackDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 
 import app.goods.detail.ConfirmPaymentClickListener;
 import app.goods.detail.PaymentMethodsClickListener;
@@ -30,7 +30,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.CreateOrderPayModel;
@@ -48,7 +48,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.files.ColorResolver;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -57,11 +57,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
+public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentBinding> {
     public static final int DEFAULT_INT = 0;
     public int depositPeriod = 1; // 存筑期限
     public int periodStep = 1; // 存筑期限 步长
@@ -77,11 +77,11 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
      * Registered as a field initializer so registration happens before the activity is started, as
      * the Activity Result API requires.
      */
-    public final ResultLauncher onlinePayLauncher = registerForActivityResult(new W_2(2),
+    public final ActivityResultLauncher onlinePayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 1));
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent and not attached; the caller attaches the root view.
         View rootView = inflater.inflate(R.layout.activity_confirm_payment, null, false);
         // 绑定布局中的视图，缺少任一视图时抛出异常
@@ -206,7 +206,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
                 break missingId;
             }
             // The inflated root is cast to LinearLayout, so the layout's top element must be one.
-            return new ClearOrderListener((LinearLayout) rootView, etDepositPeriod,
+            return new ActivityConfirmPaymentBinding((LinearLayout) rootView, etDepositPeriod,
                     layoutOnePieceStorage, layoutOnePieceStorageInfo, toolbarBinding, svOnePieceStorage,
                     tvAdd, tvBuyNum, tvDel, tvDeposit, tvDepositoryFees, tvEndDate, tvOnePieceStorageTips,
                     tvOrderInfo, tvPayment, tvPaymentMethods, tvPleaseEnterTheDepositPeriod, tvStartDate);
@@ -247,7 +247,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new KeyboardLayoutListener(rootView, periodInput, 1));
         // 设置焦点变化监听器
-        binding.etDepositPeriod.setOnFocusChangeListener(new FocusChangeCallback(this, 3));
+        binding.etDepositPeriod.setOnFocusChangeListener(new FocusChangeDispatcher(this, 3));
         // 设置编辑框监听器
         binding.etDepositPeriod.addTextChangedListener(
                 new TextInputWatcher(this, 4));
@@ -350,7 +350,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ClearOrderListener> {
 
     // 将输入的存筑期限规整为步长的整数倍
     public final void normalizeQuantity() {
-        String input = PopupHelper.getText(binding.etDepositPeriod);
+        String input = CollectionUtils.getText(binding.etDepositPeriod);
         // Empty input only refills the field with one step and returns; depositPeriod and the
         // display are left as they were.
         if (input.isEmpty()) {

@@ -7,7 +7,7 @@ import app.callback.CallbackDispatcher;
 import callback.FocusChangeDispatcher;
 
 import app.listeners.KeyboardLayoutListener;
-import app.listeners.PopupHelper;
+import com.example.common.util.CollectionUtils;
 import app.listeners.TextInputWatcher;
 
 import app.goods.detail.GoodsDetailClickListener;
@@ -16,11 +16,11 @@ import app.goods.detail.GoodsDetailTabListener;
 
 import views.ViewFinder;
 
-import api.ApiClient;
+import http.ApiClient;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
-import adapter.GoodsInfoAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.adapter.GoodsLabelAdapter;
 import app.adapter.GoodsPicAdapter;
 
@@ -74,7 +74,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public String unitPrice;
     public String unitName;
     public GoodsLabelAdapter goodsAdapter;
-    public GoodsInfoAdapter reportAdapter;
+    public MultiTypeAdapter reportAdapter;
     public GoodsPicAdapter contentAdapter;
 
     public static final int TAB_INTRO = 0;
@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 绑定布局中的控件，缺少控件时抛出异常
      */
     @Override
-    public final Binding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_goods_detail, null, false);
         int id;
         // Each lookup sets id before its null check, so breaking out names the first missing view
@@ -187,7 +187,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         binding.tvDel.setOnClickListener(new GoodsDetailClickListener(this, 4));
         binding.tvPayment.setOnClickListener(new GoodsDetailClickListener(this, 0));
 
-        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerViewTwo.setLayoutManager(new LinearLayoutManager(this));
         contentAdapter = new GoodsPicAdapter();
         binding.recyclerViewTwo.setAdapter(contentAdapter);
         ArrayList<CustomTabEntity> contentTab = new ArrayList<>();
@@ -201,19 +201,19 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
         ((TextView) binding.toolbar.heading).setText(getString(R.string.details));
 
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.r(false);
-        binding.refreshLayout.W = new GoodsDetailTabListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new GoodsDetailTabListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(new RecycleViewItemDivider(this, 5, R.color.transparent));
         goodsAdapter = new GoodsLabelAdapter();
         binding.recyclerView.setAdapter(goodsAdapter);
 
-        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager());
-        reportAdapter = new GoodsInfoAdapter(0);
+        binding.recyclerViewGoodsInfo.setLayoutManager(new LinearLayoutManager(this));
+        reportAdapter = new MultiTypeAdapter(0);
         binding.recyclerViewGoodsInfo.setAdapter(reportAdapter);
 
 
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * 校正购买数量并更新总价
      */
     public final void updateTotalPrice() {
-        String inputText = PopupHelper.getText(binding.etNum);
+        String inputText = CollectionUtils.getText(binding.etNum);
         // Empty input is replaced by minQuantity and the method returns early, so quantity and the
         // total keep their previous values in this call.
         if (inputText.isEmpty()) {
@@ -325,8 +325,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      * Registered in a field initializer, so it exists before the activity is started, which
      * registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 2));
+    public final ActivityResultLauncher resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 2));
 
 
 }

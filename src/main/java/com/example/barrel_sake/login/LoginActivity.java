@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.barrel_sake.R;
@@ -28,12 +28,12 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLLinearLayout;
 
 import app.callback.CallbackDispatcher;
-import databinding.LoginBinding;
+import app.databinding.LoginBinding;
 import app.listeners.TextInputWatcher;
-import ui.AgreementSpan;
+import app.login.AgreementSpan;
 import app.login.CountDownListener;
 import app.login.LoginClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Login screen for phone number and verification code. createBinding requires every listed view in
@@ -41,7 +41,7 @@ import util.ViewFinder;
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int NO_RESULT_CODE = 0;
 
     /**
      * 是否有已保存的手机号
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
      * 活动结果启动器
      */
     public final ActivityResultLauncher resultLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 5));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 5));
 
     /**
      * Looks up each required view in turn. id always holds the one being checked, so the exception

@@ -17,12 +17,12 @@ import com.noober.background.view.BLLinearLayout;
 
 import databinding.SelectCountryItemBinding;
 import app.listeners.DispatchClickListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One country row, showing the country icon, name and dialing code.
  */
-public class SelectCountryViewHolder extends BaseViewHolder<CountryModel> {
+public class SelectCountryViewHolder extends BaseViewHolder<CountryModel, SelectCountryItemBinding> {
 
     public SelectCountryViewHolder(Context context, ViewGroup parent) {
         super(context, createBinding(LayoutInflater.from(context).inflate(

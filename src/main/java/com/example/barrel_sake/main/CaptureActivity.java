@@ -1,7 +1,7 @@
 package com.example.barrel_sake.main;
 
 import databinding.AfterSaleListener;
-import app.databinding.BannerImageLoader;
+import com.google.zxing.BinaryBitmap;
 
 import app.callback.CallbackDispatcher;
 import callback.OrderButtonClickListener;
@@ -12,18 +12,18 @@ import handler.BeepCompletionListener;
 import handler.CancelDeliveryListener;
 import handler.ConfirmReceiptListener;
 
-import decoding.CodeChecksumException;
-import decoding.CodeFormatException;
-import decoding.CodeNotFoundException;
-import decoding.HintType;
-import decoding.MultiFormatDecoder;
-import decoding.PixelLuminanceSource;
-import decoding.ScanResult;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
-import binarizer.GlobalThresholdBinarizer;
-import binarizer.LocalThresholdBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
-import qrcode.QrReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import camera.AutoFocusCallback;
 import camera.CameraManager;
@@ -37,7 +37,7 @@ import scan.CaptureHandler;
 
 import views.ViewFinder;
 
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.Manifest;
 import android.app.Application;
@@ -65,7 +65,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.widget.GlideEngine;
@@ -89,7 +89,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Scans codes from a live camera preview through a SurfaceView, or decodes an image picked from
@@ -104,10 +104,10 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
     public boolean vibrate;
     public ProgressDialog progressDialog;
     public String picturePath;
-    public ResultLauncher pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
 
     @Override
-    public final BindingRoot createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_capture, null, false);
         int id = R.id.iv_back;
         ImageView backIcon = (ImageView) ViewFinder.findChild(id, view);
@@ -160,7 +160,7 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
         // Activity result registration must happen before the activity is started, so it cannot
         // move into a click handler.
         pickImageLauncher = registerForActivityResult(
-                new W_2(1),
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 new CallbackDispatcher(this, 6)
         );
         // The dialog appears only when CAMERA is not granted.
@@ -422,12 +422,12 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
      * An empty path returns null. Not-found, checksum and format failures also return null after
      * printing the trace.
      */
-    public final ScanResult decodeQrCode(String path) {
+    public final Result decodeQrCode(String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
         Hashtable hints = new Hashtable<>();
-        hints.put(HintType.CHARACTER_SET, "UTF8");
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -438,15 +438,15 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
         options.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         Bitmap scanBitmap = BitmapFactory.decodeFile(path, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BannerImageLoader binaryBitmap = new BannerImageLoader(new LocalThresholdBinarizer(source), 10);
-        QrReader reader = new QrReader();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
             return reader.decode(binaryBitmap, hints);
-        } catch (CodeNotFoundException e) {
+        } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (CodeChecksumException e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (CodeFormatException e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
         return null;
@@ -471,24 +471,24 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
             scanBitmap = BitmapFactory.decodeFile(path, options);
         } catch (Exception e) {
         }
-        PixelLuminanceSource source = null;
+        RGBLuminanceSource source = null;
         try {
             int width = scanBitmap.getWidth();
             int height = scanBitmap.getHeight();
             // One int per pixel. A 750 x 1000 bitmap needs 750,000 ints, about 3 MB.
             int[] pixels = new int[width * height];
             scanBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            source = new PixelLuminanceSource(width, height, pixels);
-            BannerImageLoader bitmap1 = new BannerImageLoader(new LocalThresholdBinarizer(source), 10);
-            result = new MultiFormatDecoder().decode(bitmap1, DecodeHints.decodeHints).text;
+            source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+            result = new MultiFormatReader().decode(bitmap1, DecodeHints.decodeHints).getText();
         } catch (Exception e) {
             e.printStackTrace();
             // 第一次解析失败时换用全局二值化重试
             if (source != null) {
                 // The same luminance source is reused; only the binarizer changes.
                 try {
-                    BannerImageLoader bitmap2 = new BannerImageLoader(new GlobalThresholdBinarizer(source), 10);
-                    result = new MultiFormatDecoder().decode(bitmap2, DecodeHints.decodeHints).text;
+                    BinaryBitmap bitmap2 = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                    result = new MultiFormatReader().decode(bitmap2, DecodeHints.decodeHints).getText();
                 } catch (Throwable e1) {
                     e1.printStackTrace();
                 }

@@ -8,7 +8,7 @@ import app.mine.AddressManagerObserver;
 import app.mine.DefaultAddressDialogListener;
 import app.mine.DeleteAddressDialogListener;
 
-import api.ApiClient;
+import http.ApiClient;
 import views.ViewFinder;
 
 import android.content.Intent;
@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -33,11 +33,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the user's addresses. When opened with openAddressType 1, tapping an item returns it to
@@ -52,7 +52,7 @@ public class AddressMangerActivity extends BaseListActivity {
      * starts, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher addAddressLauncher =
-            registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 7));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 7));
 
     @Override
     public final void initViews() {
@@ -76,8 +76,8 @@ public class AddressMangerActivity extends BaseListActivity {
         setupRefreshLayout();
         setupRecyclerView();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layoutBinding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();

@@ -25,11 +25,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import java.util.HashMap;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged points record list, requested with category 2 and 10 entries per page.
@@ -66,14 +66,14 @@ public class PointsDetailsActivity extends BaseListActivity {
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(true);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(true);
         // Reset explicitly so the first load always asks for page 1.
         page = 1;
         loadPointsDetails();
     }
 
     @Override
-    public final LayoutBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_points_details, null, false);
         int id = R.id.layout_toolbar;

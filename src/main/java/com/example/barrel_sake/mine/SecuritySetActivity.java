@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.UserModel;
@@ -33,15 +33,15 @@ import com.noober.background.view.BLLinearLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import event.MessageEvent;
-import api.ApiClient;
-import viewbinding.ViewBinding;
+import app.event.MessageEvent;
+import http.ApiClient;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen showing certification, email and phone binding state, with entry points for logout and
@@ -55,7 +55,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     public SecuritySetActivity() {
         // AndroidX requires registerForActivityResult to be called before the activity is started,
         // which is why the launcher is created in the constructor and kept final.
-        this.resultLauncher = registerForActivityResult(new W_2(2), new ViewAlphaFactory(1));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewAlphaFactory(1));
     }
 
     /**

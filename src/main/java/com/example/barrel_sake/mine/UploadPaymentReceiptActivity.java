@@ -10,7 +10,7 @@ import app.mine.UploadReceiptClickListener;
 import app.mine.UploadReceiptHolder;
 import app.mine.UploadReceiptObserver;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import views.ViewFinder;
 
@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.widget.FullyGridLayoutManager;
@@ -41,7 +41,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collects up to nine receipt images and submits them to one of four endpoints. orderId and type
@@ -149,11 +149,11 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         }
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3, 1, false);
         ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setLayoutManager(fullyGridLayoutManager);
-        // The cast assumes the RecyclerView's animator is a j_2. The step is skipped when no
+        // The cast assumes the RecyclerView's animator is a SimpleItemAnimator. The step is skipped when no
         // animator is set.
-        j_2 itemAnimator = (j_2) ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(this, this.items);
         this.adapter = photoGridAdapter;

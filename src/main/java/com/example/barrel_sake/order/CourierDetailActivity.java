@@ -5,7 +5,7 @@ import app.databinding.ButtonRowBinding;
 
 import app.listeners.DispatchClickListener;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Read-only list of courier tracking entries taken from the "courier" extra, with no request made.
@@ -34,7 +34,7 @@ import o0.a_2;
 public class CourierDetailActivity extends BaseListActivity {
     
     @Override
-    public final a_2 createContentBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_courier_detail, null, false);
         int id = R.id.layout_toolbar;
         View toolbarView = ViewFinder.findChildViewById(id, view);
@@ -62,14 +62,14 @@ public class CourierDetailActivity extends BaseListActivity {
         setPageConfig(pageConfig);
         setupRefreshLayout();
         setupRecyclerView();
-        ((SmartRefreshLayout) layoutBinding.refreshLayout).r(false);
+        ((SmartRefreshLayout) layoutBinding.refreshLayout).setEnableLoadMore(false);
         
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The unchecked cast trusts the caller to pass a List of CourierTrackModel under
             // "courier".
             List<CourierTrackModel> courierList = (List<CourierTrackModel>) bundle.getSerializable("courier");
-            adapter.addItems(courierList);
+            adapter.setItems(courierList);
             // The empty state is judged on adapter.items after adding. Without extras, neither
             // showEmpty nor hideEmpty is called.
             if (CollectionUtils.isEmpty(adapter.items)) {

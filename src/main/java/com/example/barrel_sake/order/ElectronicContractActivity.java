@@ -9,7 +9,7 @@ import app.listeners.DispatchClickListener;
 
 import app.goods.detail.ResultObserver;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -34,13 +34,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 
-import app.api.ApiClient;
+import http.ApiClient;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the contracts of one order. Each row can download, view, or open ApplyOpenTicketActivity
@@ -58,7 +58,7 @@ public class ElectronicContractActivity extends BaseListActivity {
     public ElectronicContractActivity() {
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created in the constructor.
-        ticketLauncher = registerForActivityResult(new StartActivityContract(2), new CallbackDispatcher(this, 14));
+        ticketLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 14));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.buyorder.OrderActionClickListener;
 import app.buyorder.OrderDetailObserver;
 import app.buyorder.OrderPayObserver2;
 
-import api.ApiClient;
+import http.ApiClient;
 
 import views.ViewFinder;
 
@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.barrel_sake.R;
@@ -42,13 +42,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order detail screen for a single order. The order id comes from the launching intent's extras,
@@ -66,12 +66,12 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     /**
      * Registered in a field initializer so it exists before the activity starts. AndroidX requires
      * result launchers to be registered before the STARTED state, and a later registration throws.
-     * The payment screen's result is delivered to the CallbackRouter.
+     * The payment screen's result is delivered to the CallbackDispatcher.
      */
-    public final c_2 paymentLauncher = registerForActivityResult(new W_2(2), new CallbackRouter(this, 16));
+    public final ActivityResultLauncher paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 16));
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_order_details, null, false);
         // Always holds the id being looked up, so after a break it names the view that was
         // missing.
@@ -258,22 +258,22 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     @Override
     public final void initViews() {
         ((ImageView) binding.includedHeader.ivBack).setOnClickListener(new OrderActionClickListener(this, 2));
-        binding.layoutQrcode.setOnClickListener(new OrderActionClickListener(this, 3));
-        binding.tvCourierInfo.setOnClickListener(new OrderActionClickListener(this, 4));
-        binding.layoutCenterInfo.setOnClickListener(new OrderActionClickListener(this, 5));
-        binding.tvContinue.setOnClickListener(new OrderActionClickListener(this, 6));
-        binding.tvGoodsIdHash.setOnClickListener(new OrderActionClickListener(this, 0));
+        binding.badgeLayout.setOnClickListener(new OrderActionClickListener(this, 3));
+        binding.ratingText.setOnClickListener(new OrderActionClickListener(this, 4));
+        binding.headerRow.setOnClickListener(new OrderActionClickListener(this, 5));
+        binding.subtitleButton.setOnClickListener(new OrderActionClickListener(this, 6));
+        binding.likesText.setOnClickListener(new OrderActionClickListener(this, 0));
 
-        binding.layoutElectronicContract.setOnClickListener(new OrderActionClickListener(this, 1));
+        binding.contentCard.setOnClickListener(new OrderActionClickListener(this, 1));
 
         // setFlags replaces the whole flag set, so the underline flag is the only one left on this
         // text's paint.
-        binding.tvGoodsIdHash.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        binding.likesText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
-        ((TextView) binding.includedHeader.tvTitle).setText(getString(R.string.order_details));
-        binding.refreshLayout.B = true;
-        binding.refreshLayout.W = new CallbackDispatcher(this, 18);
-        binding.refreshLayout.r(false);
+        ((TextView) binding.includedHeader.heading).setText(getString(R.string.order_details));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new CallbackRouter(this, 18));
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 检查传递的 Bundle 是否为 null
         Bundle bundle = getIntent().getExtras();
@@ -324,7 +324,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         bundle.putLong("orderId", orderId);
         Intent intent = new Intent(this, ConfirmPaymentActivity.class);
         intent.putExtras(bundle);
-        paymentLauncher.a(intent);
+        paymentLauncher.launch(intent);
     }
 
     @Override

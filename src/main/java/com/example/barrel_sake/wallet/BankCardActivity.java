@@ -1,13 +1,13 @@
 package com.example.barrel_sake.wallet;
 
-import api.ApiClient;
+import http.ApiClient;
 import app.callback.CallbackDispatcher;
 import app.databinding.CardBinding;
 import app.databinding.ToolbarBinding;
 import app.goods.detail.ResultObserver;
 import app.wallet.handlers.AddBankCardClickListener;
 import app.wallet.handlers.DeleteBankCardListener;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -51,7 +51,7 @@ public class BankCardActivity extends BaseListActivity {
      * Registered in a field initializer, which runs before the activity is started, as
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new W_2(2), new CallbackDispatcher(this, 19));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 19));
 
     @Override
     public final ViewBinding createBinding3(LayoutInflater inflater) {
@@ -90,8 +90,8 @@ public class BankCardActivity extends BaseListActivity {
         setupRecyclerView();
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layoutBinding.refreshLayout;
-        refreshLayout.B = true;
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // getInt returns 0 when the key is missing, so a bundle without "openBankCardType" behaves
         // the same as no bundle.
         Bundle intent = getIntent().getExtras();

@@ -1,9 +1,9 @@
 package com.example.barrel_sake.wallet;
 
 import app.callback.CallbackDispatcher;
-import core.AppGlobals;
+import globals.AppGlobals;
 import app.databinding.WalletBinding;
-import network.ApiClient;
+import http.ApiClient;
 import app.wallet.handlers.WalletExitDialogListener;
 import app.wallet.handlers.WalletNavClickListener;
 import app.wallet.handlers.WalletOpenAccountListener;
@@ -12,7 +12,7 @@ import app.wallet.handlers.WalletRecordObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.barrel_sake.R;
@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,9 +115,9 @@ public class WalletActivity  extends WalletActivity2 {
         helper = listState;
         boolean refreshEnabled = listState.refreshEnabled;
         SmartRefreshLayout layout = this.refreshLayout;
-        layout.B = refreshEnabled;
+        layout.setEnableRefresh(refreshEnabled);
         if (refreshEnabled) {
-            layout.t(this);
+            layout.setOnRefreshLoadMoreListener(this);
         }
         recyclerView.setAdapter(adapter);
         LinearLayoutManager manager = helper.layoutManager;
@@ -128,7 +128,7 @@ public class WalletActivity  extends WalletActivity2 {
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
-        this.refreshLayout.r(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // Resets to page 1 so the first load asks for the first page.
         page = 1;
         loadRecords();
@@ -164,5 +164,5 @@ public class WalletActivity  extends WalletActivity2 {
      * Created as a field initializer, so registration happens before the activity reaches STARTED,
      * as registerForActivityResult requires.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new W_2(2),new CallbackDispatcher(this,20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new CallbackDispatcher(this,20));
 }

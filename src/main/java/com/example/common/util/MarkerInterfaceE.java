@@ -1,7 +1,0 @@
-package com.example.common.util;
-
-/**
- * Declares no members, so implementing it adds no methods or behaviour to a class.
- */
-public interface MarkerInterfaceE {
-}
