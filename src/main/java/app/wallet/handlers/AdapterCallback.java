@@ -9,8 +9,8 @@ import com.example.barrel_sake.wallet.NftCertificateActivity;
 import java.io.IOException;
 
 import app.adapter.NftOrPaymentAdapter;
-import app.list.ItemAdapter;
-import app.list.ItemClickListener;
+import base.ItemAdapter;
+import base.ItemClickListener;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 

@@ -1,7 +1,8 @@
 package app.wallet.handlers;
 
+import android.view.View;
+
 import com.example.barrel_sake.wallet.NftCertificateActivity;
-import com.example.common.widget.BottomSheetCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.NftCertificateBinding;
@@ -9,7 +10,7 @@ import app.databinding.NftCertificateBinding;
 /**
  * Keeps the sheet from resting fully expanded, and turns the arrow as the sheet moves.
  */
-public final class NftSheetCallback extends BottomSheetCallback {
+public final class NftSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
     public final NftCertificateActivity activity;
 
@@ -19,10 +20,10 @@ public final class NftSheetCallback extends BottomSheetCallback {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onStateChanged(View bottomSheet, int state) {
         switch (state) {
             case BottomSheetBehavior.STATE_EXPANDED:
-                // Whenever the sheet reaches STATE_EXPANDED, K is called with STATE_HALF_EXPANDED.
+                // Whenever the sheet reaches STATE_EXPANDED, it is set back to STATE_HALF_EXPANDED.
                 behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 break;
         }
@@ -33,7 +34,7 @@ public final class NftSheetCallback extends BottomSheetCallback {
      * 90.
      */
     @Override
-    public void onSlide(float fraction) {
+    public void onSlide(View bottomSheet, float fraction) {
         // Turn the arrow up to 180 degrees as the sheet slides
         float rotation = Math.min(1f, Math.max(0f, fraction)) * 180f;
         ((NftCertificateBinding) activity.binding).arrowIcon.setRotation(rotation);

@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * 银行卡holder
  */
-public class BankCardViewHolder extends BaseViewHolder<ItemBankCardBinding, BankModel> {
+public class BankCardViewHolder extends BaseViewHolder<BankModel, ItemBankCardBinding> {
 
     public BankCardViewHolder(Context context, ViewGroup parent) {
         super(context, createBinding(context, parent));

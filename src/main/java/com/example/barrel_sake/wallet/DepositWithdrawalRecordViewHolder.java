@@ -20,7 +20,7 @@ import com.example.common.base.MultiTypeAdapter;
 /**
  * Renders one DepositWithdrawalRecordModel as a list row.
  */
-public class DepositWithdrawalRecordViewHolder extends BaseViewHolder<ItemDepositWithdrawalBinding, DepositWithdrawalRecordModel> {
+public class DepositWithdrawalRecordViewHolder extends BaseViewHolder<DepositWithdrawalRecordModel, ItemDepositWithdrawalBinding> {
 
     public DepositWithdrawalRecordViewHolder(Context context, ViewGroup parent) {
         super(context, createBinding(context, parent));
