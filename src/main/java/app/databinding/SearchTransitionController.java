@@ -30,7 +30,6 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import app.anim.SwitchAnimatorListener;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import com.google.android.material.internal.RectEvaluator;
 import com.google.android.material.internal.MultiViewUpdateListener;
