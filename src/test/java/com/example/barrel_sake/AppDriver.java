@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.example.barrel_sake.login.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import globals.AppGlobals;
 import stubserver.ShopServer;
 
 /**
@@ -34,7 +41,14 @@ public final class AppDriver {
 
     private AppDriver() {}
 
+    private static final List<String> console = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Starts a fresh stub backend and points the app at it; keeps what it prints (its SMS). */
     public static void startBackend() throws IOException {
+        if (!(System.out instanceof Tee)) {
+            System.setOut(new Tee(System.out));
+        }
+        console.clear();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -64,6 +78,61 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the send button and waits for the code the stub backend "sends" for it. */
+    public static String sendCode(View sendButton) {
+        console.clear();
+        sendButton.performClick();
+        return waitFor(AppDriver::lastCode);
+    }
+
+    /** The code in the latest SMS or e-mail the stub backend "sent". */
+    public static String lastCode() {
+        for (int i = console.size() - 1; i >= 0; i--) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("verification code is (\\d{6})").matcher(console.get(i));
+            if (m.find()) {
+                return m.group(1);
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activity the app started from this one. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through LoginActivity with the code the stub backend sends. */
+    public static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        String code = sendCode(login.findViewById(R.id.tv_phone_send));
+        ((EditText) login.findViewById(R.id.et_phone_code)).setText(code);
+        login.findViewById(R.id.iv_agree_protocol).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> AppGlobals.INSTANCE.isLogin());
+    }
+
+    /** The text of the latest toast (the app's toasts are diy_toast views), or null. */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+    }
+
+    /** Types text into the EditText with that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The first shown TextView under root whose text contains text, or null. */
@@ -97,7 +166,7 @@ public final class AppDriver {
         System.out.println("== " + title + ": " + activity.getClass().getSimpleName()
                 + (dialog != null ? " + dialog" : ""));
         System.out.println("   texts: " + texts);
-        System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("   toast: " + toast());
         File file = new File(out, String.format("%02d-%s.png", ++shots, title.replaceAll("\\W+", "_")));
         file.getParentFile().mkdirs();
         View decor = activity.getWindow().getDecorView();
@@ -116,6 +185,19 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         System.out.println("   screenshot: " + file);
+    }
+
+    /** Keeps what the process prints, to read the stub backend's messages. */
+    private static final class Tee extends java.io.PrintStream {
+        Tee(java.io.PrintStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public void println(String line) {
+            console.add(String.valueOf(line));
+            super.println(line);
+        }
     }
 
     private static void collect(View view, List<String> texts) {
