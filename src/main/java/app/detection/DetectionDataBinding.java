@@ -83,12 +83,12 @@ public final class DetectionDataBinding implements ViewBinding, View.OnClickList
     }
 
     /**
-     * Builds the pick-up code dialog: iv_back closes it, tv_code shows the code and iv_qr_code its
+     * Builds the pick-up code dialog: tv_close closes it, tv_code shows the code and iv_qr_code its
      * QR picture. It is 80% of the display wide and closes on an outside tap.
      */
     public void init() {
         View view = LayoutInflater.from((Context) context).inflate(R.layout.dialog_pick_up_qrcode, null, false);
-        int id = R.id.iv_back;
+        int id = R.id.tv_close;
         View back = ViewFinder.findChildViewById(id, view);
         if (back != null) {
             id = R.id.iv_qr_code;
