@@ -83,7 +83,7 @@ public abstract class BaseVisibilityTransition extends Visibility {
 
         // Duration and easing come from the theme unless they were set explicitly
         if (durationAttr != 0 && getDuration() == -1L) {
-            int durationFromTheme = android.support.v4.media.session.a_2.N(context, durationAttr, -1);
+            int durationFromTheme = com.google.android.material.motion.MotionUtils.resolveThemeDuration(context, durationAttr, -1);
             if (durationFromTheme != -1) {
                 setDuration(durationFromTheme);
             }
@@ -100,7 +100,7 @@ public abstract class BaseVisibilityTransition extends Visibility {
         // Likewise the interpolator is set only once, while it is null, with a linear interpolator as the
         // fallback passed in.
         if (easingAttr != 0 && getInterpolator() == null) {
-            setInterpolator(android.support.v4.media.session.a_2.O(context, easingAttr, linearInterpolator));
+            setInterpolator(com.google.android.material.motion.MotionUtils.resolveThemeInterpolator(context, easingAttr, linearInterpolator));
         }
 
         ViewFinder.playTogether(animatorSet, animators);

@@ -19,9 +19,9 @@ public final class CircularRevealEvaluator implements TypeEvaluator<RevealInfo> 
 
 	@Override
 	public RevealInfo evaluate(float fraction, RevealInfo startValue, RevealInfo endValue) {
-		float centerX = android.support.v4.media.session.a_2.G(startValue.centerX, endValue.centerX, fraction);
-		float centerY = android.support.v4.media.session.a_2.G(startValue.centerY, endValue.centerY, fraction);
-		float radius = android.support.v4.media.session.a_2.G(startValue.radius, endValue.radius, fraction);
+		float centerX = com.google.android.material.math.MathUtils.lerp(startValue.centerX, endValue.centerX, fraction);
+		float centerY = com.google.android.material.math.MathUtils.lerp(startValue.centerY, endValue.centerY, fraction);
+		float radius = com.google.android.material.math.MathUtils.lerp(startValue.radius, endValue.radius, fraction);
 
 		tempRevealInfo.centerX = centerX;
 		tempRevealInfo.centerY = centerY;

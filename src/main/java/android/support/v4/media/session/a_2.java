@@ -1,11 +1,6 @@
 package android.support.v4.media.session;
 
-import android.animation.TimeInterpolator;
-import android.content.Context;
 import android.content.res.Resources;
-
-import com.google.android.material.math.MathUtils;
-import com.google.android.material.motion.MotionUtils;
 
 import globals.AppGlobals;
 
@@ -14,7 +9,7 @@ import java.util.Map;
 
 /**
  * Static helpers that were merged into one class: the request headers ParamsInterceptor adds, and
- * small maths, size and theme lookups.
+ * dp to pixels.
  */
 public final class a_2 {
     private a_2() {}
@@ -29,21 +24,6 @@ public final class a_2 {
             headers.put("token", AppGlobals.INSTANCE.getToken());
         }
         return headers;
-    }
-
-    /** Linear interpolation from start to end. */
-    public static float G(float start, float end, float fraction) {
-        return MathUtils.lerp(start, end, fraction);
-    }
-
-    /** A duration from the theme attribute attr, or defaultValue. */
-    public static int N(Context context, int attr, int defaultValue) {
-        return MotionUtils.resolveThemeDuration(context, attr, defaultValue);
-    }
-
-    /** An interpolator from the theme attribute attr, or defaultValue. */
-    public static TimeInterpolator O(Context context, int attr, TimeInterpolator defaultValue) {
-        return MotionUtils.resolveThemeInterpolator(context, attr, defaultValue);
     }
 
     /** dp to pixels. */
