@@ -213,4 +213,113 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Posts a form to the stub backend as the logged-in user (test setup); returns its dataZj. */
+    public static com.google.gson.JsonElement api(String path, Object... kv) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=')
+                    .append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return post(path, "application/x-www-form-urlencoded", form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static com.google.gson.JsonElement post(String path, String type, byte[] body) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("barrel_sake.baseUrl") + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            if (AppGlobals.INSTANCE.getToken() != null) {
+                http.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+            }
+            http.getOutputStream().write(body);
+            com.google.gson.JsonObject result = com.google.gson.JsonParser.parseString(
+                    new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result.get("messageZj").getAsString());
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pays an order by bank transfer as setup: a receipt that the stub's review (reviewSeconds 0) accepts. */
+    public static void payOffline(long orderId) {
+        String boundary = "b0undary";
+        byte[] body = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"receipt.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\nreceipt\r\n--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String url = post("zj/media/file/upload", "multipart/form-data; boundary=" + boundary, body)
+                .getAsJsonObject().get("urlZj").getAsString();
+        api("order/zj/paymentFirstReceipt", "orderId", orderId, "images", url);
+        api("order/zj/orderDetails", "orderId", orderId);
+    }
+
+    /**
+     * Finishes a started web page as its Sign button and script would: POSTs to its url, then
+     * invokes the Win_Success handler the app registered; hands the result back to from.
+     */
+    public static int signPage(Activity from, Intent page) {
+        String url = page.getStringExtra("url");
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("not signed: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
+        ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
+        int code = shadowOf(web).getResultCode();
+        shadowOf(from).receiveResult(page, code, null);
+        return code;
+    }
+
+    /**
+     * Buys goods through the app: goods detail > quantity > tv_payment > createOrder > the
+     * contract page signed. Returns the new order's id.
+     */
+    public static long buy(long sellOrderId, int quantity) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.example.barrel_sake.goods.GoodsDetailActivity.class);
+        intent.putExtra("sellOrderId", sellOrderId);
+        com.example.barrel_sake.goods.GoodsDetailActivity goods =
+                Robolectric.buildActivity(com.example.barrel_sake.goods.GoodsDetailActivity.class, intent).setup().get();
+        waitFor(() -> goods.unitPrice);
+        type(goods, R.id.et_num, String.valueOf(quantity));
+        while (shadowOf(goods).getNextStartedActivity() != null) {
+            // the started-activity queue is shared: drop what earlier screens started
+        }
+        goods.findViewById(R.id.tv_payment).performClick();
+        Intent page = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        signPage(goods, page);
+        Intent pay = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        if (!pay.getComponent().getClassName().endsWith(".ConfirmPaymentActivity") || pay.getLongExtra("orderId", 0) != goods.detailOrderId) {
+            throw new AssertionError("started " + pay);
+        }
+        return goods.detailOrderId;
+    }
+
+    /** The newest showing dialog (popups and ConfigDialogs) holding a view with that id. */
+    public static Dialog dialog(int id) {
+        return waitFor(() -> {
+            List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Waits for a shown view under root with that text, and taps it. */
+    public static void tap(View root, String text) {
+        waitFor(() -> findText(root, text)).performClick();
+    }
 }

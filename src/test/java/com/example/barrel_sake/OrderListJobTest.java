@@ -1,0 +1,219 @@
+package com.example.barrel_sake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buyorder.BuyOrderFragment;
+
+import com.example.barrel_sake.bean.OrderModel;
+import com.example.barrel_sake.goods.ConfirmPaymentActivity;
+import com.example.barrel_sake.login.LoginActivity;
+import com.example.barrel_sake.main.BillWebActivity;
+import com.example.barrel_sake.order.OrderActivity;
+import com.example.barrel_sake.order.OrderDetailsActivity;
+
+import globals.AppGlobals;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.ShopServer;
+
+/** O1-O5: the order list (chips, paging, pay countdown), details, and sign / pay / cancel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class OrderListJobTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("stub.reviewSeconds", "0");
+        AppDriver.startBackend();
+        System.clearProperty("stub.reviewSeconds");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        ShopServer.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        AppGlobals.INSTANCE.update(null);
+    }
+
+    /** Mine > an order icon: OrderActivity with the tab and state the icon carries. */
+    static OrderActivity orders(int tab, String state) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+        intent.putExtra("order_type", tab);
+        intent.putExtra("order_state", state);
+        return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+    }
+
+    static BuyOrderFragment buyTab(OrderActivity activity, int rows) {
+        BuyOrderFragment tab = (BuyOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BuyOrderFragment).findFirst().get();
+        AppDriver.waitFor(() -> tab.adapter.data.size() == rows);
+        return tab;
+    }
+
+    /** The shown row of that order. */
+    static View row(BuyOrderFragment tab, long orderId) {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        return AppDriver.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                int at = list.getChildAdapterPosition(child);
+                if (at >= 0 && ((OrderModel) tab.adapter.getItem(at)).getOrderIdZj() == orderId) {
+                    return child;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void listShowsTheOrdersWithPayCountdownAndFiltersByChip() {
+        AppDriver.login("13900000101");
+        long unpaid = AppDriver.buy(1001, 1);
+        long paid = AppDriver.buy(1003, 1);
+        AppDriver.payOffline(paid);
+        OrderActivity activity = orders(0, "0");
+        BuyOrderFragment tab = buyTab(activity, 2);
+
+        TextView countdown = row(tab, unpaid).findViewById(R.id.tv_pay_time);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:(29|30):\\d\\d"));
+        assertEquals(View.GONE, row(tab, paid).findViewById(R.id.tv_pay_time).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("支付已过期", countdown.getText().toString());
+
+        AppDriver.tap(tab.getView().findViewById(R.id.recycler_view_filter), "Awaiting payment");
+        AppDriver.waitFor(() -> tab.adapter.data.size() == 1 && tab.pageIndex == 1);
+        assertEquals(unpaid, ((OrderModel) tab.adapter.getItem(0)).getOrderIdZj());
+
+        row(tab, unpaid).findViewById(R.id.tv_contact_seller).performClick();
+        assertEquals("暂未开放", AppDriver.waitFor(AppDriver::toast));
+        row(tab, unpaid).performClick();
+        OrderDetailsActivity details = AppDriver.next(activity, OrderDetailsActivity.class);
+        assertEquals(unpaid, details.orderId);
+    }
+
+    @Test
+    public void loadMorePagesOnAndAFailedPageStepsBack() {
+        String phone = "13900000102";
+        AppDriver.login(phone);
+        for (int i = 0; i < 11; i++) {
+            AppDriver.api("home/zj/createOrder", "sellOrderId", 1004, "quantity", 1, "delayOrderId", 0);
+        }
+        OrderActivity activity = orders(0, "0");
+        BuyOrderFragment tab = buyTab(activity, 10);
+        tab.onLoadMore();
+        AppDriver.waitFor(() -> tab.adapter.data.size() == 11);
+        assertEquals(2, tab.pageIndex);
+
+        // the session ends (a login on another phone): the next page fails and the index steps back
+        AppDriver.api("sms/zj/sendSms", "phone", phone, "type", 1);
+        AppDriver.api("user/zj/login", "phone", phone, "code", AppDriver.lastCode());
+        tab.onLoadMore();
+        AppDriver.next(activity, LoginActivity.class);
+        assertEquals(2, tab.pageIndex);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void chipWithoutOrdersShowsTheEmptyView() {
+        AppDriver.login("13900000103");
+        AppDriver.buy(1004, 1);
+        OrderActivity activity = orders(0, "4");
+        BuyOrderFragment tab = buyTab(activity, 0);
+        AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        AppDriver.tap(tab.getView().findViewById(R.id.recycler_view_filter), "All");
+        buyTab(activity, 1);
+        AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void detailsShowTheOrderAndNothingLoadsWithoutExtras() {
+        AppDriver.login("13900000104");
+        long order = AppDriver.buy(1005, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", order);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        View root = details.getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.findText(root, "Huadiao 10-Year Rice Wine"));
+        assertEquals("576.00", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.tv_pay_time)).getText().toString().matches("00:(29|30):\\d\\d"));
+        AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Pay now"));
+
+        OrderDetailsActivity empty = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
+        AppDriver.waitFor(() -> true);
+        assertNull(empty.orderModel);
+        assertEquals("", ((TextView) empty.findViewById(R.id.tv_order_number)).getText().toString());
+    }
+
+    @Test
+    public void signFromTheListOpensPaymentAndReloads() {
+        AppDriver.login("13900000105");
+        long order = AppDriver.api("home/zj/createOrder", "sellOrderId", 1007, "quantity", 1, "delayOrderId", 0)
+                .getAsJsonObject().get("orderIdZj").getAsLong();
+        OrderActivity activity = orders(0, "0");
+        BuyOrderFragment tab = buyTab(activity, 1);
+        AppDriver.tap(row(tab, order), "Sign contract");
+        Intent page = AppDriver.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(BillWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(10090, AppDriver.signPage(activity, page));
+
+        ConfirmPaymentActivity pay = AppDriver.next(activity, ConfirmPaymentActivity.class);
+        assertEquals(order, pay.orderId);
+        AppDriver.waitFor(() -> AppDriver.findText(row(tab, order), "Pay now"));
+    }
+
+    @Test
+    public void payFromDetailsOpensConfirmPaymentAndReloadsWhenPaid() {
+        AppDriver.login("13900000106");
+        long order = AppDriver.buy(1008, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", order);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppDriver.tap(details.findViewById(R.id.recycler_view_button), "Pay now");
+        Intent started = AppDriver.waitFor(() -> shadowOf(details).getNextStartedActivity());
+        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, started).setup().get();
+        AppDriver.waitFor(() -> AppDriver.findText(pay.getWindow().getDecorView(), "880.00"));
+
+        AppDriver.payOffline(order);
+        shadowOf(details).receiveResult(started, 10077, null);
+        AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Apply for delivery"));
+    }
+
+    @Test
+    public void cancelRemovesTheRowAfterTheConfirmDialog() {
+        AppDriver.login("13900000107");
+        long keep = AppDriver.buy(1004, 1);
+        long cancel = AppDriver.buy(1005, 1);
+        OrderActivity activity = orders(0, "0");
+        BuyOrderFragment tab = buyTab(activity, 2);
+        AppDriver.tap(row(tab, cancel), "Cancel order");
+        Dialog dialog = AppDriver.dialog(R.id.tv_content);
+        assertEquals("Delete this order?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        buyTab(activity, 1);
+        assertEquals(keep, ((OrderModel) tab.adapter.getItem(0)).getOrderIdZj());
+    }
+}
