@@ -262,18 +262,7 @@ public final class AppDriver {
      * invokes the Win_Success handler the app registered; hands the result back to from.
      */
     public static int signPage(Activity from, Intent page) {
-        String url = page.getStringExtra("url");
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.getOutputStream().close();
-            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
-                throw new AssertionError("not signed: " + url);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        submitPage(page.getStringExtra("url"));
         Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
         ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
         int code = shadowOf(web).getResultCode();
@@ -321,5 +310,20 @@ public final class AppDriver {
     /** Waits for a shown view under root with that text, and taps it. */
     public static void tap(View root, String text) {
         waitFor(() -> findText(root, text)).performClick();
+    }
+
+    /** What a stub contract or certification page's button does: a POST to its url, which must succeed. */
+    public static void submitPage(String url) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("refused: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

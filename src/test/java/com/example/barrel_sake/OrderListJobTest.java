@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.buyorder.BuyOrderFragment;
 
+import com.example.common.base.BaseBindingFragment;
+
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.barrel_sake.login.LoginActivity;
@@ -68,14 +70,19 @@ public class OrderListJobTest {
     }
 
     static BuyOrderFragment buyTab(OrderActivity activity, int rows) {
-        BuyOrderFragment tab = (BuyOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BuyOrderFragment).findFirst().get();
+        return tab(activity, BuyOrderFragment.class, rows);
+    }
+
+    /** The order tab of that type, once it lists that many rows. */
+    static <T extends BaseBindingFragment<?>> T tab(OrderActivity activity, Class<T> type, int rows) {
+        T tab = type.cast(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
         AppDriver.waitFor(() -> tab.adapter.data.size() == rows);
         return tab;
     }
 
     /** The shown row of that order. */
-    static View row(BuyOrderFragment tab, long orderId) {
+    static View row(BaseBindingFragment<?> tab, long orderId) {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         return AppDriver.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -87,6 +94,15 @@ public class OrderListJobTest {
             }
             return null;
         });
+    }
+
+    /** OrderDetailsActivity for that order, as a row tap opens it. */
+    static OrderDetailsActivity details(long orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", orderId);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppDriver.waitFor(() -> details.orderModel);
+        return details;
     }
 
     @Test
@@ -189,9 +205,7 @@ public class OrderListJobTest {
     public void payFromDetailsOpensConfirmPaymentAndReloadsWhenPaid() {
         AppDriver.login("13900000106");
         long order = AppDriver.buy(1008, 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
-        intent.putExtra("orderId", order);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        OrderDetailsActivity details = details(order);
         AppDriver.tap(details.findViewById(R.id.recycler_view_button), "Pay now");
         Intent started = AppDriver.waitFor(() -> shadowOf(details).getNextStartedActivity());
         ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, started).setup().get();
