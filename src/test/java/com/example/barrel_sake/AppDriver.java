@@ -326,4 +326,19 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
     }
+
+    /** Hands the result a finished activity set back to the activity that started it. */
+    public static void returnResult(Activity from, Intent started, Activity done) {
+        waitFor(done::isFinishing);
+        shadowOf(from).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Taps the list row (the RecyclerView item) that shows that text. */
+    public static void tapRow(View root, String text) {
+        View view = waitFor(() -> findText(root, text));
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
 }

@@ -21,6 +21,9 @@ import com.example.barrel_sake.bean.OrderModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.barrel_sake.login.LoginActivity;
 import com.example.barrel_sake.main.BillWebActivity;
+import com.example.barrel_sake.order.ApplyOpenTicketActivity;
+import com.example.barrel_sake.order.ElectronicContractActivity;
+import com.example.barrel_sake.order.GoodsIdHashActivity;
 import com.example.barrel_sake.order.OrderActivity;
 import com.example.barrel_sake.order.OrderDetailsActivity;
 
@@ -40,7 +43,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** O1-O5: the order list (chips, paging, pay countdown), details, and sign / pay / cancel. */
+/** O1-O5, O20, O21: the order list (chips, paging, pay countdown), details, sign / pay / cancel, contracts, goods ids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class OrderListJobTest {
@@ -229,5 +232,57 @@ public class OrderListJobTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         buyTab(activity, 1);
         assertEquals(keep, ((OrderModel) tab.adapter.getItem(0)).getOrderIdZj());
+    }
+
+    @Test
+    public void contractsOpenViewDownloadAndApplyForAnInvoice() {
+        AppDriver.login("13900000108");
+        long order = OrderActionJobTest.paid(1004, 1);
+        OrderDetailsActivity details = details(order);
+        details.findViewById(R.id.layout_electronic_contract).performClick();
+        ElectronicContractActivity contracts = AppDriver.next(details, ElectronicContractActivity.class);
+        View root = contracts.getWindow().getDecorView();
+        TextView open = AppDriver.waitFor(() -> AppDriver.findText(root, "开票"));
+
+        root.findViewById(R.id.tv_look_over).performClick();
+        Intent page = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(BillWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("title").startsWith("Purchase contract"));
+        root.findViewById(R.id.tv_download).performClick();
+        Intent browser = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("download=1"));
+
+        open.performClick();
+        Intent started = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(1, started.getIntExtra("type", 0));
+        ApplyOpenTicketActivity ticket = Robolectric.buildActivity(ApplyOpenTicketActivity.class, started).setup().get();
+        AppDriver.type(ticket, R.id.et_company_name, "Example Buyer Co.");
+        AppDriver.type(ticket, R.id.et_enter_tax_id, "91310000X");
+        AppDriver.type(ticket, R.id.et_receiving_email, "buyer@example.com");
+        ticket.findViewById(R.id.tv_confirm_apply).performClick();
+        AppDriver.returnResult(contracts, started, ticket);
+        AppDriver.waitFor(() -> AppDriver.findText(root, "已开票"));
+        root.findViewById(R.id.tv_open).performClick();
+        AppDriver.waitFor(() -> true);
+        assertNull(shadowOf(contracts).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodsIdsListTheNftsAndShowTheirMonitorData() {
+        AppDriver.login("13900000109");
+        long order = OrderActionJobTest.paid(1005, 2);
+        OrderDetailsActivity details = details(order);
+        details.findViewById(R.id.tv_goods_id_hash).performClick();
+        GoodsIdHashActivity ids = AppDriver.next(details, GoodsIdHashActivity.class);
+        assertEquals(2, ids.adapter.items.size());
+        AppDriver.tapRow(ids.getWindow().getDecorView(), String.valueOf(ids.adapter.items.get(1)));
+        Dialog monitor = AppDriver.dialog(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.findText(monitor.getWindow().getDecorView(), "Temperature"));
+
+        OrderDetailsActivity unpaid = details(AppDriver.buy(1005, 1));
+        unpaid.findViewById(R.id.tv_goods_id_hash).performClick();
+        GoodsIdHashActivity none = AppDriver.next(unpaid, GoodsIdHashActivity.class);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty_view).getVisibility());
     }
 }
