@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.buyorder.BuyOrderFragment;
 
 import com.example.common.base.BaseBindingFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
@@ -157,7 +158,7 @@ public class OrderListJobTest {
     }
 
     @Test
-    public void chipWithoutOrdersShowsTheEmptyView() {
+    public void chipWithoutOrdersShowsTheEmptyViewAndPullingDownReloads() {
         AppDriver.login("13900000103");
         AppDriver.buy(1004, 1);
         OrderActivity activity = orders(0, "4");
@@ -166,6 +167,9 @@ public class OrderListJobTest {
         AppDriver.tap(tab.getView().findViewById(R.id.recycler_view_filter), "All");
         buyTab(activity, 1);
         AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).getVisibility() == View.GONE);
+        AppDriver.api("home/zj/createOrder", "sellOrderId", 1004, "quantity", 1, "delayOrderId", 0);
+        AppDriver.pullDown(tab.getView().findViewById(R.id.refreshLayout));
+        buyTab(activity, 2);
     }
 
     @Test
@@ -180,6 +184,9 @@ public class OrderListJobTest {
         assertEquals("576.00", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_pay_time)).getText().toString().matches("00:(29|30):\\d\\d"));
         AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Pay now"));
+        AppDriver.payOffline(order);
+        AppDriver.pullDown(details.findViewById(R.id.refreshLayout));
+        AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Apply for delivery"));
 
         OrderDetailsActivity empty = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
         AppDriver.waitFor(() -> true);
