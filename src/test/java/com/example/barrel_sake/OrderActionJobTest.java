@@ -294,4 +294,19 @@ public class OrderActionJobTest {
         AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Apply for invoice") == null);
         assertEquals("Example Buyer Co.", AppDriver.api("order/zj/invoiceInfo", "orderId", order).getAsJsonObject().get("titleZj").getAsString());
     }
+
+    @Test
+    public void signingATransferContractOpensNoPaymentAndPutsItOnSale() {
+        AppDriver.login("13900000213");
+        long order = paid(1001, 1);
+        AppDriver.api("order/zj/transfer", "orderId", order, "price", "1400", "num", 1);
+        OrderActivity activity = orders(1, "0");
+        TransferOrderFragment tab = tab(activity, TransferOrderFragment.class, 1);
+        long transfer = ((com.example.barrel_sake.bean.OrderModel) tab.adapter.getItem(0)).getOrderIdZj();
+        AppDriver.tap(row(tab, transfer), "Sign contract");
+        Intent page = AppDriver.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(10090, AppDriver.signPage(activity, page));
+        AppDriver.waitFor(() -> AppDriver.findText(row(tab, transfer), "Edit price"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

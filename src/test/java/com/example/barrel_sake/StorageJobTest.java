@@ -5,6 +5,7 @@ import static com.example.barrel_sake.OrderListJobTest.buyTab;
 import static com.example.barrel_sake.OrderListJobTest.details;
 import static com.example.barrel_sake.OrderListJobTest.orders;
 import static com.example.barrel_sake.OrderListJobTest.row;
+import static com.example.barrel_sake.OrderListJobTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.buyorder.BuyOrderFragment;
+import app.buyorder.StoreOrderFragment;
 
 import com.example.barrel_sake.goods.GoodsDetailActivity;
 import com.example.barrel_sake.goods.OnlinePlayActivity;
@@ -30,6 +32,8 @@ import com.example.barrel_sake.order.OrderDetailsActivity;
 import app.event.MessageEvent;
 
 import globals.AppGlobals;
+
+import java.time.LocalDate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -169,5 +173,25 @@ public class StorageJobTest {
         assertEquals(10077, shadowOf(pay).getResultCode());
         shadowOf(details).receiveResult(started, 10077, null);
         assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void storeTabFiltersByChipAndContinuesStorage() {
+        AppDriver.login("13900000404");
+        long order = stored(1004, 2);
+        OrderActivity activity = orders(2, "7");
+        StoreOrderFragment tab = tab(activity, StoreOrderFragment.class, 1);
+        AppDriver.tap(tab.getView(), "Transfer storage");
+        tab(activity, StoreOrderFragment.class, 0);
+        AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).isShown());
+        AppDriver.tap(tab.getView(), "Mall storage");
+        tab(activity, StoreOrderFragment.class, 1);
+        AppDriver.tap(row(tab, order), "Continue storage");
+        Dialog popup = AppDriver.dialog(R.id.et_deposit_period);
+        assertEquals("Extend storage", text(popup, R.id.tv_title));
+        assertEquals(LocalDate.now().plusMonths(3).toString(), text(popup, R.id.tv_start_date));
+        popup.findViewById(R.id.tv_confirm).performClick();
+        AmountPaymentActivity pay = AppDriver.next(activity, AmountPaymentActivity.class);
+        assertTrue(AppDriver.findText(pay.getWindow().getDecorView(), "续存时间") != null);
     }
 }
