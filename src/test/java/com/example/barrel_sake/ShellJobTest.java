@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,11 +27,9 @@ import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.main.MainActivity;
 import com.bumptech.glide.Glide;
 import com.example.barrel_sake.bean.UserModel;
-import com.example.barrel_sake.widget.CustomViewPager;
 import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import app.event.MessageEvent;
 import app.login.SplashLoadListener;
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import stubserver.ShopServer;
@@ -129,6 +127,8 @@ public class ShellJobTest {
         assertEquals(BillWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.policy.example/protocol", web.getStringExtra("url"));
         assertEquals(splash.getString(R.string.user_agreement), web.getStringExtra("title"));
+        BillWebActivity page = Robolectric.buildActivity(BillWebActivity.class, web).setup().get();
+        assertEquals("https://h5.policy.example/protocol", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         main();
         AppDriver.waitFor(() -> AppGlobals.config);

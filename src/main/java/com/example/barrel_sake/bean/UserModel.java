@@ -184,11 +184,6 @@ public class UserModel {
         return tokenZj;
     }
 
-    // the same token, as read through AppGlobals.userInfo
-    public String getToken() {
-        return tokenZj;
-    }
-
     public String getUidZj() {
         return uidZj;
     }

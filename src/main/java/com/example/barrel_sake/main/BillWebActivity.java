@@ -116,7 +116,7 @@ public class BillWebActivity extends BaseActivity<ApplyRefundListener> implement
             binding.titleLayout.setVisibility(View.GONE);
         }
         CollectionUtils.register(this);
-        TextUtils.isEmpty(AppGlobals.userInfo.getToken());
+        TextUtils.isEmpty(AppGlobals.INSTANCE.getToken());
         // Settings are applied before the clients are set and the URL is loaded, so the first page
         // already runs with JavaScript and DOM storage on.
         initWebView();
