@@ -15,6 +15,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.view.KeyEvent;
@@ -93,6 +95,8 @@ public class ShellJobTest {
         new SplashLoadListener(splash).onLoadFailed(null, null, null, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals((int) (splash.getResources().getDisplayMetrics().widthPixels * 0.8), dialog.getWindow().getAttributes().width);
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         dialog.onBackPressed();
         assertTrue("back does not close it", dialog.isShowing());
         dialog.findViewById(R.id.tv_cancel).performClick();
@@ -122,6 +126,10 @@ public class ShellJobTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         new SplashLoadListener(splash).onLoadFailed(null, null, null, true);
         TextView policy = ShadowDialog.getLatestDialog().findViewById(R.id.tv_policy);
+        Spanned text = (Spanned) policy.getText();
+        int start = text.toString().indexOf(splash.getString(R.string.privacy_terms));
+        assertEquals(0xFF99481A, text.getSpans(start, start + 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        assertEquals(1, text.getSpans(start, start + 1, UnderlineSpan.class).length);
         span(policy, 0).onClick(policy);
         Intent web = shadowOf(splash).getNextStartedActivity();
         assertEquals(BillWebActivity.class.getName(), web.getComponent().getClassName());

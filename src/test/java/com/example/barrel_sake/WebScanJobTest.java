@@ -3,6 +3,7 @@ package com.example.barrel_sake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -107,16 +109,18 @@ public class WebScanJobTest {
     }
 
     @Test
-    public void pageTypeSetsTheTitleBarAndTypeTenRefreshesTheUserOnClose() {
+    public void pageTypeSetsTheTitleBarAndCloseClearsCookies() {
         assertEquals(View.VISIBLE, web("A", 1).findViewById(R.id.tv_right).getVisibility());
         assertEquals(View.GONE, web("A", 0).findViewById(R.id.tv_right).getVisibility());
         assertEquals(View.GONE, web("A", 5).findViewById(R.id.layout_title).getVisibility());
 
         Events events = new Events();
         EventBus.getDefault().register(events);
+        CookieManager.getInstance().setCookie("https://h5.app.example", "session=1");
         Robolectric.buildActivity(BillWebActivity.class, web("A", 10).getIntent()).setup().destroy();
         EventBus.getDefault().unregister(events);
         assertEquals("refresh_user", events.last);
+        assertNull("cookies cleared on close", CookieManager.getInstance().getCookie("https://h5.app.example"));
     }
 
     /** Keeps the last EventBus message posted. */
