@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -31,6 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import app.event.MessageEvent;
+import camera.CameraManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -197,6 +202,43 @@ public class WebScanJobTest {
         assertTrue(scan.isFinishing());
         assertEquals(161, shadowOf(scan).getResultCode());
         assertEquals("https://h5.app.example/goods?id=1001", shadowOf(scan).getResultIntent().getStringExtra("qr_scan_result"));
+    }
+
+    @Test
+    public void cameraFrameWithAQrCodeBeepsAndGivesItsText() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        CaptureActivity scan = controller.get();
+        SurfaceView preview = scan.findViewById(R.id.scanner_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Camera camera = CameraManager.cameraManager.camera;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height,
+                new QRCodeWriter().encode("BS-1001", BarcodeFormat.QR_CODE, 140, 140)));
+        AppDriver.waitFor(scan::isFinishing);
+        assertEquals(161, shadowOf(scan).getResultCode());
+        assertEquals("BS-1001", shadowOf(scan).getResultIntent().getStringExtra("qr_scan_result"));
+        assertTrue("beep", scan.beepPlayer.isPlaying());
+        controller.pause();
+        assertTrue("the camera is let go on pause", shadowOf(camera).isReleased());
+    }
+
+    /**
+     * A landscape camera frame (its luminance plane) that shows the code in the middle of the
+     * upright picture the scanner reads.
+     */
+    private static byte[] frame(int width, int height, BitMatrix code) {
+        byte[] data = new byte[width * height * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int row = x - (width - code.getHeight()) / 2, column = height - 1 - y - (height - code.getWidth()) / 2;
+                boolean dark = row >= 0 && column >= 0 && row < code.getHeight() && column < code.getWidth() && code.get(column, row);
+                data[x + y * width] = (byte) (dark ? 0 : 255);
+            }
+        }
+        return data;
     }
 
     private static File png(BitMatrix matrix) throws Exception {
