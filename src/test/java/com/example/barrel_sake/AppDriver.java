@@ -213,4 +213,68 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in, starts MainActivity and taps the Mine tab; returns the Mine fragment, its user shown. */
+    public static app.mine.MineFragment openMine(String phone) {
+        login(phone);
+        com.example.barrel_sake.main.MainActivity main = Robolectric.buildActivity(com.example.barrel_sake.main.MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.custom_view_pager).getParent()).getChildAt(1);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.mine.MineFragment && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.tv_name)).length() > 0) {
+                    return (app.mine.MineFragment) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Hands the result that started set back to caller, which started it for a result. */
+    public static void returnResult(Activity caller, Activity started) {
+        waitFor(started::isFinishing);
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /** The latest dialog (popups show as one), once shown. */
+    public static Dialog dialog() {
+        return waitFor(() -> {
+            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+    }
+
+    /**
+     * POSTs a form to the stub backend as a page's form or the app would (with the logged-in
+     * user's token); returns the answer's text.
+     */
+    public static String post(String url, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (AppGlobals.INSTANCE.isLogin()) {
+            c.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+        }
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
+    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
+    }
+
+    /** Pulls the refresh layout down by a finger's drag and lets go. */
+    public static void pullToRefresh(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 140; y <= 900; y += 40) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y / 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 900, 0));
+    }
 }
