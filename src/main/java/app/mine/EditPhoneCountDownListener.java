@@ -26,7 +26,7 @@ public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCo
     @Override
     public final void onCountDownFinish() {
         ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditPhoneBinding) activity.binding).phone.getText().toString().trim()));
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setText(activity.getString(R.string.send));
+        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setText(activity.getString(R.string.get_verify_code));
         ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
     }
 
