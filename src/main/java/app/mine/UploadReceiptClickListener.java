@@ -50,7 +50,7 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                     return;
                 }
                 // Per-attempt state is reset before any upload starts. UploadReceiptObserver
-                // appends to uploadedImages and compares uploadIndex with the item count, so values
+                // appends to uploadedImages and compares their count with the item count, so values
                 // left from an earlier tap would mix in old URLs or trigger the submit too early.
                 uploadPaymentReceiptActivity.showLoading();
                 uploadPaymentReceiptActivity.uploadedImages.clear();

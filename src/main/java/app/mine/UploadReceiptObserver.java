@@ -104,7 +104,7 @@ public final class UploadReceiptObserver extends CommonObserver {
                     // its URL.
                     uploadPaymentReceiptActivity.uploadedImages.add(gson.fromJson(gson.toJson(resultModel.dataZj), FileModel.class).getUrlZj());
                     // Submit once the last selected image has been uploaded
-                    if (uploadPaymentReceiptActivity.uploadIndex == uploadPaymentReceiptActivity.adapter.items.size()) {
+                    if (uploadPaymentReceiptActivity.uploadedImages.size() == uploadPaymentReceiptActivity.adapter.items.size()) {
                         // Same submitType mapping as the click listener: 1 payment, 2 refund, 3
                         // deposit, anything else other.
                         if (uploadPaymentReceiptActivity.submitType == 1) {
