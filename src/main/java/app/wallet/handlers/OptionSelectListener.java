@@ -25,10 +25,11 @@ public final class OptionSelectListener implements app.listeners.OptionSelectLis
         switch (mode) {
             case 1: {
                 OpenAccountFragment fragment = ((MerTypeClickListener) clickListener).fragment;
-                ((AccountStepBinding) fragment.binding).merTypeText.setText(model.getLabelZj());
                 fragment.selectedType = model.getValueZj();
+                // The row is set before the label, so the label's watcher checks the form with it.
                 ((AccountStepBinding) fragment.binding).merTypeLayout.setVisibility(
                         "04".equals(fragment.selectedType) ? View.GONE : View.VISIBLE);
+                ((AccountStepBinding) fragment.binding).merTypeText.setText(model.getLabelZj());
                 break;
             }
             default: {

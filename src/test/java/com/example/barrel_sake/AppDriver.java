@@ -213,4 +213,136 @@ public final class AppDriver {
             }
         }
     }
+
+    /** The latest shown dialog (popups included) that holds a view with that id. */
+    public static Dialog dialog(int id) {
+        return waitFor(() -> {
+            List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The first shown TextView under root whose whole text is text, or null. */
+    public static TextView findExact(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows a TextView with that whole text. */
+    public static void clickRow(View root, String text) {
+        View row = waitFor(() -> findExact(root, text));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Picks an option of the ChooseOptionsPopup that the view opens. */
+    public static void choose(View opener, String option) {
+        opener.performClick();
+        clickRow(dialog(R.id.recycler_view).getWindow().getDecorView(), option);
+        waitFor(() -> true);
+    }
+
+    /**
+     * Taps the opener and hands the file to the listener its PictureSelector call waits on, as the
+     * picker would (its double-tap guard, whose time outlives a test's clock, is cleared first).
+     */
+    public static void pick(View opener, File file) {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        opener.performClick();
+        com.luck.picture.lib.entity.LocalMedia media =
+                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
+        media.setRealPath(file.getPath());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** A small PNG file in the app's cache. */
+    public static File png(android.content.Context context) {
+        File file = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /**
+     * POSTs fields (a File goes as a file part) to the stub as the logged-in user and gives the
+     * answer's dataZj; fails unless the stub answers "10000".
+     */
+    public static com.google.gson.JsonElement api(String path, Object... fields) {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("token", String.valueOf(AppGlobals.INSTANCE.getToken()));
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof File) {
+                File file = (File) fields[i + 1];
+                body.addFormDataPart((String) fields[i], file.getName(),
+                        okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/png")));
+            } else {
+                body.addFormDataPart((String) fields[i], String.valueOf(fields[i + 1]));
+            }
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(System.getProperty("barrel_sake.baseUrl") + path).post(body.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject result = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result);
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Takes the logged-in user through the stub's account opening up to a step (1 quick
+     * registration, 2 certification approved, 3 corporate settlement card bound), then reloads
+     * the user, as the app does on "update_userInfo".
+     */
+    public static void openAccount(String phone, int step, android.content.Context context) {
+        console.clear();
+        api("lzPay/zj/registerSmsCode", "merType", "01", "contactName", "Li Lei", "contactIdNo", "110101199001011234",
+                "contactIdType", "01", "contactPhone", phone, "contactEmail", "li@example.com", "merchantName", "Acme Sake");
+        String merchantNo = api("lzPay/zj/registerSpeedy", "smsCode", lastCode()).getAsJsonObject().get("subMerchantNoZj").getAsString();
+        if (step > 1) {
+            String file = api("lzPay/zj/uploadImage", "subMerchantNo", merchantNo, "file", png(context)).getAsJsonObject().get("fileIdZj").getAsString();
+            api("lzPay/zj/registerAuth", "merchantShortName", "Acme", "merchantCategory", "5921", "mcc", "5813", "businessLicense", file,
+                    "businessLicenseNo", "91110000123456789X", "merchantAddress", "1 Main St", "businessLicenseStart", "2020-01-01",
+                    "businessLicenseValidity", "2030-01-01", "registerMoney", "1000000", "businessScope", "Liquor", "accountOpeningPermit", file,
+                    "accountLicense", file, "doorHeadImg", file, "officeSpaceImg", file, "legalRepName", "Li Lei", "legalRepPhoneNo", phone,
+                    "legalRepIDType", "01", "legalRepIDNo", "110101199001011234", "legalIDCardStart", "2020-01-01",
+                    "legalIDCardValidity", "2040-01-01", "legalIDCardAvatar", file, "legalIDCardEmblem", file);
+        }
+        if (step > 2) {
+            api("lzPay/zj/registerSmsCode", "cardNo", "6222000012345678", "contactName", "Li Lei", "contactIdNo", "110101199001011234",
+                    "contactPhone", phone, "contactIdType", "01", "bankName", "ICBC", "cardType", "04", "payPwd", "123456");
+        }
+        AppGlobals.INSTANCE.update(new com.google.gson.Gson().fromJson(api("user/zj/userInfo"), com.example.barrel_sake.bean.UserModel.class));
+    }
 }
