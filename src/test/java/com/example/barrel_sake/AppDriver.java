@@ -328,13 +328,7 @@ public final class AppDriver {
      * picker would (its double-tap guard, whose time outlives a test's clock, is cleared first).
      */
     public static void pick(View opener, File file) {
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearPickerGuard();
         opener.performClick();
         com.luck.picture.lib.entity.LocalMedia media =
                 com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
@@ -342,6 +336,17 @@ public final class AppDriver {
         ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Clears PictureSelector's double-tap guard, whose time outlives a test's clock. */
+    public static void clearPickerGuard() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A small PNG file in the app's cache. */

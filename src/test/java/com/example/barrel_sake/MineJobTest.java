@@ -181,6 +181,7 @@ public class MineJobTest {
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         MineFragment mine = AppDriver.openMine("13900000005");
         certify(mine, "Avatar Spirits");
+        AppDriver.clearPickerGuard();
         mine.getView().findViewById(R.id.iv_avatar).performClick();
         android.app.Dialog dialog = AppDriver.dialog();
         assertEquals(mine.getString(R.string.insufficient_permissions), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
