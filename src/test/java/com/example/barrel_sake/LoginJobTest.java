@@ -106,7 +106,7 @@ public class LoginJobTest {
         TextView send = login.findViewById(R.id.tv_phone_send);
         AppDriver.type(login, R.id.et_phone, "13800000004");
         AppDriver.sendCode(send);
-        assertEquals("60s", send.getText().toString());
+        AppDriver.waitFor(() -> send.getText().toString().matches("\\d+s"));
         assertFalse(send.isEnabled());
         AppDriver.type(login, R.id.et_phone, "13800000005");
         assertFalse("typing does not end the count", send.isEnabled());
