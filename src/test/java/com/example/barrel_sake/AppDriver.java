@@ -213,4 +213,286 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in, starts MainActivity and taps the Mine tab; returns the Mine fragment, its user shown. */
+    public static app.mine.MineFragment openMine(String phone) {
+        login(phone);
+        com.example.barrel_sake.main.MainActivity main = Robolectric.buildActivity(com.example.barrel_sake.main.MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.custom_view_pager).getParent()).getChildAt(1);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.mine.MineFragment && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.tv_name)).length() > 0) {
+                    return (app.mine.MineFragment) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Hands the result that started set back to caller, which started it for a result. */
+    public static void returnResult(Activity caller, Activity started) {
+        waitFor(started::isFinishing);
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /** The latest dialog (popups show as one), once shown. */
+    public static Dialog dialog() {
+        return waitFor(() -> {
+            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+    }
+
+    /**
+     * POSTs a form to the stub backend as a page's form or the app would (with the logged-in
+     * user's token); returns the answer's text.
+     */
+    public static String post(String url, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (AppGlobals.INSTANCE.isLogin()) {
+            c.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+        }
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
+    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
+    }
+
+    /** Pulls the refresh layout down by a finger's drag and lets go. */
+    public static void pullToRefresh(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 140; y <= 900; y += 40) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y / 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 900, 0));
+    }
+
+    /** The latest shown dialog (popups included) that holds a view with that id. */
+    public static Dialog dialog(int id) {
+        return waitFor(() -> {
+            List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The first shown TextView under root whose whole text is text, or null. */
+    public static TextView findExact(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows a TextView with that whole text. */
+    public static void clickRow(View root, String text) {
+        View row = waitFor(() -> findExact(root, text));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Picks an option of the ChooseOptionsPopup that the view opens. */
+    public static void choose(View opener, String option) {
+        opener.performClick();
+        clickRow(dialog(R.id.recycler_view).getWindow().getDecorView(), option);
+        waitFor(() -> true);
+    }
+
+    /**
+     * Taps the opener and hands the file to the listener its PictureSelector call waits on, as the
+     * picker would (its double-tap guard, whose time outlives a test's clock, is cleared first).
+     */
+    public static void pick(View opener, File file) {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        opener.performClick();
+        com.luck.picture.lib.entity.LocalMedia media =
+                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
+        media.setRealPath(file.getPath());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** A small PNG file in the app's cache. */
+    public static File png(android.content.Context context) {
+        File file = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /**
+     * POSTs fields (a File goes as a file part) to the stub as the logged-in user and gives the
+     * answer's dataZj; fails unless the stub answers "10000".
+     */
+    public static com.google.gson.JsonElement api(String path, Object... fields) {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("token", String.valueOf(AppGlobals.INSTANCE.getToken()));
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof File) {
+                File file = (File) fields[i + 1];
+                body.addFormDataPart((String) fields[i], file.getName(),
+                        okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/png")));
+            } else {
+                body.addFormDataPart((String) fields[i], String.valueOf(fields[i + 1]));
+            }
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(System.getProperty("barrel_sake.baseUrl") + path).post(body.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject result = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result);
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Takes the logged-in user through the stub's account opening up to a step (1 quick
+     * registration, 2 certification approved, 3 corporate settlement card bound), then reloads
+     * the user, as the app does on "update_userInfo".
+     */
+    public static void openAccount(String phone, int step, android.content.Context context) {
+        console.clear();
+        api("lzPay/zj/registerSmsCode", "merType", "01", "contactName", "Li Lei", "contactIdNo", "110101199001011234",
+                "contactIdType", "01", "contactPhone", phone, "contactEmail", "li@example.com", "merchantName", "Acme Sake");
+        String merchantNo = api("lzPay/zj/registerSpeedy", "smsCode", lastCode()).getAsJsonObject().get("subMerchantNoZj").getAsString();
+        if (step > 1) {
+            String file = api("lzPay/zj/uploadImage", "subMerchantNo", merchantNo, "file", png(context)).getAsJsonObject().get("fileIdZj").getAsString();
+            api("lzPay/zj/registerAuth", "merchantShortName", "Acme", "merchantCategory", "5921", "mcc", "5813", "businessLicense", file,
+                    "businessLicenseNo", "91110000123456789X", "merchantAddress", "1 Main St", "businessLicenseStart", "2020-01-01",
+                    "businessLicenseValidity", "2030-01-01", "registerMoney", "1000000", "businessScope", "Liquor", "accountOpeningPermit", file,
+                    "accountLicense", file, "doorHeadImg", file, "officeSpaceImg", file, "legalRepName", "Li Lei", "legalRepPhoneNo", phone,
+                    "legalRepIDType", "01", "legalRepIDNo", "110101199001011234", "legalIDCardStart", "2020-01-01",
+                    "legalIDCardValidity", "2040-01-01", "legalIDCardAvatar", file, "legalIDCardEmblem", file);
+        }
+        if (step > 2) {
+            api("lzPay/zj/registerSmsCode", "cardNo", "6222000012345678", "contactName", "Li Lei", "contactIdNo", "110101199001011234",
+                    "contactPhone", phone, "contactIdType", "01", "bankName", "ICBC", "cardType", "04", "payPwd", "123456");
+        }
+        AppGlobals.INSTANCE.update(new com.google.gson.Gson().fromJson(api("user/zj/userInfo"), com.example.barrel_sake.bean.UserModel.class));
+    }
+
+    private static com.google.gson.JsonElement post(String path, String type, byte[] body) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("barrel_sake.baseUrl") + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            if (AppGlobals.INSTANCE.getToken() != null) {
+                http.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+            }
+            http.getOutputStream().write(body);
+            com.google.gson.JsonObject result = com.google.gson.JsonParser.parseString(
+                    new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result.get("messageZj").getAsString());
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pays an order by bank transfer as setup: a receipt that the stub's review (reviewSeconds 0) accepts. */
+    public static void payOffline(long orderId) {
+        String boundary = "b0undary";
+        byte[] body = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"receipt.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\nreceipt\r\n--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String url = post("zj/media/file/upload", "multipart/form-data; boundary=" + boundary, body)
+                .getAsJsonObject().get("urlZj").getAsString();
+        api("order/zj/paymentFirstReceipt", "orderId", orderId, "images", url);
+        api("order/zj/orderDetails", "orderId", orderId);
+    }
+
+    /**
+     * Finishes a started web page as its Sign button and script would: POSTs to its url, then
+     * invokes the Win_Success handler the app registered; hands the result back to from.
+     */
+    public static int signPage(Activity from, Intent page) {
+        String url = page.getStringExtra("url");
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("not signed: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
+        ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
+        int code = shadowOf(web).getResultCode();
+        shadowOf(from).receiveResult(page, code, null);
+        return code;
+    }
+
+    /**
+     * Buys goods through the app: goods detail > quantity > tv_payment > createOrder > the
+     * contract page signed. Returns the new order's id.
+     */
+    public static long buy(long sellOrderId, int quantity) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.example.barrel_sake.goods.GoodsDetailActivity.class);
+        intent.putExtra("sellOrderId", sellOrderId);
+        com.example.barrel_sake.goods.GoodsDetailActivity goods =
+                Robolectric.buildActivity(com.example.barrel_sake.goods.GoodsDetailActivity.class, intent).setup().get();
+        waitFor(() -> goods.unitPrice);
+        type(goods, R.id.et_num, String.valueOf(quantity));
+        while (shadowOf(goods).getNextStartedActivity() != null) {
+            // the started-activity queue is shared: drop what earlier screens started
+        }
+        goods.findViewById(R.id.tv_payment).performClick();
+        Intent page = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        signPage(goods, page);
+        Intent pay = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        if (!pay.getComponent().getClassName().endsWith(".ConfirmPaymentActivity") || pay.getLongExtra("orderId", 0) != goods.detailOrderId) {
+            throw new AssertionError("started " + pay);
+        }
+        return goods.detailOrderId;
+    }
+
+    /** Waits for a shown view under root with that text, and taps it. */
+    public static void tap(View root, String text) {
+        waitFor(() -> findText(root, text)).performClick();
+    }
 }
