@@ -453,7 +453,18 @@ public final class AppDriver {
      * invokes the Win_Success handler the app registered; hands the result back to from.
      */
     public static int signPage(Activity from, Intent page) {
-        submitPage(page.getStringExtra("url"));
+        String url = page.getStringExtra("url");
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("not signed: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
         ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
         int code = shadowOf(web).getResultCode();
@@ -503,37 +514,5 @@ public final class AppDriver {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Hands the result a finished activity set back to the activity that started it. */
-    public static void returnResult(Activity from, Intent started, Activity done) {
-        waitFor(done::isFinishing);
-        shadowOf(from).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** Taps the list row (the RecyclerView item) that shows that text. */
-    public static void tapRow(View root, String text) {
-        View view = waitFor(() -> findText(root, text));
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** A finger pulling the view down from near its top and letting go (pull-to-refresh). */
-    public static void pullDown(View view) {
-        float y = 10;
-        float step = 40;
-        long start = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -97,8 +97,8 @@ public class DeliveryJobTest {
         Intent pick = AppDriver.waitFor(() -> shadowOf(delivery).getNextStartedActivity());
         assertEquals(1, pick.getIntExtra("openAddressType", 0));
         AddressMangerActivity addresses = Robolectric.buildActivity(AddressMangerActivity.class, pick).setup().get();
-        AppDriver.tapRow(addresses.getWindow().getDecorView(), "Bob");
-        AppDriver.returnResult(delivery, pick, addresses);
+        AppDriver.clickRow(addresses.getWindow().getDecorView(), "Bob");
+        AppDriver.returnResult(delivery, addresses);
         assertTrue(AppDriver.findText(root, "Ningbo") != null);
 
         delivery.findViewById(R.id.tv_confirm_delivery).performClick();

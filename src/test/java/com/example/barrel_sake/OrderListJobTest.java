@@ -17,6 +17,7 @@ import app.buyorder.BuyOrderFragment;
 
 import com.example.common.base.BaseBindingFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
@@ -168,8 +169,10 @@ public class OrderListJobTest {
         buyTab(activity, 1);
         AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).getVisibility() == View.GONE);
         AppDriver.api("home/zj/createOrder", "sellOrderId", 1004, "quantity", 1, "delayOrderId", 0);
-        AppDriver.pullDown(tab.getView().findViewById(R.id.refreshLayout));
+        SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout);
+        AppDriver.pullToRefresh(refresh);
         buyTab(activity, 2);
+        AppDriver.waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -185,8 +188,10 @@ public class OrderListJobTest {
         assertTrue(((TextView) details.findViewById(R.id.tv_pay_time)).getText().toString().matches("00:(29|30):\\d\\d"));
         AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Pay now"));
         AppDriver.payOffline(order);
-        AppDriver.pullDown(details.findViewById(R.id.refreshLayout));
+        SmartRefreshLayout refresh = details.findViewById(R.id.refreshLayout);
+        AppDriver.pullToRefresh(refresh);
         AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Apply for delivery"));
+        AppDriver.waitFor(() -> refresh.getState() == RefreshState.None);
 
         OrderDetailsActivity empty = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
         AppDriver.waitFor(() -> true);
@@ -268,7 +273,7 @@ public class OrderListJobTest {
         AppDriver.type(ticket, R.id.et_enter_tax_id, "91310000X");
         AppDriver.type(ticket, R.id.et_receiving_email, "buyer@example.com");
         ticket.findViewById(R.id.tv_confirm_apply).performClick();
-        AppDriver.returnResult(contracts, started, ticket);
+        AppDriver.returnResult(contracts, ticket);
         AppDriver.waitFor(() -> AppDriver.findText(root, "已开票"));
         root.findViewById(R.id.tv_open).performClick();
         AppDriver.waitFor(() -> true);
@@ -283,7 +288,7 @@ public class OrderListJobTest {
         details.findViewById(R.id.tv_goods_id_hash).performClick();
         GoodsIdHashActivity ids = AppDriver.next(details, GoodsIdHashActivity.class);
         assertEquals(2, ids.adapter.items.size());
-        AppDriver.tapRow(ids.getWindow().getDecorView(), String.valueOf(ids.adapter.items.get(1)));
+        AppDriver.clickRow(ids.getWindow().getDecorView(), String.valueOf(ids.adapter.items.get(1)));
         Dialog monitor = AppDriver.dialog(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.findText(monitor.getWindow().getDecorView(), "Temperature"));
 

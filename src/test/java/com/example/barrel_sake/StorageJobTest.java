@@ -91,7 +91,7 @@ public class StorageJobTest {
         DelayedExchangeActivity exchange = AppDriver.next(activity, DelayedExchangeActivity.class);
         View root = exchange.getWindow().getDecorView();
         assertTrue(AppDriver.findText(root, "延迟兑付商品") != null);
-        AppDriver.tapRow(root, "Dry White 2021 750ml");
+        AppDriver.clickRow(root, "Dry White 2021 750ml");
         Intent goods = AppDriver.waitFor(() -> shadowOf(exchange).getNextStartedActivity());
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1004, goods.getLongExtra("sellOrderId", 0));
@@ -159,7 +159,7 @@ public class StorageJobTest {
         assertEquals("6.00", online.getStringExtra("amount"));
 
         pay.findViewById(R.id.tv_payment_methods).performClick();
-        AppDriver.tapRow(AppDriver.dialog(R.id.recycler_view).getWindow().getDecorView(), "Bank transfer");
+        AppDriver.clickRow(AppDriver.dialog(R.id.recycler_view).getWindow().getDecorView(), "Bank transfer");
         pay.findViewById(R.id.tv_payment).performClick();
         page = AppDriver.waitFor(() -> shadowOf(pay).getNextStartedActivity());
         AppDriver.signPage(pay, page);
