@@ -21,6 +21,7 @@ import com.example.barrel_sake.main.BindSuccessActivity;
 import com.example.barrel_sake.mine.BecomeSupplierActivity;
 import com.example.barrel_sake.mine.BindBankActivity;
 import com.example.barrel_sake.mine.FactoryOnlinePlayActivity;
+import com.example.barrel_sake.mine.PointsDetailsActivity;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -233,5 +234,16 @@ public class SupplierJobTest {
         cancel.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(() -> "申请退还保证金".equals(text(supplier, R.id.tv_cancel_state)));
         assertEquals("已入驻", text(supplier, R.id.tv_apply));
+
+        // M10 with a row: a purchase paid from the opened wallet earns points
+        JsonObject order = AppDriver.api("home/zj/createOrder", "sellOrderId=1001&quantity=2").getAsJsonObject("dataZj");
+        AppDriver.post(order.get("urlZj").getAsString(), "");
+        String orderId = order.get("orderIdZj").getAsString();
+        AppDriver.api("order/zj/paySms", "orderId=" + orderId);
+        AppDriver.api("order/zj/balancePay", "orderId=" + orderId + "&smsCode=" + AppDriver.lastCode());
+        mine.getView().findViewById(R.id.tv_integral).performClick();
+        PointsDetailsActivity points = AppDriver.next(mine.requireActivity(), PointsDetailsActivity.class);
+        assertNotNull(AppDriver.waitFor(() -> AppDriver.findText(points.getWindow().getDecorView(), "+26")));
+        assertEquals(View.GONE, points.findViewById(R.id.empty_view).getVisibility());
     }
 }
