@@ -47,7 +47,10 @@ public class AddressJobTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws InterruptedException {
+        // answers to the last test's calls land first, so none of them restores its user
+        Thread.sleep(200);
+        AppDriver.waitFor(() -> true);
         AppGlobals.INSTANCE.update(null);
     }
 
@@ -112,10 +115,10 @@ public class AddressJobTest {
 
     private static AddressMangerActivity listWithTwo(String phone, Intent intent) throws Exception {
         AppDriver.login(phone);
-        String form = "linker=Han+Mei&phone=" + phone + "&province=%E5%8C%97%E4%BA%AC%E5%B8%82&city=%E5%8C%97%E4%BA%AC%E5%B8%82"
-                + "&region=%E4%B8%9C%E5%9F%8E%E5%8C%BA&address=1+Chang%27an+Avenue&defaultFlag=";
-        AppDriver.api("address/zj/saveUpdate", form + "1");
-        AppDriver.api("address/zj/saveUpdate", form.replace("Han+Mei", "Wang+Tao") + "0");
+        for (String linker : new String[] {"Han Mei", "Wang Tao"}) {
+            AppDriver.api("address/zj/saveUpdate", "linker", linker, "phone", phone, "province", "北京市", "city", "北京市", "region", "东城区",
+                    "address", "1 Chang'an Avenue", "defaultFlag", linker.startsWith("Han") ? 1 : 0);
+        }
         return Robolectric.buildActivity(AddressMangerActivity.class, intent).setup().get();
     }
 
@@ -143,7 +146,7 @@ public class AddressJobTest {
         edit.findViewById(R.id.tv_add).performClick();
         AppDriver.returnResult(list, edit);
         AppDriver.waitFor(() -> "Han Meimei".equals(row(rows, 0, R.id.tv_consignee).getText().toString()));
-        assertEquals(2, AppDriver.api("address/zj/addressList", "").getAsJsonArray("dataZj").size());
+        assertEquals(2, AppDriver.api("address/zj/addressList").getAsJsonArray().size());
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_address).performClick();
         AppDriver.dialog().findViewById(R.id.tv_confirm).performClick();

@@ -263,11 +263,6 @@ public final class AppDriver {
         }
     }
 
-    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
-    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
-        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
-    }
-
     /** Pulls the refresh layout down by a finger's drag and lets go. */
     public static void pullToRefresh(View refreshLayout) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -494,5 +489,16 @@ public final class AppDriver {
     /** Waits for a shown view under root with that text, and taps it. */
     public static void tap(View root, String text) {
         waitFor(() -> findText(root, text)).performClick();
+    }
+
+    /** Clears the picker's double-tap guard (its time outlives a test's clock), as pick does, before a tap that opens it. */
+    public static void clearPickerGuard() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

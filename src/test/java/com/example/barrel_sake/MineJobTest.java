@@ -55,7 +55,10 @@ public class MineJobTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws InterruptedException {
+        // answers to the last test's calls land first, so none of them restores its user
+        Thread.sleep(200);
+        AppDriver.waitFor(() -> true);
         AppGlobals.INSTANCE.update(null);
     }
 
@@ -163,7 +166,7 @@ public class MineJobTest {
 
     /** Certifies the user at the stub's certification page, then pulls the Mine page to refresh. */
     private static void certify(MineFragment mine, String company) throws Exception {
-        String url = AppDriver.api("user/zj/companyCertification", "").getAsJsonObject("dataZj").get("urlZj").getAsString();
+        String url = AppDriver.api("user/zj/companyCertification").getAsJsonObject().get("urlZj").getAsString();
         AppDriver.post(url, "company=" + company + "&licence=91110000");
         AppDriver.pullToRefresh(mine.getView().findViewById(R.id.refreshLayout));
         AppDriver.waitFor(() -> company.equals(text(mine.getView(), R.id.tv_name)));
@@ -184,6 +187,7 @@ public class MineJobTest {
         mine.getView().findViewById(R.id.iv_avatar).performClick();
         android.app.Dialog dialog = AppDriver.dialog();
         assertEquals(mine.getString(R.string.insufficient_permissions), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.clearPickerGuard();
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent picker = AppDriver.waitFor(() -> shadowOf(mine.requireActivity()).getNextStartedActivity());
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib"));
@@ -191,13 +195,14 @@ public class MineJobTest {
         OnResultCallbackListener<LocalMedia> listener = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
 
         listener.onResult(new ArrayList<>(List.of(picked("empty.png", new byte[0]))));
+        Thread.sleep(200);
         AppDriver.waitFor(() -> true);
         assertEquals("", AppGlobals.INSTANCE.userModel.getAvatarZj());
         assertNull(AppDriver.toast());
 
         listener.onResult(new ArrayList<>(List.of(picked("face.png", new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}))));
         AppDriver.waitFor(() -> AppGlobals.INSTANCE.userModel.getAvatarZj().endsWith("/face.png"));
-        assertTrue(AppDriver.api("user/zj/userInfo", "").getAsJsonObject("dataZj").get("avatarZj").getAsString().endsWith("/face.png"));
+        assertTrue(AppDriver.api("user/zj/userInfo").getAsJsonObject().get("avatarZj").getAsString().endsWith("/face.png"));
     }
 
     @Test

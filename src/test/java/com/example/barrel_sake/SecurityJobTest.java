@@ -49,7 +49,10 @@ public class SecurityJobTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws InterruptedException {
+        // answers to the last test's calls land first, so none of them restores its user
+        Thread.sleep(200);
+        AppDriver.waitFor(() -> true);
         AppGlobals.INSTANCE.update(null);
     }
 
@@ -82,7 +85,7 @@ public class SecurityJobTest {
         AppDriver.type(edit, R.id.et_phone, "13600000009");
         assertTrue(send.isEnabled());
         String code = AppDriver.sendCode(send);
-        assertFalse("counting down", send.isEnabled());
+        AppDriver.waitFor(() -> !send.isEnabled());
         assertFalse(bind.isEnabled());
         AppDriver.type(edit, R.id.et_phone_code, code);
         assertTrue(bind.isEnabled());
@@ -102,6 +105,7 @@ public class SecurityJobTest {
         View send = edit.findViewById(R.id.tv_phone_send);
         AppDriver.type(edit, R.id.et_phone, "13600000008");
         AppDriver.sendCode(send);
+        AppDriver.waitFor(() -> !send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(send.isEnabled());
         AppDriver.type(edit, R.id.et_phone, "");
@@ -119,6 +123,7 @@ public class SecurityJobTest {
         assertFalse(send.isEnabled());
         AppDriver.type(edit, R.id.et_email, "li@example.com");
         String code = AppDriver.sendCode(send);
+        AppDriver.waitFor(() -> !send.isEnabled());
         AppDriver.type(edit, R.id.et_email_code, code);
         assertTrue(bind.isEnabled());
         bind.performClick();
@@ -146,7 +151,7 @@ public class SecurityJobTest {
     @Test
     public void logOutWithAnExpiredSessionStillLogsOut() throws Exception {
         SecuritySetActivity security = openSecurity(AppDriver.openMine("13600000005"));
-        AppDriver.api("user/zj/quitUser", "");
+        AppDriver.api("user/zj/quitUser");
         security.findViewById(R.id.tv_log_out).performClick();
         AppDriver.dialog().findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(security::isFinishing);

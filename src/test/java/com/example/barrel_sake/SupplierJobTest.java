@@ -60,7 +60,10 @@ public class SupplierJobTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws InterruptedException {
+        // answers to the last test's calls land first, so none of them restores its user
+        Thread.sleep(200);
+        AppDriver.waitFor(() -> true);
         AppGlobals.INSTANCE.update(null);
     }
 
@@ -90,7 +93,7 @@ public class SupplierJobTest {
         bind.performClick();
         BindSuccessActivity done = AppDriver.next(bank, BindSuccessActivity.class);
         assertTrue(bank.isFinishing());
-        JsonObject card = AppDriver.api("user/zj/userInfo", "").getAsJsonObject("dataZj").getAsJsonObject("receiveCardZj");
+        JsonObject card = AppDriver.api("user/zj/userInfo").getAsJsonObject().getAsJsonObject("receiveCardZj");
         assertEquals("6222021000112233", card.get("bankCardZj").getAsString());
         assertEquals("Pudong Branch", card.get("bankBranchZj").getAsString());
         done.findViewById(R.id.iv_back).performClick();
@@ -116,9 +119,9 @@ public class SupplierJobTest {
     /** Taps the add cell, allows the dialog, and hands the picked photos to the app as the picker does. */
     private static void addPhotos(UploadPaymentReceiptActivity upload, LocalMedia... photos) {
         RecyclerView grid = upload.findViewById(R.id.recycler_view);
-        // a user's pace: the picker ignores a second open within its double-tap guard
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.waitFor(() -> true);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_add_img).performClick();
+        AppDriver.clearPickerGuard();
         AppDriver.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(shadowOf(upload).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photos)));
@@ -161,37 +164,19 @@ public class SupplierJobTest {
         AppDriver.waitFor(() -> "申请入驻审核中".equals(text(supplier, R.id.tv_apply)));
     }
 
-    /**
-     * Opens the user's trading account through the stub's endpoints (quick registration, merchant
-     * certification, then a corporate settlement card), as the app's open-account screens would.
-     */
-    private static void openTradingAccount(String phone) throws Exception {
-        AppDriver.api("lzPay/zj/registerSmsCode", "merType=01&contactName=Li&contactIdNo=110101199001011234&contactIdType=01&contactPhone=" + phone
-                + "&contactEmail=li@example.com&merchantName=Li+Trading");
-        AppDriver.api("lzPay/zj/registerSpeedy", "smsCode=" + AppDriver.lastCode());
-        String file = AppDriver.api("zj/media/file/upload", "--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"l.png\"\r\n\r\nPNG\r\n--B--\r\n")
-                .getAsJsonObject("dataZj").get("idZj").getAsString();
-        StringBuilder form = new StringBuilder("x=1");
-        for (String field : new String[] {"accountLicense", "accountOpeningPermit", "businessLicense", "doorHeadImg", "legalIDCardAvatar",
-                "legalIDCardEmblem", "officeSpaceImg"}) {
-            form.append('&').append(field).append('=').append(file);
-        }
-        for (String field : new String[] {"businessLicenseNo", "businessLicenseStart", "businessLicenseValidity", "businessScope", "legalIDCardStart",
-                "legalIDCardValidity", "legalRepIDNo", "legalRepIDType", "legalRepName", "legalRepPhoneNo", "mcc", "merchantAddress",
-                "merchantCategory", "merchantShortName", "registerMoney"}) {
-            form.append('&').append(field).append("=v");
-        }
-        AppDriver.api("lzPay/zj/registerAuth", form.toString());
+    /** Opens the user's trading account through the stub, waiting out the certification review. */
+    private static void openTradingAccount(String phone) {
+        AppDriver.openAccount(phone, 2, RuntimeEnvironment.getApplication());
         AppDriver.waitFor(() -> {
             try {
                 Thread.sleep(200);
-                return AppDriver.api("lzPay/zj/registerInfo", "").getAsJsonObject("dataZj").get("stateZj").getAsInt() == 5;
-            } catch (java.io.IOException | InterruptedException e) {
+            } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            return AppDriver.api("lzPay/zj/registerInfo").getAsJsonObject().get("stateZj").getAsInt() == 5;
         });
-        AppDriver.api("lzPay/zj/registerSmsCode", "cardNo=6222021000998877&contactName=Li&contactIdNo=110101199001011234&contactIdType=01"
-                + "&contactPhone=" + phone + "&bankName=Example+Bank&cardType=04&payPwd=123456");
+        AppDriver.api("lzPay/zj/registerSmsCode", "cardNo", "6222021000998877", "contactName", "Li", "contactIdNo", "110101199001011234",
+                "contactIdType", "01", "contactPhone", phone, "bankName", "Example Bank", "cardType", "04", "payPwd", "123456");
     }
 
     @Test
@@ -213,7 +198,9 @@ public class SupplierJobTest {
         codeInput.setText("123456");
         confirm.performClick();
         assertEquals("请先发送短信！", AppDriver.toast());
-        String code = AppDriver.sendCode(popup.findViewById(R.id.tv_phone_send));
+        View resend = popup.findViewById(R.id.tv_phone_send);
+        String code = AppDriver.sendCode(resend);
+        AppDriver.waitFor(() -> !resend.isEnabled());
         codeInput.setText(code.substring(0, 5));
         assertFalse("needs the full code", confirm.isEnabled());
         codeInput.setText(code);
@@ -221,7 +208,7 @@ public class SupplierJobTest {
         AppDriver.returnResult(supplier, pay);
         assertEquals(10077, shadowOf(pay).getResultCode());
         AppDriver.waitFor(() -> "已入驻".equals(text(supplier, R.id.tv_apply)));
-        assertEquals("15000.00", AppDriver.api("myWallet/zj/balance", "").getAsJsonObject("dataZj").get("balanceZj").getAsString());
+        assertEquals("15000.00", AppDriver.api("myWallet/zj/balance").getAsJsonObject().get("balanceZj").getAsString());
 
         assertEquals("申请退还保证金", text(supplier, R.id.tv_cancel_state));
         supplier.findViewById(R.id.tv_cancel_state).performClick();
@@ -236,11 +223,11 @@ public class SupplierJobTest {
         assertEquals("已入驻", text(supplier, R.id.tv_apply));
 
         // M10 with a row: a purchase paid from the opened wallet earns points
-        JsonObject order = AppDriver.api("home/zj/createOrder", "sellOrderId=1001&quantity=2").getAsJsonObject("dataZj");
+        JsonObject order = AppDriver.api("home/zj/createOrder", "sellOrderId", 1001, "quantity", 2).getAsJsonObject();
         AppDriver.post(order.get("urlZj").getAsString(), "");
         String orderId = order.get("orderIdZj").getAsString();
-        AppDriver.api("order/zj/paySms", "orderId=" + orderId);
-        AppDriver.api("order/zj/balancePay", "orderId=" + orderId + "&smsCode=" + AppDriver.lastCode());
+        AppDriver.api("order/zj/paySms", "orderId", orderId);
+        AppDriver.api("order/zj/balancePay", "orderId", orderId, "smsCode", AppDriver.lastCode());
         mine.getView().findViewById(R.id.tv_integral).performClick();
         PointsDetailsActivity points = AppDriver.next(mine.requireActivity(), PointsDetailsActivity.class);
         assertNotNull(AppDriver.waitFor(() -> AppDriver.findText(points.getWindow().getDecorView(), "+26")));
