@@ -495,15 +495,4 @@ public final class AppDriver {
     public static void tap(View root, String text) {
         waitFor(() -> findText(root, text)).performClick();
     }
-
-    /** Clears the picker's double-tap guard (its time outlives a test's clock), as pick does, before a tap that opens it. */
-    public static void clearPickerGuard() {
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

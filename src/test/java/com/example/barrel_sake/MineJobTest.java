@@ -188,7 +188,6 @@ public class MineJobTest {
         mine.getView().findViewById(R.id.iv_avatar).performClick();
         android.app.Dialog dialog = AppDriver.dialog();
         assertEquals(mine.getString(R.string.insufficient_permissions), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        AppDriver.clearPickerGuard();
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent picker = AppDriver.waitFor(() -> shadowOf(mine.requireActivity()).getNextStartedActivity());
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib"));
