@@ -213,4 +213,140 @@ public final class AppDriver {
             }
         }
     }
+
+    /** The list row (a RecyclerView's child) that shows the text, or null. */
+    public static View row(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it. */
+    public static void returnResult(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** POSTs an empty form to a stub web page, as the page's submit button does. */
+    public static String post(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Test setup: calls a stub endpoint as the logged-in user with form fields (name, value, ...); gives dataZj. */
+    public static com.google.gson.JsonElement api(String path, String... fields) {
+        return call(path, "application/x-www-form-urlencoded", form(fields));
+    }
+
+    private static byte[] form(String... fields) {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(java.net.URLEncoder.encode(fields[i], java.nio.charset.StandardCharsets.UTF_8))
+                    .append('=').append(java.net.URLEncoder.encode(fields[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static com.google.gson.JsonElement call(String path, String type, byte[] body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("barrel_sake.baseUrl") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            c.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+            c.getOutputStream().write(body);
+            com.google.gson.JsonObject result;
+            try (java.io.InputStream in = c.getInputStream()) {
+                result = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result.get("messageZj").getAsString());
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Test setup: opens a wallet account (lzState 5, bindState 2) for the logged-in user through the
+     * stub's open-account endpoints, then stores the user as the app's profile refresh would.
+     * Needs the stub's review delay at 0 (-Dstub.reviewSeconds=0 before the backend starts).
+     */
+    public static void openAccount(String phone) {
+        String[] person = {"contactName", "Test Buyer", "contactIdNo", "110101199001011234", "contactIdType", "01", "contactPhone", phone};
+        api("lzPay/zj/registerSmsCode", concat(person, "merType", "04", "contactEmail", "buyer@example.com"));
+        api("lzPay/zj/registerSpeedy", "smsCode", waitFor(AppDriver::lastCode));
+        String merchant = api("lzPay/zj/registerInfo").getAsJsonObject().get("subMerchantNoZj").getAsString();
+        String boundary = "----driver";
+        byte[] upload = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"subMerchantNo\"\r\n\r\n" + merchant + "\r\n--" + boundary
+                + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\npng\r\n--" + boundary + "--\r\n")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String file = call("lzPay/zj/uploadImage", "multipart/form-data; boundary=" + boundary, upload).getAsJsonObject().get("fileIdZj").getAsString();
+        List<String> auth = new ArrayList<>();
+        for (String field : new String[] {"accountLicense", "accountOpeningPermit", "businessLicense", "doorHeadImg", "legalIDCardAvatar",
+                "legalIDCardEmblem", "officeSpaceImg"}) {
+            auth.add(field);
+            auth.add(file);
+        }
+        for (String field : new String[] {"businessLicenseNo", "businessLicenseStart", "businessLicenseValidity", "businessScope", "legalIDCardStart",
+                "legalIDCardValidity", "legalRepIDNo", "legalRepIDType", "legalRepName", "legalRepPhoneNo", "mcc", "merchantAddress",
+                "merchantCategory", "merchantShortName", "registerMoney"}) {
+            auth.add(field);
+            auth.add("1");
+        }
+        api("lzPay/zj/registerAuth", auth.toArray(new String[0]));
+        waitFor(() -> api("lzPay/zj/registerInfo").getAsJsonObject().get("stateZj").getAsInt() == 5);
+        api("lzPay/zj/registerSmsCode", concat(person, "cardNo", "6222000011112222", "bankName", "Example Bank", "cardType", "04", "payPwd", "123456"));
+        AppGlobals.INSTANCE.update(new com.google.gson.Gson().fromJson(api("user/zj/userInfo"), com.example.barrel_sake.bean.UserModel.class));
+    }
+
+    private static String[] concat(String[] a, String... b) {
+        String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    /** How many times the stub backend answered this endpoint path (since it started or a code was last sent). */
+    public static int calls(String path) {
+        return (int) console.stream().filter(line -> line.startsWith("[api] " + path + " ->")).count();
+    }
+
+    /** Taps the view, or its nearest ancestor that has a click listener (a tab's title, a chip). */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Pulls the list down to refresh, or up to load more (what releasing the drag starts). */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
+        try {
+            java.lang.reflect.Method start = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
+                    .getDeclaredMethod(down ? "setStateRefreshing" : "setStateLoading", boolean.class);
+            start.setAccessible(true);
+            start.invoke(layout, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the latest shown dialog (popup) that holds a view with that id. */
+    public static Dialog dialogWith(int id) {
+        return waitFor(() -> {
+            Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
+        });
+    }
 }
