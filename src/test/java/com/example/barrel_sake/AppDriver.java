@@ -349,4 +349,15 @@ public final class AppDriver {
             return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
         });
     }
+
+    /** Whether the list can be pulled up to load more. */
+    public static boolean canLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field enabled = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            enabled.setAccessible(true);
+            return enabled.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

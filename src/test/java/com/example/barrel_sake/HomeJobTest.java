@@ -27,6 +27,7 @@ import com.example.barrel_sake.widget.UPMarqueeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import app.databinding.MainBinding;
@@ -270,9 +271,11 @@ public class HomeJobTest {
         root.findViewById(R.id.iv_filter).performClick();
         // once they arrive the header collapses and the popup opens
         AppDriver.dialogWith(R.id.tv_define).findViewById(R.id.tv_define).performClick();
-        AppDriver.pull(root.findViewById(R.id.refreshLayout), true);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        AppDriver.pull(refresh, true);
         AppDriver.waitFor(() -> AppDriver.findText(root, "Aged Sorghum Spirit 53% 500ml"));
         assertEquals(4, ((SlidingTabLayout) root.findViewById(R.id.tab_layout)).getTabCount());
+        AppDriver.waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -283,7 +286,7 @@ public class HomeJobTest {
         GoodsListFragment riceWine = (GoodsListFragment) home.industryFragments.get(2);
         AppDriver.waitFor(() -> riceWine.adapter.getItemCount() == 10);
         SmartRefreshLayout list = riceWine.getView().findViewById(R.id.refreshLayout);
-        assertTrue(list.isEnableLoadMore());
+        assertTrue(AppDriver.canLoadMore(list));
 
         int port = java.net.URI.create(System.getProperty("barrel_sake.baseUrl")).getPort();
         ShopServer.stop();
@@ -295,10 +298,10 @@ public class HomeJobTest {
         ShopServer.start(port);
 
         AppDriver.pull(home.getView().findViewById(R.id.refreshLayout), true);
-        AppDriver.waitFor(list::isEnableLoadMore);
+        AppDriver.waitFor(() -> AppDriver.canLoadMore(list));
         AppDriver.pull(list, false);
         AppDriver.waitFor(() -> riceWine.adapter.getItemCount() == 11);
         assertEquals(2, riceWine.page);
-        assertFalse("all 11 are in", list.isEnableLoadMore());
+        assertFalse("all 11 are in", AppDriver.canLoadMore(list));
     }
 }
