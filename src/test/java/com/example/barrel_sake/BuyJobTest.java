@@ -27,7 +27,6 @@ import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
 import com.example.barrel_sake.wallet.OpenAccountActivity;
 import com.example.barrel_sake.wallet.RechargeActivity;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -87,10 +86,10 @@ public class BuyJobTest {
     }
 
     /** Setup: creates an order and signs its purchase contract; gives its id. */
-    private static long signedOrder(long sellOrderId, int quantity) {
+    private static long signedOrder(long sellOrderId, int quantity) throws Exception {
         JsonObject order = AppDriver.api("home/zj/createOrder", "sellOrderId", String.valueOf(sellOrderId), "delayOrderId", "0",
                 "quantity", String.valueOf(quantity)).getAsJsonObject();
-        AppDriver.post(order.get("urlZj").getAsString());
+        AppDriver.post(order.get("urlZj").getAsString(), "");
         return order.get("orderIdZj").getAsLong();
     }
 
@@ -104,13 +103,9 @@ public class BuyJobTest {
         return confirm;
     }
 
-    /** Signs on the contract page the activity opened (POST, then the page's Win_Success) and returns its result. */
+    /** Signs on the contract page the activity opened (its Sign button, then its Win_Success). */
     private static void sign(Activity from) {
-        BillWebActivity web = AppDriver.next(from, BillWebActivity.class);
-        assertTrue(AppDriver.post(web.getIntent().getStringExtra("url")).contains("Signed"));
-        ((BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
-        assertTrue(web.isFinishing());
-        AppDriver.returnResult(from, web);
+        assertEquals(10090, AppDriver.signPage(from, AppDriver.waitFor(() -> shadowOf(from).getNextStartedActivity())));
     }
 
     private static String text(Activity activity, int id) {
@@ -222,7 +217,7 @@ public class BuyJobTest {
     @Test
     public void buySignsThenPaysFromTheBalanceWithAnSmsCode() {
         AppDriver.login("13800000201");
-        AppDriver.openAccount("13800000201");
+        AppDriver.openAccount("13800000201", 3, org.robolectric.RuntimeEnvironment.getApplication());
         GoodsDetailActivity detail = detail(SPIRIT);
         detail.findViewById(R.id.tv_add).performClick();
         detail.findViewById(R.id.tv_payment).performClick();
@@ -242,7 +237,7 @@ public class BuyJobTest {
         assertNotNull(AppDriver.waitFor(() -> AppDriver.findText(pay.findViewById(R.id.recycler_view), "20000.00")));
 
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        Dialog popup = AppDriver.dialogWith(R.id.vciv_code);
+        Dialog popup = AppDriver.dialog(R.id.vciv_code);
         assertEquals("2598.00", ((TextView) popup.findViewById(R.id.tv_deposit)).getText().toString());
         EditText code = (EditText) ((android.view.ViewGroup) popup.findViewById(R.id.vciv_code)).getChildAt(0);
         View confirmButton = popup.findViewById(R.id.tv_confirm);
@@ -266,7 +261,7 @@ public class BuyJobTest {
     }
 
     @Test
-    public void storageNeedsItsContractThenTheBankTransferIsReported() {
+    public void storageNeedsItsContractThenTheBankTransferIsReported() throws Exception {
         AppDriver.login("13800000202");
         ConfirmPaymentActivity confirm = confirm(signedOrder(SPIRIT, 1));
         assertEquals("1299.00", text(confirm, R.id.tv_deposit));
@@ -292,20 +287,20 @@ public class BuyJobTest {
         assertEquals("3", text(confirm, R.id.et_deposit_period));
 
         confirm.findViewById(R.id.tv_payment_methods).performClick();
-        Dialog methods = AppDriver.dialogWith(R.id.recycler_view);
+        Dialog methods = AppDriver.dialog(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.row(methods.getWindow().getDecorView(), "Bank transfer")).performClick();
         assertFalse(methods.isShowing());
         assertEquals("Bank transfer", text(confirm, R.id.tv_payment_methods));
 
         confirm.findViewById(R.id.tv_payment).performClick();
         sign(confirm);
-        Dialog abandoned = AppDriver.dialogWith(R.id.tv_already_paid);
+        Dialog abandoned = AppDriver.dialog(R.id.tv_already_paid);
         abandoned.findViewById(R.id.tv_abandon_payment).performClick();
         assertFalse(abandoned.isShowing());
         assertEquals(0, AppDriver.calls("order/zj/confirmPayment"));
 
         confirm.findViewById(R.id.tv_payment).performClick();
-        Dialog offline = AppDriver.dialogWith(R.id.tv_already_paid);
+        Dialog offline = AppDriver.dialog(R.id.tv_already_paid);
         assertNull("the storage contract is signed: no page this time", shadowOf(confirm).getNextStartedActivity());
         assertEquals("Example Trading Co., Ltd.", ((TextView) offline.findViewById(R.id.tv_name)).getText().toString());
         offline.findViewById(R.id.tv_card_no).performClick();
@@ -322,9 +317,9 @@ public class BuyJobTest {
     }
 
     @Test
-    public void balancePayRefusesShortBalancesAndUnsentCodes() {
+    public void balancePayRefusesShortBalancesAndUnsentCodes() throws Exception {
         AppDriver.login("13800000203");
-        AppDriver.openAccount("13800000203");
+        AppDriver.openAccount("13800000203", 3, org.robolectric.RuntimeEnvironment.getApplication());
         ConfirmPaymentActivity confirm = confirm(signedOrder(SPIRIT, 16));
         confirm.findViewById(R.id.tv_payment).performClick();
         OnlinePlayActivity pay = AppDriver.next(confirm, OnlinePlayActivity.class);
@@ -341,7 +336,7 @@ public class BuyJobTest {
         OnlinePlayActivity payOne = AppDriver.next(small, OnlinePlayActivity.class);
         AppDriver.waitFor(() -> AppDriver.findText(payOne.findViewById(R.id.recycler_view), "20000.00"));
         payOne.findViewById(R.id.tv_confirm_pay).performClick();
-        Dialog popup = AppDriver.dialogWith(R.id.vciv_code);
+        Dialog popup = AppDriver.dialog(R.id.vciv_code);
         ((EditText) ((android.view.ViewGroup) popup.findViewById(R.id.vciv_code)).getChildAt(0)).setText("123456");
         popup.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先发送短信！", AppDriver.waitFor(AppDriver::toast));
@@ -349,7 +344,7 @@ public class BuyJobTest {
     }
 
     @Test
-    public void payScreenWithoutAnAccountLeadsToOpeningOne() {
+    public void payScreenWithoutAnAccountLeadsToOpeningOne() throws Exception {
         AppDriver.login("13800000204");
         ConfirmPaymentActivity confirm = confirm(signedOrder(SPIRIT, 1));
         confirm.findViewById(R.id.tv_payment).performClick();
@@ -363,7 +358,7 @@ public class BuyJobTest {
         AppGlobals.user.setLzStateZj(5);
         AppGlobals.user.setBindStateZj(1);
         pay.findViewById(R.id.layout_certified_open_account).performClick();
-        Dialog processing = AppDriver.dialogWith(R.id.tv_content);
+        Dialog processing = AppDriver.dialog(R.id.tv_content);
         assertEquals("银行卡绑定处理中，请稍后再查看", ((TextView) processing.findViewById(R.id.tv_content)).getText().toString());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }

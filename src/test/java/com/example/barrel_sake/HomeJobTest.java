@@ -165,7 +165,7 @@ public class HomeJobTest {
         View root = main.getWindow().getDecorView();
         int loads = AppDriver.calls("home/zj/mall");
         root.findViewById(R.id.iv_filter).performClick();
-        Dialog popup = AppDriver.dialogWith(R.id.tv_define);
+        Dialog popup = AppDriver.dialog(R.id.tv_define);
         AppBarLayout header = root.findViewById(R.id.appBarLayout);
         assertEquals("the header collapsed first", -header.getTotalScrollRange(), header.getTop());
         popup.findViewById(R.id.tv_define).performClick();
@@ -174,7 +174,7 @@ public class HomeJobTest {
         assertEquals("nothing chosen keeps the list", loads, AppDriver.calls("home/zj/mall"));
 
         root.findViewById(R.id.iv_filter).performClick();
-        popup = AppDriver.dialogWith(R.id.tv_define);
+        popup = AppDriver.dialog(R.id.tv_define);
         View popupRoot = popup.getWindow().getDecorView();
         assertNotNull(AppDriver.findText(popupRoot, "Vintage"));
         AppDriver.tap(AppDriver.findText(popupRoot, "Sichuan"));
@@ -189,7 +189,7 @@ public class HomeJobTest {
         AppDriver.waitFor(() -> wineList.findViewById(R.id.empty_view).isShown());
 
         root.findViewById(R.id.iv_filter).performClick();
-        AppDriver.dialogWith(R.id.tv_define).findViewById(R.id.tv_reset).performClick();
+        AppDriver.dialog(R.id.tv_define).findViewById(R.id.tv_reset).performClick();
         AppDriver.waitFor(() -> AppDriver.findText(wineList, "Cabernet Sauvignon 2019 750ml"));
         assertFalse(wineList.findViewById(R.id.empty_view).isShown());
     }
@@ -270,7 +270,7 @@ public class HomeJobTest {
         assertNull(AppDriver.findText(root, "Aged Sorghum Spirit 53% 500ml"));
         root.findViewById(R.id.iv_filter).performClick();
         // once they arrive the header collapses and the popup opens
-        AppDriver.dialogWith(R.id.tv_define).findViewById(R.id.tv_define).performClick();
+        AppDriver.dialog(R.id.tv_define).findViewById(R.id.tv_define).performClick();
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         AppDriver.pull(refresh, true);
         AppDriver.waitFor(() -> AppDriver.findText(root, "Aged Sorghum Spirit 53% 500ml"));
