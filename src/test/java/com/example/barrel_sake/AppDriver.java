@@ -495,4 +495,49 @@ public final class AppDriver {
     public static void tap(View root, String text) {
         waitFor(() -> findText(root, text)).performClick();
     }
+
+    /** The list row (a RecyclerView's child) that shows the text, or null. */
+    public static View row(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** How many times the stub backend answered this endpoint path (since it started or a code was last sent). */
+    public static int calls(String path) {
+        return (int) console.stream().filter(line -> line.startsWith("[api] " + path + " ->")).count();
+    }
+
+    /** Taps the view, or its nearest ancestor that has a click listener (a tab's title, a chip). */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Pulls the list down to refresh, or up to load more (what releasing the drag starts). */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
+        try {
+            java.lang.reflect.Method start = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
+                    .getDeclaredMethod(down ? "setStateRefreshing" : "setStateLoading", boolean.class);
+            start.setAccessible(true);
+            start.invoke(layout, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the list can be pulled up to load more. */
+    public static boolean canLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field enabled = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            enabled.setAccessible(true);
+            return enabled.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
