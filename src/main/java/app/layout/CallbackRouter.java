@@ -335,6 +335,8 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 			// With no non-empty filter left, keyword becomes "" rather than "[]".
 			activity.keyword = "";
 		}
+		// A new filter lists from its first page.
+		activity.page = 1;
 		activity.loadAccountBooks();
 	}
 

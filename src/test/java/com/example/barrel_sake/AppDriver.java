@@ -345,4 +345,33 @@ public final class AppDriver {
         }
         AppGlobals.INSTANCE.update(new com.google.gson.Gson().fromJson(api("user/zj/userInfo"), com.example.barrel_sake.bean.UserModel.class));
     }
+
+    /**
+     * Buys qty of the mall goods with that name through the stub as the logged-in user (its
+     * contract page signed, paid from the balance with the SMS code); the order id.
+     */
+    public static long own(String name, int qty) {
+        long listing = 0;
+        for (com.google.gson.JsonElement goods : api("home/zj/mall", "size", 50).getAsJsonObject().getAsJsonArray("recordsZj")) {
+            if (name.equals(goods.getAsJsonObject().get("nameZj").getAsString())) {
+                listing = goods.getAsJsonObject().get("sellOrderIdZj").getAsLong();
+            }
+        }
+        com.google.gson.JsonObject order = api("home/zj/createOrder", "sellOrderId", listing, "quantity", qty).getAsJsonObject();
+        long id = order.get("orderIdZj").getAsLong();
+        okhttp3.Request sign = new okhttp3.Request.Builder().url(order.get("urlZj").getAsString())
+                .post(new okhttp3.FormBody.Builder().build()).build();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(sign).execute()) {
+            if (!page.body().string().contains("Signed")) {
+                throw new AssertionError("contract not signed");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        api("order/zj/pay", "orderId", id, "payType", 2);
+        console.clear();
+        api("order/zj/paySms", "orderId", id);
+        api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
+        return id;
+    }
 }
