@@ -214,6 +214,70 @@ public final class AppDriver {
         }
     }
 
+    /** Logs in, starts MainActivity and taps the Mine tab; returns the Mine fragment, its user shown. */
+    public static app.mine.MineFragment openMine(String phone) {
+        login(phone);
+        com.example.barrel_sake.main.MainActivity main = Robolectric.buildActivity(com.example.barrel_sake.main.MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.custom_view_pager).getParent()).getChildAt(1);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.mine.MineFragment && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.tv_name)).length() > 0) {
+                    return (app.mine.MineFragment) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Hands the result that started set back to caller, which started it for a result. */
+    public static void returnResult(Activity caller, Activity started) {
+        waitFor(started::isFinishing);
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /** The latest dialog (popups show as one), once shown. */
+    public static Dialog dialog() {
+        return waitFor(() -> {
+            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+    }
+
+    /**
+     * POSTs a form to the stub backend as a page's form or the app would (with the logged-in
+     * user's token); returns the answer's text.
+     */
+    public static String post(String url, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (AppGlobals.INSTANCE.isLogin()) {
+            c.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+        }
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
+    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
+    }
+
+    /** Pulls the refresh layout down by a finger's drag and lets go. */
+    public static void pullToRefresh(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 140; y <= 900; y += 40) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y / 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 900, 0));
+    }
+
     /** The latest shown dialog (popups included) that holds a view with that id. */
     public static Dialog dialog(int id) {
         return waitFor(() -> {
@@ -264,13 +328,7 @@ public final class AppDriver {
      * picker would (its double-tap guard, whose time outlives a test's clock, is cleared first).
      */
     public static void pick(View opener, File file) {
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearPickerGuard();
         opener.performClick();
         com.luck.picture.lib.entity.LocalMedia media =
                 com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/png");
@@ -278,6 +336,17 @@ public final class AppDriver {
         ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Clears PictureSelector's double-tap guard, whose time outlives a test's clock. */
+    public static void clearPickerGuard() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A small PNG file in the app's cache. */
@@ -344,6 +413,92 @@ public final class AppDriver {
                     "contactPhone", phone, "contactIdType", "01", "bankName", "ICBC", "cardType", "04", "payPwd", "123456");
         }
         AppGlobals.INSTANCE.update(new com.google.gson.Gson().fromJson(api("user/zj/userInfo"), com.example.barrel_sake.bean.UserModel.class));
+    }
+
+    private static com.google.gson.JsonElement post(String path, String type, byte[] body) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("barrel_sake.baseUrl") + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            if (AppGlobals.INSTANCE.getToken() != null) {
+                http.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
+            }
+            http.getOutputStream().write(body);
+            com.google.gson.JsonObject result = com.google.gson.JsonParser.parseString(
+                    new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"10000".equals(result.get("codeZj").getAsString())) {
+                throw new AssertionError(path + ": " + result.get("messageZj").getAsString());
+            }
+            return result.get("dataZj");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pays an order by bank transfer as setup: a receipt that the stub's review (reviewSeconds 0) accepts. */
+    public static void payOffline(long orderId) {
+        String boundary = "b0undary";
+        byte[] body = ("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"receipt.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\nreceipt\r\n--" + boundary + "--\r\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String url = post("zj/media/file/upload", "multipart/form-data; boundary=" + boundary, body)
+                .getAsJsonObject().get("urlZj").getAsString();
+        api("order/zj/paymentFirstReceipt", "orderId", orderId, "images", url);
+        api("order/zj/orderDetails", "orderId", orderId);
+    }
+
+    /**
+     * Finishes a started web page as its Sign button and script would: POSTs to its url, then
+     * invokes the Win_Success handler the app registered; hands the result back to from.
+     */
+    public static int signPage(Activity from, Intent page) {
+        String url = page.getStringExtra("url");
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("not signed: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
+        ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
+        int code = shadowOf(web).getResultCode();
+        shadowOf(from).receiveResult(page, code, null);
+        return code;
+    }
+
+    /**
+     * Buys goods through the app: goods detail > quantity > tv_payment > createOrder > the
+     * contract page signed. Returns the new order's id.
+     */
+    public static long buy(long sellOrderId, int quantity) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.example.barrel_sake.goods.GoodsDetailActivity.class);
+        intent.putExtra("sellOrderId", sellOrderId);
+        com.example.barrel_sake.goods.GoodsDetailActivity goods =
+                Robolectric.buildActivity(com.example.barrel_sake.goods.GoodsDetailActivity.class, intent).setup().get();
+        waitFor(() -> goods.unitPrice);
+        type(goods, R.id.et_num, String.valueOf(quantity));
+        while (shadowOf(goods).getNextStartedActivity() != null) {
+            // the started-activity queue is shared: drop what earlier screens started
+        }
+        goods.findViewById(R.id.tv_payment).performClick();
+        Intent page = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        signPage(goods, page);
+        Intent pay = waitFor(() -> shadowOf(goods).getNextStartedActivity());
+        if (!pay.getComponent().getClassName().endsWith(".ConfirmPaymentActivity") || pay.getLongExtra("orderId", 0) != goods.detailOrderId) {
+            throw new AssertionError("started " + pay);
+        }
+        return goods.detailOrderId;
+    }
+
+    /** Waits for a shown view under root with that text, and taps it. */
+    public static void tap(View root, String text) {
+        waitFor(() -> findText(root, text)).performClick();
     }
 
     /**
