@@ -17,6 +17,7 @@ import com.example.barrel_sake.main.BillWebActivity;
 import com.example.barrel_sake.order.GoodsIdHashActivity;
 import com.example.barrel_sake.wallet.MyLedgerActivity;
 import com.example.barrel_sake.wallet.NftCertificateActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import globals.AppGlobals;
@@ -137,6 +138,12 @@ public class LedgerJobTest {
         assertTrue(pdf.getDataString().endsWith("/h5/nft/" + second.substring(2)));
         certificate.findViewById(R.id.iv_lift).performClick();
         assertEquals(first, title.getText().toString());
+        AppDriver.clickRow(certificate.findViewById(R.id.recyclerView), second);
+        assertEquals("a tile tap shows its token", second, title.getText().toString());
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(certificate.findViewById(R.id.layout_bottom_sheet));
+        int state = sheet.getState();
+        certificate.findViewById(R.id.iv_arrow).performClick();
+        AppDriver.waitFor(() -> sheet.getState() != state);
     }
 
     @Test

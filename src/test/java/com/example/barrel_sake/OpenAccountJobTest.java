@@ -135,6 +135,8 @@ public class OpenAccountJobTest {
             type(form, fields[i], values[i]);
         }
         assertEquals("2020-01-01", ((TextView) form.findViewById(R.id.et_start_time)).getText().toString());
+        form.findViewById(R.id.tv_download_account_license).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/h5/doc/letter-of-intent"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         int[] slots = {R.id.layout_card_avatar, R.id.layout_card_emblem, R.id.layout_business_license, R.id.layout_account_opening_permit,
             R.id.layout_account_license, R.id.layout_door_head_img, R.id.layout_office_space_img};
