@@ -496,6 +496,7 @@ public final class AppDriver {
         waitFor(() -> findText(root, text)).performClick();
     }
 
+<<<<<<< HEAD
     /** The list row (a RecyclerView's child) that shows the text, or null. */
     public static View row(View root, String text) {
         View view = findText(root, text);
@@ -539,5 +540,34 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+=======
+    /**
+     * Buys qty of the mall goods with that name through the stub as the logged-in user (its
+     * contract page signed, paid from the balance with the SMS code); the order id.
+     */
+    public static long own(String name, int qty) {
+        long listing = 0;
+        for (com.google.gson.JsonElement goods : api("home/zj/mall", "size", 50).getAsJsonObject().getAsJsonArray("recordsZj")) {
+            if (name.equals(goods.getAsJsonObject().get("nameZj").getAsString())) {
+                listing = goods.getAsJsonObject().get("sellOrderIdZj").getAsLong();
+            }
+        }
+        com.google.gson.JsonObject order = api("home/zj/createOrder", "sellOrderId", listing, "quantity", qty).getAsJsonObject();
+        long id = order.get("orderIdZj").getAsLong();
+        okhttp3.Request sign = new okhttp3.Request.Builder().url(order.get("urlZj").getAsString())
+                .post(new okhttp3.FormBody.Builder().build()).build();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(sign).execute()) {
+            if (!page.body().string().contains("Signed")) {
+                throw new AssertionError("contract not signed");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        api("order/zj/pay", "orderId", id, "payType", 2);
+        console.clear();
+        api("order/zj/paySms", "orderId", id);
+        api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
+        return id;
+>>>>>>> jt-wallet
     }
 }
