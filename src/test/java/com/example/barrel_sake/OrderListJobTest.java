@@ -15,10 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.buyorder.BuyOrderFragment;
 
+import com.example.common.base.BaseBindingFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.example.barrel_sake.bean.OrderModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.barrel_sake.login.LoginActivity;
 import com.example.barrel_sake.main.BillWebActivity;
+import com.example.barrel_sake.order.ApplyOpenTicketActivity;
+import com.example.barrel_sake.order.ElectronicContractActivity;
+import com.example.barrel_sake.order.GoodsIdHashActivity;
 import com.example.barrel_sake.order.OrderActivity;
 import com.example.barrel_sake.order.OrderDetailsActivity;
 
@@ -38,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** O1-O5: the order list (chips, paging, pay countdown), details, and sign / pay / cancel. */
+/** O1-O5, O20, O21: the order list (chips, paging, pay countdown), details, sign / pay / cancel, contracts, goods ids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class OrderListJobTest {
@@ -68,14 +74,19 @@ public class OrderListJobTest {
     }
 
     static BuyOrderFragment buyTab(OrderActivity activity, int rows) {
-        BuyOrderFragment tab = (BuyOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BuyOrderFragment).findFirst().get();
+        return tab(activity, BuyOrderFragment.class, rows);
+    }
+
+    /** The order tab of that type, once it lists that many rows. */
+    static <T extends BaseBindingFragment<?>> T tab(OrderActivity activity, Class<T> type, int rows) {
+        T tab = type.cast(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
         AppDriver.waitFor(() -> tab.adapter.data.size() == rows);
         return tab;
     }
 
     /** The shown row of that order. */
-    static View row(BuyOrderFragment tab, long orderId) {
+    static View row(BaseBindingFragment<?> tab, long orderId) {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         return AppDriver.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -87,6 +98,15 @@ public class OrderListJobTest {
             }
             return null;
         });
+    }
+
+    /** OrderDetailsActivity for that order, as a row tap opens it. */
+    static OrderDetailsActivity details(long orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", orderId);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppDriver.waitFor(() -> details.orderModel);
+        return details;
     }
 
     @Test
@@ -138,7 +158,7 @@ public class OrderListJobTest {
     }
 
     @Test
-    public void chipWithoutOrdersShowsTheEmptyView() {
+    public void chipWithoutOrdersShowsTheEmptyViewAndPullingDownReloads() {
         AppDriver.login("13900000103");
         AppDriver.buy(1004, 1);
         OrderActivity activity = orders(0, "4");
@@ -147,6 +167,9 @@ public class OrderListJobTest {
         AppDriver.tap(tab.getView().findViewById(R.id.recycler_view_filter), "All");
         buyTab(activity, 1);
         AppDriver.waitFor(() -> tab.getView().findViewById(R.id.empty_view).getVisibility() == View.GONE);
+        AppDriver.api("home/zj/createOrder", "sellOrderId", 1004, "quantity", 1, "delayOrderId", 0);
+        AppDriver.pullDown(tab.getView().findViewById(R.id.refreshLayout));
+        buyTab(activity, 2);
     }
 
     @Test
@@ -161,6 +184,9 @@ public class OrderListJobTest {
         assertEquals("576.00", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_pay_time)).getText().toString().matches("00:(29|30):\\d\\d"));
         AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Pay now"));
+        AppDriver.payOffline(order);
+        AppDriver.pullDown(details.findViewById(R.id.refreshLayout));
+        AppDriver.waitFor(() -> AppDriver.findText(details.findViewById(R.id.recycler_view_button), "Apply for delivery"));
 
         OrderDetailsActivity empty = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
         AppDriver.waitFor(() -> true);
@@ -189,9 +215,7 @@ public class OrderListJobTest {
     public void payFromDetailsOpensConfirmPaymentAndReloadsWhenPaid() {
         AppDriver.login("13900000106");
         long order = AppDriver.buy(1008, 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
-        intent.putExtra("orderId", order);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        OrderDetailsActivity details = details(order);
         AppDriver.tap(details.findViewById(R.id.recycler_view_button), "Pay now");
         Intent started = AppDriver.waitFor(() -> shadowOf(details).getNextStartedActivity());
         ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, started).setup().get();
@@ -215,5 +239,57 @@ public class OrderListJobTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         buyTab(activity, 1);
         assertEquals(keep, ((OrderModel) tab.adapter.getItem(0)).getOrderIdZj());
+    }
+
+    @Test
+    public void contractsOpenViewDownloadAndApplyForAnInvoice() {
+        AppDriver.login("13900000108");
+        long order = OrderActionJobTest.paid(1004, 1);
+        OrderDetailsActivity details = details(order);
+        details.findViewById(R.id.layout_electronic_contract).performClick();
+        ElectronicContractActivity contracts = AppDriver.next(details, ElectronicContractActivity.class);
+        View root = contracts.getWindow().getDecorView();
+        TextView open = AppDriver.waitFor(() -> AppDriver.findText(root, "开票"));
+
+        root.findViewById(R.id.tv_look_over).performClick();
+        Intent page = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(BillWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("title").startsWith("Purchase contract"));
+        root.findViewById(R.id.tv_download).performClick();
+        Intent browser = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("download=1"));
+
+        open.performClick();
+        Intent started = AppDriver.waitFor(() -> shadowOf(contracts).getNextStartedActivity());
+        assertEquals(1, started.getIntExtra("type", 0));
+        ApplyOpenTicketActivity ticket = Robolectric.buildActivity(ApplyOpenTicketActivity.class, started).setup().get();
+        AppDriver.type(ticket, R.id.et_company_name, "Example Buyer Co.");
+        AppDriver.type(ticket, R.id.et_enter_tax_id, "91310000X");
+        AppDriver.type(ticket, R.id.et_receiving_email, "buyer@example.com");
+        ticket.findViewById(R.id.tv_confirm_apply).performClick();
+        AppDriver.returnResult(contracts, started, ticket);
+        AppDriver.waitFor(() -> AppDriver.findText(root, "已开票"));
+        root.findViewById(R.id.tv_open).performClick();
+        AppDriver.waitFor(() -> true);
+        assertNull(shadowOf(contracts).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodsIdsListTheNftsAndShowTheirMonitorData() {
+        AppDriver.login("13900000109");
+        long order = OrderActionJobTest.paid(1005, 2);
+        OrderDetailsActivity details = details(order);
+        details.findViewById(R.id.tv_goods_id_hash).performClick();
+        GoodsIdHashActivity ids = AppDriver.next(details, GoodsIdHashActivity.class);
+        assertEquals(2, ids.adapter.items.size());
+        AppDriver.tapRow(ids.getWindow().getDecorView(), String.valueOf(ids.adapter.items.get(1)));
+        Dialog monitor = AppDriver.dialog(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.findText(monitor.getWindow().getDecorView(), "Temperature"));
+
+        OrderDetailsActivity unpaid = details(AppDriver.buy(1005, 1));
+        unpaid.findViewById(R.id.tv_goods_id_hash).performClick();
+        GoodsIdHashActivity none = AppDriver.next(unpaid, GoodsIdHashActivity.class);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty_view).getVisibility());
     }
 }
