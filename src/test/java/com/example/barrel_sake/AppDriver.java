@@ -485,8 +485,11 @@ public final class AppDriver {
         waitFor(() -> findText(root, text)).performClick();
     }
 
-<<<<<<< HEAD
-<<<<<<< HEAD
+    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
+    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
+    }
+
     /** The list row (a RecyclerView's child) that shows the text, or null. */
     public static View row(View root, String text) {
         View view = findText(root, text);
@@ -504,39 +507,11 @@ public final class AppDriver {
     /** Taps the view, or its nearest ancestor that has a click listener (a tab's title, a chip). */
     public static void tap(View view) {
         while (!view.hasOnClickListeners()) {
-=======
-    /** What a stub contract or certification page's button does: a POST to its url, which must succeed. */
-    public static void submitPage(String url) {
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.getOutputStream().close();
-            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
-                throw new AssertionError("refused: " + url);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Hands the result a finished activity set back to the activity that started it. */
-    public static void returnResult(Activity from, Intent started, Activity done) {
-        waitFor(done::isFinishing);
-        shadowOf(from).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** Taps the list row (the RecyclerView item) that shows that text. */
-    public static void tapRow(View root, String text) {
-        View view = waitFor(() -> findText(root, text));
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
->>>>>>> jt-orders
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-<<<<<<< HEAD
     /** Pulls the list down to refresh, or up to load more (what releasing the drag starts). */
     public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
         try {
@@ -558,7 +533,8 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-=======
+    }
+
     /**
      * Buys qty of the mall goods with that name through the stub as the logged-in user (its
      * contract page signed, paid from the balance with the SMS code); the order id.
@@ -586,8 +562,38 @@ public final class AppDriver {
         api("order/zj/paySms", "orderId", id);
         api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
         return id;
->>>>>>> jt-wallet
-=======
+    }
+
+    /** What a stub contract or certification page's button does: a POST to its url, which must succeed. */
+    public static void submitPage(String url) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.getOutputStream().close();
+            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
+                throw new AssertionError("refused: " + url);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result a finished activity set back to the activity that started it. */
+    public static void returnResult(Activity from, Intent started, Activity done) {
+        waitFor(done::isFinishing);
+        shadowOf(from).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Taps the list row (the RecyclerView item) that shows that text. */
+    public static void tapRow(View root, String text) {
+        View view = waitFor(() -> findText(root, text));
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** A finger pulling the view down from near its top and letting go (pull-to-refresh). */
     public static void pullDown(View view) {
         float y = 10;
@@ -603,6 +609,4 @@ public final class AppDriver {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
->>>>>>> jt-orders
-    }
-}
+    }}
