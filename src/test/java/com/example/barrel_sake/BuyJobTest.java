@@ -139,6 +139,7 @@ public class BuyJobTest {
         View page = ((androidx.recyclerview.widget.RecyclerView) pictures.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(1);
         // the picture library ignores taps within 600 ms of the clock's start (Robolectric's clock starts at 0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        AppDriver.clearPickerGuard();
         page.performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertTrue(preview.getComponent().getClassName().startsWith("com.luck.picture.lib"));
