@@ -485,8 +485,6 @@ public final class AppDriver {
         waitFor(() -> findText(root, text)).performClick();
     }
 
-<<<<<<< HEAD
-<<<<<<< HEAD
     /** The list row (a RecyclerView's child) that shows the text, or null. */
     public static View row(View root, String text) {
         View view = findText(root, text);
@@ -504,7 +502,11 @@ public final class AppDriver {
     /** Taps the view, or its nearest ancestor that has a click listener (a tab's title, a chip). */
     public static void tap(View view) {
         while (!view.hasOnClickListeners()) {
-=======
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** What a stub contract or certification page's button does: a POST to its url, which must succeed. */
     public static void submitPage(String url) {
         try {
@@ -530,13 +532,11 @@ public final class AppDriver {
     public static void tapRow(View root, String text) {
         View view = waitFor(() -> findText(root, text));
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
->>>>>>> jt-orders
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-<<<<<<< HEAD
     /** Pulls the list down to refresh, or up to load more (what releasing the drag starts). */
     public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
         try {
@@ -558,7 +558,8 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-=======
+    }
+
     /**
      * Buys qty of the mall goods with that name through the stub as the logged-in user (its
      * contract page signed, paid from the balance with the SMS code); the order id.
@@ -586,8 +587,8 @@ public final class AppDriver {
         api("order/zj/paySms", "orderId", id);
         api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
         return id;
->>>>>>> jt-wallet
-=======
+    }
+
     /** A finger pulling the view down from near its top and letting go (pull-to-refresh). */
     public static void pullDown(View view) {
         float y = 10;
@@ -603,6 +604,5 @@ public final class AppDriver {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
->>>>>>> jt-orders
     }
 }

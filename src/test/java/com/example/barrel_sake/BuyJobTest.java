@@ -137,13 +137,13 @@ public class BuyJobTest {
         com.youth.banner.Banner pictures = detail.findViewById(R.id.banner);
         assertEquals(3, pictures.getRealCount());
         View page = ((androidx.recyclerview.widget.RecyclerView) pictures.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(1);
-        // the picture library ignores taps within 600 ms of the clock's start (Robolectric's clock starts at 0)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        AppDriver.clearPickerGuard();
         page.performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertTrue(preview.getComponent().getClassName().startsWith("com.luck.picture.lib"));
         assertTrue(preview.getBooleanExtra("com.luck.picture.lib.external_preview", false));
         assertTrue(detail.findViewById(R.id.recycler_view_two).isShown());
+        assertEquals("the introduction picture", 1, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recycler_view_two)).getAdapter().getItemCount());
         assertFalse(detail.findViewById(R.id.recycler_view_goods_info).isShown());
         AppDriver.tap(AppDriver.findText(root, detail.getString(R.string.product_details)));
         View info = detail.findViewById(R.id.recycler_view_goods_info);
