@@ -263,11 +263,6 @@ public final class AppDriver {
         }
     }
 
-    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
-    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
-        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
-    }
-
     /** Pulls the refresh layout down by a finger's drag and lets go. */
     public static void pullToRefresh(View refreshLayout) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -453,18 +448,7 @@ public final class AppDriver {
      * invokes the Win_Success handler the app registered; hands the result back to from.
      */
     public static int signPage(Activity from, Intent page) {
-        String url = page.getStringExtra("url");
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.getOutputStream().close();
-            if (!new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Win_Success")) {
-                throw new AssertionError("not signed: " + url);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        submitPage(page.getStringExtra("url"));
         Activity web = Robolectric.buildActivity(com.example.barrel_sake.main.BillWebActivity.class, page).setup().get();
         ((com.github.lzyzsd.jsbridge.BridgeWebView) web.findViewById(R.id.web_view)).callHandlerFromPage("Win_Success", "", null);
         int code = shadowOf(web).getResultCode();
@@ -501,6 +485,85 @@ public final class AppDriver {
         waitFor(() -> findText(root, text)).performClick();
     }
 
+    /** Calls an endpoint of the stub backend as the logged-in user; returns its ResultModel JSON. */
+    public static com.google.gson.JsonObject api(String path, String form) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(System.getProperty("barrel_sake.baseUrl") + path, form)).getAsJsonObject();
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, or null. */
+    public static View row(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** How many times the stub backend answered this endpoint path (since it started or a code was last sent). */
+    public static int calls(String path) {
+        return (int) console.stream().filter(line -> line.startsWith("[api] " + path + " ->")).count();
+    }
+
+    /** Taps the view, or its nearest ancestor that has a click listener (a tab's title, a chip). */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Pulls the list down to refresh, or up to load more (what releasing the drag starts). */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
+        try {
+            java.lang.reflect.Method start = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
+                    .getDeclaredMethod(down ? "setStateRefreshing" : "setStateLoading", boolean.class);
+            start.setAccessible(true);
+            start.invoke(layout, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the list can be pulled up to load more. */
+    public static boolean canLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field enabled = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+            enabled.setAccessible(true);
+            return enabled.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Buys qty of the mall goods with that name through the stub as the logged-in user (its
+     * contract page signed, paid from the balance with the SMS code); the order id.
+     */
+    public static long own(String name, int qty) {
+        long listing = 0;
+        for (com.google.gson.JsonElement goods : api("home/zj/mall", "size", 50).getAsJsonObject().getAsJsonArray("recordsZj")) {
+            if (name.equals(goods.getAsJsonObject().get("nameZj").getAsString())) {
+                listing = goods.getAsJsonObject().get("sellOrderIdZj").getAsLong();
+            }
+        }
+        com.google.gson.JsonObject order = api("home/zj/createOrder", "sellOrderId", listing, "quantity", qty).getAsJsonObject();
+        long id = order.get("orderIdZj").getAsLong();
+        okhttp3.Request sign = new okhttp3.Request.Builder().url(order.get("urlZj").getAsString())
+                .post(new okhttp3.FormBody.Builder().build()).build();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(sign).execute()) {
+            if (!page.body().string().contains("Signed")) {
+                throw new AssertionError("contract not signed");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        api("order/zj/pay", "orderId", id, "payType", 2);
+        console.clear();
+        api("order/zj/paySms", "orderId", id);
+        api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
+        return id;
+    }
+
     /** What a stub contract or certification page's button does: a POST to its url, which must succeed. */
     public static void submitPage(String url) {
         try {
@@ -515,4 +578,35 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
     }
-}
+
+    /** Hands the result a finished activity set back to the activity that started it. */
+    public static void returnResult(Activity from, Intent started, Activity done) {
+        waitFor(done::isFinishing);
+        shadowOf(from).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /** Taps the list row (the RecyclerView item) that shows that text. */
+    public static void tapRow(View root, String text) {
+        View view = waitFor(() -> findText(root, text));
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** A finger pulling the view down from near its top and letting go (pull-to-refresh). */
+    public static void pullDown(View view) {
+        float y = 10;
+        float step = 40;
+        long start = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }}
