@@ -113,8 +113,8 @@ public class DeliveryJobTest {
         AppDriver.login("13900000302");
         long order = paid(1001, 1);
         ApplyDeliveryActivity delivery = applyDelivery(details(order));
-        View choose = delivery.findViewById(R.id.tv_choose_address);
-        AppDriver.waitFor(choose::isShown);
+        AppDriver.waitFor(() -> AppDriver.findText(delivery.getWindow().getDecorView(), "Aged Sorghum Spirit"));
+        assertTrue(delivery.findViewById(R.id.tv_choose_address).isShown());
         delivery.findViewById(R.id.tv_confirm_delivery).performClick();
         assertEquals("Please choose an address", AppDriver.waitFor(AppDriver::toast));
         assertFalse(delivery.isFinishing());
@@ -144,8 +144,7 @@ public class DeliveryJobTest {
         OrderDetailsActivity details = details(order);
         ApplyDeliveryActivity delivery = applyDelivery(details);
         AppDriver.tap(delivery.findViewById(R.id.tab_layout), "Pick up");
-        View page = AppDriver.waitFor(() -> AppDriver.findText(delivery.getWindow().getDecorView(), "Bonded Warehouse 3"))
-                .getRootView();
+        AppDriver.waitFor(() -> AppDriver.findText(delivery.getWindow().getDecorView(), "Bonded Warehouse 3"));
         String code = ((TextView) delivery.findViewById(R.id.tv_my_delivery_code)).getText().toString();
         assertTrue(code, code.matches("\\d{6}"));
 
@@ -153,7 +152,6 @@ public class DeliveryJobTest {
         Dialog maps = AppDriver.dialog(R.id.tv_gd);
         maps.findViewById(R.id.tv_gd).performClick();
         assertEquals("请安装高德地图", AppDriver.waitFor(AppDriver::toast));
-        Intent baidu = new Intent(Intent.ACTION_VIEW).setPackage("com.baidu.BaiduMap");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addActivityIfNotPresent(new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.Map"));
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
