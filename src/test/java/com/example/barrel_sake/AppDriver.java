@@ -529,4 +529,15 @@ public final class AppDriver {
         api("order/zj/balancePay", "orderId", id, "smsCode", lastCode());
         return id;
     }
+
+    /**
+     * As sendCode, and then waits until the app has handled the answer too (the send button
+     * counts down): the stub prints the code before the app hears back.
+     */
+    public static String sendCodeCounting(TextView send) {
+        String before = send.getText().toString();
+        String code = sendCode(send);
+        waitFor(() -> !before.equals(send.getText().toString()));
+        return code;
+    }
 }

@@ -49,6 +49,7 @@ public class LedgerJobTest {
     @AfterClass
     public static void stopBackend() {
         ShopServer.stop();
+        System.clearProperty("stub.reviewSeconds");
     }
 
     @Before

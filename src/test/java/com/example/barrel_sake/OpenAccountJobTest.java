@@ -48,6 +48,7 @@ public class OpenAccountJobTest {
     @AfterClass
     public static void stopBackend() {
         ShopServer.stop();
+        System.clearProperty("stub.reviewSeconds");
     }
 
     @Before
@@ -101,7 +102,7 @@ public class OpenAccountJobTest {
         type(form, R.id.et_email, "li@example.com");
         assertFalse("send needs a phone", form.findViewById(R.id.tv_phone_send).isEnabled());
         type(form, R.id.et_phone, phone);
-        type(form, R.id.et_phone_code, AppDriver.sendCode(form.findViewById(R.id.tv_phone_send)));
+        type(form, R.id.et_phone_code, AppDriver.sendCodeCounting(form.findViewById(R.id.tv_phone_send)));
         assertTrue(next.isEnabled());
         type(form, R.id.et_company_name, " ");
         assertFalse("the shown company row is needed", next.isEnabled());
@@ -195,7 +196,7 @@ public class OpenAccountJobTest {
         form.findViewById(R.id.tv_confirm).performClick();
         Dialog popup = AppDriver.dialog(R.id.vciv_code);
         assertEquals("ICBC(5678)", ((TextView) popup.findViewById(R.id.tv_bank_account)).getText().toString());
-        String code = AppDriver.sendCode(popup.findViewById(R.id.tv_phone_send));
+        String code = AppDriver.sendCodeCounting(popup.findViewById(R.id.tv_phone_send));
         ((EditText) ((ViewGroup) popup.findViewById(R.id.vciv_code)).getChildAt(0)).setText(code);
         popup.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(activity::isFinishing);

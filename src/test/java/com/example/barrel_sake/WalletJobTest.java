@@ -50,6 +50,7 @@ public class WalletJobTest {
     @AfterClass
     public static void stopBackend() {
         ShopServer.stop();
+        System.clearProperty("stub.reviewSeconds");
     }
 
     @Before
@@ -173,7 +174,7 @@ public class WalletJobTest {
         Dialog popup = AppDriver.dialog(R.id.vciv_code);
         popup.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先发送短信！", AppDriver.toast());
-        String code = AppDriver.sendCode(popup.findViewById(R.id.tv_phone_send));
+        String code = AppDriver.sendCodeCounting(popup.findViewById(R.id.tv_phone_send));
         ((EditText) ((ViewGroup) popup.findViewById(R.id.vciv_code)).getChildAt(0)).setText(code);
         popup.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(withdraw::isFinishing);
@@ -219,7 +220,7 @@ public class WalletJobTest {
         bind.performClick();
         Dialog popup = AppDriver.dialog(R.id.vciv_code);
         assertEquals("CCB(4321)", ((TextView) popup.findViewById(R.id.tv_bank_account)).getText().toString());
-        String code = AppDriver.sendCode(popup.findViewById(R.id.tv_phone_send));
+        String code = AppDriver.sendCodeCounting(popup.findViewById(R.id.tv_phone_send));
         ((EditText) ((ViewGroup) popup.findViewById(R.id.vciv_code)).getChildAt(0)).setText(code);
         popup.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(add::isFinishing);

@@ -262,10 +262,11 @@ public interface UserService {
     @POST("lzPay/zj/registerSmsCode")
     Observable<ResultModel<BankModel>> bankCardSmsCode(@FieldMap Map<String, Object> params);
 
-    // the same endpoint under the name the merchant sign-up calls it by
+    // the same endpoint under the name the merchant sign-up calls it by; its observer
+    // (AccountRegisterObserver 0) reads a RegisterAccountModel
     @FormUrlEncoded
     @POST("lzPay/zj/registerSmsCode")
-    Observable<ResultModel<BankModel>> registerSmsCode(@FieldMap Map<String, Object> params);
+    Observable<ResultModel<RegisterAccountModel>> registerSmsCode(@FieldMap Map<String, Object> params);
 
     //绑定银行卡
     @FormUrlEncoded
