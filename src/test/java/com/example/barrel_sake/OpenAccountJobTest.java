@@ -49,6 +49,7 @@ public class OpenAccountJobTest {
     public static void stopBackend() {
         ShopServer.stop();
         System.clearProperty("stub.reviewSeconds");
+        AppDriver.clearPickerGuard();
     }
 
     @Before
