@@ -609,4 +609,16 @@ public final class AppDriver {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }}
+    }
+
+    /**
+     * As sendCode, and then waits until the app has handled the answer too (the send button
+     * counts down): the stub prints the code before the app hears back.
+     */
+    public static String sendCodeCounting(TextView send) {
+        String before = send.getText().toString();
+        String code = sendCode(send);
+        waitFor(() -> !before.equals(send.getText().toString()));
+        return code;
+    }
+}
