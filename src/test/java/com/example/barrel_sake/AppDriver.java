@@ -621,4 +621,16 @@ public final class AppDriver {
         waitFor(() -> !before.equals(send.getText().toString()));
         return code;
     }
+
+    /** A finger pushing the list up from its bottom and letting go (at the list's end: load more). */
+    public static void pushUp(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int bottom = refreshLayout.getHeight() - 20;
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, bottom, 0));
+        for (int y = bottom - 40; y >= bottom - 800; y -= 40) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (bottom - y) / 10, android.view.MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, bottom - 800, 0));
+        waitFor(() -> true);
+    }
 }

@@ -145,7 +145,9 @@ public class OrderListJobTest {
         }
         OrderActivity activity = orders(0, "0");
         BuyOrderFragment tab = buyTab(activity, 10);
-        tab.onLoadMore();
+        View refresh = tab.getView().findViewById(R.id.refreshLayout);
+        AppDriver.pushUp(refresh);
+        AppDriver.pushUp(refresh);
         AppDriver.waitFor(() -> tab.adapter.data.size() == 11);
         assertEquals(2, tab.pageIndex);
 
