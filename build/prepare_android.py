@@ -25,7 +25,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 # AARs compiled against the support library, and the AndroidX names of what they use (what the
 # Android build's jetifier does).
-JETIFY = ('refresh-layout-kernel-', 'rxlifecycle-components-')
+JETIFY = ('refresh-layout-kernel-', 'refresh-footer-classics-', 'refresh-drawable-paint-', 'rxlifecycle-components-')
 SUPPORT_TO_ANDROIDX = [
     ('android/support/annotation/', 'androidx/annotation/'),
     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
