@@ -53,6 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         activity.adapter.items.clear();
                         activity.adapter.notifyDataSetChanged();
                     } else {
+                        activity.page = 1;
                         activity.loadProducts();
                     }
                 }

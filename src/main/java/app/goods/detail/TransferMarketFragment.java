@@ -95,6 +95,7 @@ public class TransferMarketFragment extends BaseBindingFragment<androidx.viewbin
      */
     @Override
     public final void initView() {
+        industry = this.getArguments().getString("industry");
         HashMap hashMap = new HashMap<>();
         hashMap.put(ProductModel.class, GoodsListViewHolder.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -204,9 +204,15 @@ public class HomeJobTest {
         SearchActivity search = AppDriver.next(main, SearchActivity.class);
         View root = search.getWindow().getDecorView();
         EditText field = search.findViewById(R.id.et_search);
+        field.setText("rice");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitFor(() -> search.adapter.getItemCount() == 10);
+        AppDriver.pull(search.findViewById(R.id.refreshLayout), false);
+        AppDriver.waitFor(() -> search.adapter.getItemCount() == 11);
         field.setText("niigata");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitFor(() -> AppDriver.findText(root, "Cask Sake 1.8L"));
+        assertEquals("a new keyword starts at page 1", 2, search.adapter.getItemCount());
         assertNotNull(AppDriver.findText(root, "Junmai Daiginjo 720ml"));
         assertNull(AppDriver.findText(root, "Aged Sorghum"));
 
@@ -240,8 +246,11 @@ public class HomeJobTest {
         assertNotNull("no header to collapse: the popup opens at once", popup);
         View popupRoot = popup.getWindow().getDecorView();
         AppDriver.tap(AppDriver.waitFor(() -> AppDriver.findText(popupRoot, "Niigata")));
+        int loads = AppDriver.calls("order/zj/transferMarket");
         popup.findViewById(R.id.tv_define).performClick();
+        AppDriver.waitFor(() -> AppDriver.calls("order/zj/transferMarket") == loads + 4);
         AppDriver.waitFor(() -> AppDriver.findText(mall, "Aged Sorghum Spirit 53% 500ml") == null);
+        assertNull("every page, seen or not, reloads with its industry", AppDriver.toast());
         AppDriver.tap(((SlidingTabLayout) mall.findViewById(R.id.tab_layout)).getTitleView(3));
         AppDriver.waitFor(() -> AppDriver.row(mall, "Junmai Daiginjo 720ml")).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
