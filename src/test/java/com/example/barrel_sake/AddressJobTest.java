@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,7 +66,11 @@ public class AddressJobTest {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Turns a wheel of the city picker by a finger's drag of rows rows (up = positive). */
+    /**
+     * Turns a wheel of the city picker by a finger's drag of rows whole rows (up = positive); the
+     * finger rests before it lifts, so no fling and no offset is left to animate, and the wheel's
+     * justify and finish messages run on the paused main looper.
+     */
     private static void turn(View wheel, int rows) {
         long t = SystemClock.uptimeMillis();
         float y = wheel.getHeight() / 2f;
@@ -74,7 +79,9 @@ public class AddressJobTest {
         for (int i = 1; i <= 4; i++) {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y - rows * row * i / 4, 0));
         }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +21,10 @@ import java.util.List;
 
 /**
  * Vertical wheel of the city picker. The current item sits in the middle between two lines;
- * dragging moves the rows by scrollingOffset and releasing settles on the nearest row. The scroller
- * (fed by WheelMessageHandler 0) animates a fling when one is started on it.
+ * dragging moves the rows by scrollingOffset and the current item by every half row passed. On
+ * release, WheelMessageHandler message 0 steps the scroller: through the fling when the gesture
+ * detector sees one, else straight to its justify step, which scrolls a leftover offset of more
+ * than a pixel onto the nearest row (WheelScroller.fling) and then ends the scroll (message 1).
  */
 public class WheelView extends View {
     /** Height of a row when no row has been measured yet. */
@@ -61,6 +64,18 @@ public class WheelView extends View {
         scroller.wheelView = new AdapterCallback(this, 1);
         scroller.scroller = new Scroller(context);
         scroller.handler = new WheelMessageHandler(scroller);
+        scroller.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                scroller.lastFlingY = 0;
+                int max = 0x7FFFFFFF;
+                scroller.scroller.fling(0, 0, 0, (int) -velocityY, 0, 0, -max, max);
+                scroller.handler.removeMessages(0);
+                scroller.handler.removeMessages(1);
+                scroller.handler.sendEmptyMessage(0);
+                return true;
+            }
+        });
     }
 
     public int getCurrentItem() {
@@ -197,28 +212,19 @@ public class WheelView extends View {
                     scroller.lastTouchedY = event.getY();
                 }
                 break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                justify();
-                break;
             default:
                 break;
         }
-        return true;
-    }
-
-    /**
-     * Ends a drag on the nearest row. The drag has already moved the current item past every half
-     * row, so what is left of the offset is dropped.
-     */
-    private void justify() {
-        if (scroller.isScrolling) {
-            doScroll(-scrollingOffset);
-            isScrollingPerformed = false;
-            scroller.isScrolling = false;
-            scrollingOffset = 0;
-            invalidate();
+        if (!scroller.gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+            // No fling: the step starts from the scroller's current Y, so it moves nothing and
+            // goes on to the justify step.
+            scroller.startScrolling();
+            scroller.lastFlingY = scroller.scroller.getCurrY();
+            scroller.handler.removeMessages(0);
+            scroller.handler.removeMessages(1);
+            scroller.handler.sendEmptyMessage(0);
         }
+        return true;
     }
 
     @Override
