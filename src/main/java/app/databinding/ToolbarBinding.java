@@ -20,19 +20,17 @@ import com.example.barrel_sake.R;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.concurrent.TaskRunner;
 import app.res.ColorStateListLoader;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.graphics.ColorUtils;
-import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.appcompat.widget.ThemeUtils;
 
 /**
- * Toolbar view binding. The same fields also hold the tint resource tables,
- * the transition controller state and the task runner setup, depending on
- * which constructor built the instance.
+ * Toolbar view binding. The same fields also hold the tint resource tables
+ * or the transition controller state, depending on which constructor built
+ * the instance.
  */
 public final class ToolbarBinding implements ViewBinding {
     /**
@@ -48,7 +46,7 @@ public final class ToolbarBinding implements ViewBinding {
     public final Object taskRunner;
     /**
      * The toolbar views under the names the screens read, set by the six-argument constructor:
-     * iv_back, tv_heading, txt_right, iv_right and layout_right.
+     * iv_back, tv_heading, txt_right, iv_right and the fourth argument (from bind, the root).
      */
     public Object backIcon;
     public Object heading;
@@ -82,8 +80,8 @@ public final class ToolbarBinding implements ViewBinding {
 
     /**
      * Each required child is checked in this order. id always holds the last lookup, so when one
-     * is missing the exception below names the first view that was not found. txt_iv_right and
-     * view_line must exist but are not kept. The cast below requires rootView
+     * is missing the exception below names the first view that was not found. layout_right,
+     * txt_iv_right and view_line must exist but are not kept. The cast below requires rootView
      * itself to be a LinearLayout.
      */
     public static ToolbarBinding bind(View rootView) {
@@ -94,8 +92,7 @@ public final class ToolbarBinding implements ViewBinding {
             ImageView ivRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivRight != null) {
                 id = R.id.layout_right;
-                LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
-                if (rightLayout != null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(id, rootView) != null) {
                     LinearLayout layout = (LinearLayout) rootView;
                     id = R.id.tv_heading;
                     TextView tvHeading = (TextView) ViewFinder.findChildViewById(id, rootView);
@@ -107,7 +104,7 @@ public final class ToolbarBinding implements ViewBinding {
                             if (txtRight != null) {
                                 id = R.id.view_line;
                                 if (ViewFinder.findChildViewById(id, rootView) != null) {
-                                    return new ToolbarBinding(layout, ivBack, ivRight, rightLayout, tvHeading, txtRight);
+                                    return new ToolbarBinding(layout, ivBack, ivRight, layout, tvHeading, txtRight);
                                 }
                             }
                         }
