@@ -2,55 +2,41 @@ package app.databinding;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.DrawableHelper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Interpolator;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MediumBoldTextView;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
-import com.google.android.material.internal.RectEvaluator;
 import com.google.android.material.internal.MultiViewUpdateListener;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.ReversableAnimatedValueInterpolator;
 import com.google.android.material.internal.ToolbarUtils;
-import com.google.android.material.internal.FadeThroughUpdateListener;
 
 /**
- * Drives the animations between a SearchBar and a SearchView. Fields are typed as View or Object,
- * but the animation methods cast them to SearchView, MaterialToolbar, SearchTransitionState and
- * the like. They therefore only run against fields set by the SearchView constructor.
+ * The product transfer popup's view binding (its fields hold the popup's views), with the icon
+ * animations of a SearchBar to SearchView transition: the nav button, menu and icons slide from the
+ * SearchBar's place. Fields are typed as View or Object; applyContentAlpha and createExitAnimator
+ * cast searchView and toolbar to SearchView and MaterialToolbar.
  */
 public final class SearchTransitionController implements ViewBinding {
     public final @NonNull View container;
     public final @NonNull View clippableLayout;
     public final @NonNull ViewGroup searchView;
-    /**
-     * Holds a SearchTransitionState when built from a SearchView; createEnterAnimator reads its
-     * start bounds, end bounds and start corner radius.
-     */
     public final @NonNull Object transitionState;
     public final @NonNull View navigationButton;
     public final @NonNull TextView editText;
@@ -62,14 +48,10 @@ public final class SearchTransitionController implements ViewBinding {
     public final @NonNull View actionToolbar;
     public final @NonNull View actionView;
     /**
-     * Null until assigned after construction. toggleTransition branches on it, and every calculate
-     * method dereferences it, so it must be set before any enter or icon animator is built.
+     * Every calculate method reads the SearchBar's edges from it, so it must be set before an exit
+     * or icon animator is built.
      */
     public @Nullable View searchBar;
-    /**
-     * When null, createEnterAnimator also adds the navigation icon animators and
-     * createExitAnimator.
-     */
     public @Nullable Object currentAnimator;
 
     // Used when the fields hold the views of an inflated layout
@@ -78,8 +60,8 @@ public final class SearchTransitionController implements ViewBinding {
             MediumBoldTextView actionView, MediumBoldTextView touchObserverLayout, BLTextView editText,
             MediumBoldTextView transitionState, TextView titleText, MediumBoldTextView currentAnimator,
             BLTextView navigationButton, MediumBoldTextView searchBar) {
-        // Here transitionState and currentAnimator receive views, so the casts in the animation
-        // methods do not hold for this instance.
+        // Here searchView and toolbar receive the layout's views, so the SearchView and
+        // MaterialToolbar casts in the animation methods do not hold for this instance.
         this.searchView = searchView;
         this.clippableLayout = clippableLayout;
         this.frameContainer = frameContainer;

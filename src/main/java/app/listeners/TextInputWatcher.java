@@ -15,11 +15,8 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.SearchView;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.ApplyAfterSalePopup;
@@ -54,8 +51,7 @@ public final class TextInputWatcher implements TextWatcher {
      */
     public final int mType;
     /**
-     * Any type not listed below is handled by the default case, which treats the target as a
-     * Material SearchView.
+     * A type without a case below is ignored.
      */
     public final Object mTarget;
 

@@ -115,9 +115,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
                 break missing;
             }
             id = R.id.layout_tab;
-            // layout_tab, layout_toolbar, tv_supplier and view_gradient_bg are only checked for
-            // presence, not passed to the binding. Removing one from the layout still breaks
-            // inflation.
+            // layout_tab, layout_toolbar, tv_supplier and view_gradient_bg are checked for
+            // presence, not passed to the binding (tv_supplier's click is wired from the root
+            // view). Removing one from the layout still breaks inflation.
             if ((BLLinearLayout) ViewFinder.findView(id, root) == null) {
                 break missing;
             }
@@ -360,7 +360,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
         binding.tvFundFlow.setOnClickListener(new MineMenuClickListener(this, 3));
         //收款银行卡
         binding.tvPayeeBankCard.setOnClickListener(new MineMenuClickListener(this, 4));
-        // Become a supplier (M19): the binding does not keep tv_supplier, so it is looked up here.
+        // Become a supplier: the binding does not keep tv_supplier, so it is looked up here.
         binding.getRoot().findViewById(R.id.tv_supplier).setOnClickListener(new MineMenuClickListener(this, 15));
         //清除缓存
         binding.layoutClearCache.setOnClickListener(new ClearCacheClickListener(this));

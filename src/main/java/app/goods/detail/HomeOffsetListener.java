@@ -7,21 +7,15 @@ import app.event.MessageEvent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.core.view.ViewCompat;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.dialog.MallFilterPopup;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
 /**
- * Kind 0 drives the home header fade from the AppBarLayout offset. Any other kind treats target as
- * a CollapsingToolbarLayout and repositions its children for the offset.
+ * Kind 0 drives the home header fade from the AppBarLayout offset. Any other kind does nothing.
  */
 public final class HomeOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
