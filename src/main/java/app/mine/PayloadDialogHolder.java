@@ -35,8 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Each constructor gives payload and page a different meaning: a list with a position, an
  * activity with a pay type, or an array with a number. Every method casts payload to the type its
  * own constructor stored, so calling it on an instance built another way throws
- * ClassCastException. (The AppCompat dialog-params and constraint state-set parts merged in here
- * are left out: they read members those libraries do not expose.)
+ * ClassCastException.
  */
 public final class PayloadDialogHolder implements OfflinePayCallback {
     public int page;

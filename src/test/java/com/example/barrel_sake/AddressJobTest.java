@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 
-/** M7 and M8: the address list (edit, default, delete, pick mode) and adding an address with the city picker. */
+/** The address list (edit, default, delete, pick mode) and adding an address with the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
     @BeforeClass

@@ -48,9 +48,8 @@ import java.util.Arrays;
 import stubserver.ShopServer;
 
 /**
- * G6-G12: goods detail, test reports, quantity and buying (contract page), confirm payment with
- * storage, offline payment, balance payment with an SMS code, and opening an account from the pay
- * screen.
+ * Goods detail, test reports, quantity and buying (contract page), confirm payment with storage,
+ * offline payment, balance payment with an SMS code, and opening an account from the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -75,7 +74,7 @@ public class BuyJobTest {
         AppGlobals.INSTANCE.update(null);
     }
 
-    /** Opens the goods detail as a list row does (G2, G4, G5). */
+    /** Opens the goods detail as a row of the goods list, the transfer market or search does. */
     private static GoodsDetailActivity detail(long sellOrderId) {
         Bundle bundle = new Bundle();
         bundle.putLong("sellOrderId", sellOrderId);
@@ -93,7 +92,7 @@ public class BuyJobTest {
         return order.get("orderIdZj").getAsLong();
     }
 
-    /** Opens confirm payment as O4 does, with {orderId}. */
+    /** Opens confirm payment as paying an order does, with {orderId}. */
     private static ConfirmPaymentActivity confirm(long orderId) {
         Bundle bundle = new Bundle();
         bundle.putLong("orderId", orderId);

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
 
-/** O11, O12, O14, O15: delivery by courier or pick-up, courier tracking, the pick-up code. */
+/** Delivery by courier or pick-up, courier tracking, the pick-up code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class DeliveryJobTest {

@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ShopServer;
 
 /**
- * G1-G5: the home tab (banner, notices, industry pages, header fade), the goods list and its
- * login gate and paging, the home filter, the transfer market (Mall tab) and search.
+ * The home tab (banner, notices, industry pages, header fade), the goods list and its login gate
+ * and paging, the home filter, the transfer market (Mall tab) and search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** W10, W11: my ledger with its filter, and an order's NFT certificates (a tall screen shows every row). */
+/** My ledger with its filter, and an order's NFT certificates (a tall screen shows every row). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LedgerJobTest {

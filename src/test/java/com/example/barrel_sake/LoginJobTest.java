@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShopServer;
 
-/** S10-S14: request an SMS code, accept the terms, log in with the code, pick the country code. */
+/** Request an SMS code, accept the terms, log in with the code, pick the country code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     @BeforeClass

@@ -41,7 +41,10 @@ import java.util.List;
 
 import stubserver.ShopServer;
 
-/** M1-M6 and M9-M11: the Mine page, its order shortcuts and menu links, certification, avatar, cache. */
+/**
+ * The Mine page, its order shortcuts and menu links, certification, avatar, cache, messages, points
+ * history and fund flow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
     @BeforeClass

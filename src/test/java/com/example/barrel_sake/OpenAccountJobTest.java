@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShopServer;
 
-/** W2-W5: open a trading account in three steps, resume it, and the account-opened screen. */
+/** Open a trading account in three steps, resume it, and the account-opened screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountJobTest {
     private static int phones;

@@ -40,7 +40,10 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** O6-O10, O13, O16-O19: transfer, transfer price, cancel transfer, receipts, after-sale, refund, invoices. */
+/**
+ * Transfer, transfer price, cancel transfer, goods and money receipts, cancel delivery, after-sale,
+ * refund, invoices.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class OrderActionJobTest {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** O1-O5, O20, O21: the order list (chips, paging, pay countdown), details, sign / pay / cancel, contracts, goods ids. */
+/** The order list (chips, paging, pay countdown), details, sign / pay / cancel, contracts, goods ids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class OrderListJobTest {

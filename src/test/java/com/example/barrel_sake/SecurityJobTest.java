@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShopServer;
 
-/** M12-M17: security settings, binding the phone and the e-mail, the success notice, log out and deregister. */
+/** Security settings, binding the phone and the e-mail, the success notice, log out and deregister. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobTest {
     @BeforeClass

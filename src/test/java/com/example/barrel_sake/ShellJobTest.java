@@ -52,7 +52,11 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stubserver.ShopServer;
 
-/** S1-S9 and S15-S17: the start, the main shell and what every screen shares. */
+/**
+ * The start (splash, privacy consent, the terms pages), the main shell (tabs, config and profile,
+ * version check, double back, its events) and what every screen shares (login expiry, errors,
+ * language and font).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellJobTest {

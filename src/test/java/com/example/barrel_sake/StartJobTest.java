@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ShopServer;
 
 /**
- * The start job (S1, S2, S4, G1): the splash plays, the first-run privacy dialog shows, and after
+ * The start job: the splash plays, the first-run privacy dialog shows, and after
  * its confirm MainActivity shows the Home tab listing goods from the stub backend. With
  * -Dbarrel_sake.start.out=DIR this is also the README's start command: it prints each screen and
  * writes its screenshot into DIR.

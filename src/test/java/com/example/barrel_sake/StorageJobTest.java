@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.ShopServer;
 
-/** O22-O24: delayed exchange goods, storage and continued storage, paying the storage amount. */
+/** Delayed exchange goods, storage and continued storage, paying the storage amount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class StorageJobTest {

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShopServer;
 
-/** M18-M21: the payee bank card, becoming a supplier, paying the margin from the balance and uploading a receipt. */
+/** The payee bank card, becoming a supplier, paying the margin from the balance and uploading a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierJobTest {
     @BeforeClass
@@ -222,7 +222,7 @@ public class SupplierJobTest {
         AppDriver.waitFor(() -> "申请退还保证金".equals(text(supplier, R.id.tv_cancel_state)));
         assertEquals("已入驻", text(supplier, R.id.tv_apply));
 
-        // M10 with a row: a purchase paid from the opened wallet earns points
+        // Points history with a row: a purchase paid from the opened wallet earns points
         JsonObject order = AppDriver.api("home/zj/createOrder", "sellOrderId", 1001, "quantity", 2).getAsJsonObject();
         AppDriver.post(order.get("urlZj").getAsString(), "");
         String orderId = order.get("orderIdZj").getAsString();

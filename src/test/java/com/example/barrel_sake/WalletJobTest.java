@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 
-/** W1, W6, W8, W9: the wallet with its gate, bank cards, recharge and withdraw. */
+/** The wallet with its gate, bank cards, recharge and withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
     private static int phones;

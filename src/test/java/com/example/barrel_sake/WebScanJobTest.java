@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** X1 the web page container and its bridge, X2 scanning a QR code. No backend is needed. */
+/** The web page container and its bridge, and scanning a QR code. No backend is needed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebScanJobTest {
