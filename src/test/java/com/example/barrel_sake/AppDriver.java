@@ -59,9 +59,11 @@ public final class AppDriver {
 
     /**
      * Runs the main looper, its clock following real time, until the supplier gives a non-null,
-     * non-false value (20 s at most).
+     * non-false value (20 s at most). A time-out names what was awaited: the line that waited, and
+     * the test line that led there when that is another one.
      */
     public static <T> T waitFor(Supplier<T> condition) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -70,13 +72,37 @@ public final class AppDriver {
                 return value;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out after 20 s waiting for " + awaited(stack));
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The source line of the wait (stack[1]), and the test's line that led to it if another. */
+    private static String awaited(StackTraceElement[] stack) {
+        String text = line(stack[1]);
+        for (StackTraceElement frame : stack) {
+            String type = frame.getClassName().replaceAll("\\$.*", "");
+            if (type.matches("com\\.example\\.barrel_sake\\.\\w+Test")) {
+                return frame == stack[1] ? text : text + ", from " + line(frame);
+            }
+        }
+        return text;
+    }
+
+    /** File and line of a frame, with the line's text when the test sources are at hand. */
+    private static String line(StackTraceElement frame) {
+        String where = frame.getFileName() + ":" + frame.getLineNumber();
+        java.nio.file.Path source = java.nio.file.Paths.get("src/test/java",
+                frame.getClassName().replaceAll("\\$.*", "").replace('.', '/') + ".java");
+        try {
+            return where + " `" + java.nio.file.Files.readAllLines(source).get(frame.getLineNumber() - 1).trim() + "`";
+        } catch (IOException | IndexOutOfBoundsException e) {
+            return where;
         }
     }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,29 +63,18 @@ public class LoginJobTest {
     }
 
     @Test
-    public void codeThenLoginKeepsTheUserAndCloses() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertFalse("send needs a phone", login.findViewById(R.id.tv_phone_send).isEnabled());
-        AppDriver.type(login, R.id.et_phone, "13800000001");
-        assertTrue(login.findViewById(R.id.tv_phone_send).isEnabled());
-        String code = AppDriver.sendCode(login.findViewById(R.id.tv_phone_send));
-        AppDriver.type(login, R.id.et_phone_code, code);
-        login.findViewById(R.id.iv_agree_protocol).performClick();
-        login.findViewById(R.id.tv_login).performClick();
-        AppDriver.waitFor(() -> login.isFinishing());
-        assertTrue(AppGlobals.INSTANCE.isLogin());
-        assertNotNull(AppGlobals.INSTANCE.getToken());
-    }
-
-    @Test
-    public void termsNotAcceptedSendsNoLogin() {
+    public void termsNotAcceptedShakesTheRowAndSendsNoLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppDriver.type(login, R.id.et_phone, "13800000002");
         AppDriver.type(login, R.id.et_phone_code, AppDriver.sendCode(login.findViewById(R.id.tv_phone_send)));
         login.findViewById(R.id.tv_login).performClick();
         Animation shake = ((View) login.findViewById(R.id.iv_agree_protocol).getParent()).getAnimation();
-        assertEquals("the agreement row shakes", 500, shake.getDuration());
-        AppDriver.waitFor(() -> true);
+        assertTrue("the agreement row shakes", shake instanceof TranslateAnimation);
+        assertEquals(500, shake.getDuration());
+        // a login sent on the tap would reach the stub well within the shake's half second
+        long shaken = SystemClock.uptimeMillis() + 500;
+        AppDriver.waitFor(() -> SystemClock.uptimeMillis() >= shaken);
+        assertEquals("no login reached the stub", 0, AppDriver.calls("user/zj/login"));
         assertFalse(login.isFinishing());
         assertFalse(AppGlobals.INSTANCE.isLogin());
     }
@@ -119,10 +110,12 @@ public class LoginJobTest {
     }
 
     @Test
-    public void loginNeedsBothFieldsAndTheNextVisitStartsAccepted() {
+    public void loginNeedsBothFieldsKeepsTheUserAndTheNextVisitStartsAccepted() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View submit = login.findViewById(R.id.tv_login);
+        assertFalse("send needs a phone", login.findViewById(R.id.tv_phone_send).isEnabled());
         AppDriver.type(login, R.id.et_phone, "13800000006");
+        assertTrue(login.findViewById(R.id.tv_phone_send).isEnabled());
         AppDriver.type(login, R.id.et_phone_code, " ");
         assertFalse(submit.isEnabled());
         ImageView agree = login.findViewById(R.id.iv_agree_protocol);
@@ -137,6 +130,8 @@ public class LoginJobTest {
         AppDriver.waitFor(() -> login.isFinishing());
         EventBus.getDefault().unregister(events);
         assertEquals("login_userInfo", events.last);
+        assertTrue(AppGlobals.INSTANCE.isLogin());
+        assertNotNull(AppGlobals.INSTANCE.getToken());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000006", ((TextView) again.findViewById(R.id.et_phone)).getText().toString());
