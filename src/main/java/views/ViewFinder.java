@@ -15,30 +15,18 @@ import java.util.List;
 import okhttp3.MediaType;
 
 /**
- * The view lookup the bindings use (id first, then the root), under the names their callers use,
- * and the small helpers that were merged with it.
+ * The view lookup the bindings use (id first, then the root), and the small helpers that were
+ * merged with it.
  */
 public final class ViewFinder {
     private ViewFinder() {}
 
     public static <T extends View> T findChildViewById(int id, View view) { return ViewBindings.findChildViewById(view, id); }
 
-    public static <T extends View> T findView(int id, View view) { return ViewBindings.findChildViewById(view, id); }
-
-    public static <T extends View> T find(int id, View view) { return ViewBindings.findChildViewById(view, id); }
-
-    public static <T extends View> T findChildView(int id, View view) { return ViewBindings.findChildViewById(view, id); }
-
-    public static <T extends View> T findChild(int id, View view) { return ViewBindings.findChildViewById(view, id); }
-
-    public static <T extends View> T findRequiredView(int id, View view) { return ViewBindings.findChildViewById(view, id); }
-
     /** Stores a string in the app's "SEAL_BRIGADE" preferences. */
     public static void saveValue(String key, String value) {
         BCApplication.getApplication().getSharedPreferences("SEAL_BRIGADE", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
-
-    public static void saveString(String key, String value) { saveValue(key, value); }
 
     public static MediaType parseMediaType(String type) { return MediaType.parse(type); }
 

@@ -30,7 +30,7 @@ import views.ViewFinder;
 public final class CourierInfoAdapter extends ItemAdapter {
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
 
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         TrackDetailModel bean = ( TrackDetailModel) item;

@@ -63,7 +63,7 @@ public final class FilterAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         switch (type) {
             case 0:
                 BindingViewHolder viewHolder = (BindingViewHolder) holder;
@@ -83,7 +83,7 @@ public final class FilterAdapter extends ItemAdapter {
                 ((FilterBaseBinding) viewHolder.binding).recyclerView.setAdapter(adapter);
 
                 ((HashMap) selectedValue).put(bean.getKeyZj(), adapter);
-                adapter.listener = new OptionSelectListener2(adapter, 1);
+                adapter.onItemClickListener = new OptionSelectListener2(adapter, 1);
 
                 break;
             default:

@@ -25,7 +25,7 @@ import base.ItemAdapter;
 public final class GoodsLabelAdapter extends ItemAdapter {
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         LabelModel bean = (LabelModel) item;
         ((BoldTextPairBinding2) viewHolder.binding).secondaryText.setText(bean.getText());

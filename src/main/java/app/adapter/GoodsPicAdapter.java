@@ -26,7 +26,7 @@ public final class GoodsPicAdapter extends ItemAdapter {
 
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, Object itemObj) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object itemObj) {
         BindingViewHolder mHolder = (BindingViewHolder) holder;
         String url = (String) itemObj;
         ((GoodsPicBinding) mHolder.binding).loadingView.setVisibility(View.VISIBLE);

@@ -33,10 +33,10 @@ public final class LedgerFilterAdapter extends ItemAdapter {
     public int selectedPosition;
 
     @Override
-    public BindingViewHolder onCreate(Context context, ViewGroup viewGroup) {
+    public BindingViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_ledger_filter, viewGroup, false);
         BLLinearLayout container = (BLLinearLayout) rootView;
-        TextView filterText = (TextView) ViewFinder.findView(R.id.tv_filter, rootView);
+        TextView filterText = (TextView) ViewFinder.findChildViewById(R.id.tv_filter, rootView);
         // Fails at inflate time with the resource name if the layout lacks tv_filter, instead of
         // failing later during bind.
         if (filterText == null) {

@@ -35,7 +35,7 @@ public final class MallFilterTypeAdapter extends ItemAdapter {
     public final ArrayList selectedItems = new ArrayList();
 
     @Override
-    public BindingViewHolder onCreate(Context context, ViewGroup viewGroup) {
+    public BindingViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_mall_filter_type, viewGroup, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * type chooses both the layout and the item model. 0 is a goods-info group, 1 a MallFilterModel
  * key/value pair, 2 an order tab, 3 a PayTypeModel and 4 a ButtonListModel. Any other value means
- * String rows in item_update. Items of the wrong model throw ClassCastException in bind.
+ * String rows in item_update. Items of the wrong model throw ClassCastException in onBind.
  */
 public final class MultiTypeAdapter extends ItemAdapter {
     /**
@@ -60,7 +60,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
 
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, int position, Object item) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         BindingViewHolder viewHolder;
         switch (type) {
             case 0:
@@ -218,7 +218,7 @@ public final class MultiTypeAdapter extends ItemAdapter {
                 holder = viewHolder;
                 break;
             default:
-                // Fallback layout for every unknown type, matching the String default in bind.
+                // Fallback layout for every unknown type, matching the String default in onBind.
                 view = LayoutInflater.from(context).inflate(R.layout.item_update, parent, false);
                 id = R.id.tv_content;
                 TextView contentText2 = (TextView) ViewFinder.findChildViewById(id,view);

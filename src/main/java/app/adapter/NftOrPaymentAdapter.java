@@ -43,21 +43,21 @@ public final class NftOrPaymentAdapter extends ItemAdapter {
     }
 
     @Override
-    public BindingViewHolder onCreate(Context context, ViewGroup viewGroup) {
+    public BindingViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         // Branches on the constructor type rather than on a per-item type, so one adapter never
         // mixes the two layouts.
         switch (type) {
             case 0:
                 View rootView = LayoutInflater.from(context).inflate(R.layout.item_nft_certificate, viewGroup, false);
                 LinearLayout container = (LinearLayout) rootView;
-                BLTextView timeText = (BLTextView) ViewFinder.findView(R.id.tv_time, rootView);
+                BLTextView timeText = (BLTextView) ViewFinder.findChildViewById(R.id.tv_time, rootView);
                 // Each required child is checked at inflate time. A missing id throws with the
                 // resource name instead of failing later in onBind.
                 if (timeText == null) {
                     String missingId = rootView.getResources().getResourceName(R.id.tv_time);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                BLTextView titleText = (BLTextView) ViewFinder.findView(R.id.tv_title, rootView);
+                BLTextView titleText = (BLTextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
                 if (titleText == null) {
                     String missingId = rootView.getResources().getResourceName(R.id.tv_title);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -69,18 +69,18 @@ public final class NftOrPaymentAdapter extends ItemAdapter {
                 return holder;
             default:
                 View rootView1 = LayoutInflater.from(context).inflate(R.layout.item_payment_methods, viewGroup, false);
-                ImageView chooseIcon = (ImageView) ViewFinder.findView(R.id.iv_choose, rootView1);
+                ImageView chooseIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_choose, rootView1);
                 // Missing the check icon fails here, because onBind always toggles its visibility.
                 if (chooseIcon == null) {
                     String missingId = rootView1.getResources().getResourceName(R.id.iv_choose);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                ImageView imgIcon = (ImageView) ViewFinder.findView(R.id.iv_pay_methods, rootView1);
+                ImageView imgIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_pay_methods, rootView1);
                 if (imgIcon == null) {
                     String missingId = rootView1.getResources().getResourceName(R.id.iv_pay_methods);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                MediumBoldTextView methodText = (MediumBoldTextView) ViewFinder.findView(R.id.tv_pay_methods, rootView1);
+                MediumBoldTextView methodText = (MediumBoldTextView) ViewFinder.findChildViewById(R.id.tv_pay_methods, rootView1);
                 if (methodText == null) {
                     String missingId = rootView1.getResources().getResourceName(R.id.tv_pay_methods);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,16 +38,16 @@ public final class OptionsAdapter extends ItemAdapter {
     public int selectedPosition;
 
     @Override
-    public BindingViewHolder onCreate(Context context, ViewGroup viewGroup) {
+    public BindingViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_options, viewGroup, false);
-        ImageView checkIcon = (ImageView) ViewFinder.findView(R.id.iv_choose, rootView);
+        ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_choose, rootView);
         // Fails at inflate time with the resource name if a required child is missing from
         // item_options.
         if (checkIcon == null) {
             String missingId = rootView.getResources().getResourceName(R.id.iv_choose);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        MediumBoldTextView labelText = (MediumBoldTextView) ViewFinder.findView(R.id.tv_options, rootView);
+        MediumBoldTextView labelText = (MediumBoldTextView) ViewFinder.findChildViewById(R.id.tv_options, rootView);
         if (labelText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tv_options);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class OrderButtonAdapter
         extends ItemAdapter {
 
     @Override
-    public BindingViewHolder onCreate(Context context, ViewGroup viewGroup) {
+    public BindingViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_order_button, viewGroup, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -38,7 +38,7 @@ public final class AfterSaleListener implements AfterSalesCallback, StringCallba
         map.put("orderId", orderId);
         map.put("content", content);
 
-        ApiClient.getService()
+        ApiClient.indexService()
                 .applyAfterSales(map)
                 .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)
@@ -56,7 +56,7 @@ public final class AfterSaleListener implements AfterSalesCallback, StringCallba
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        ApiClient.getService()
+        ApiClient.indexService()
                 .completeInvoicing(map)
                 .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)

@@ -36,10 +36,10 @@ public final class AfterSalesActions implements AfterSalesCallback, StringCallba
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("content", content);
-        final Observable observable = ApiClient.getService().applyAfterSales(map);
+        final Observable observable = ApiClient.indexService().applyAfterSales(map);
         // The request ends at the fragment's DESTROY event.
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 7));
     }
@@ -52,9 +52,9 @@ public final class AfterSalesActions implements AfterSalesCallback, StringCallba
         final long orderId = order.getOrderIdZj();
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        final Observable observable = ApiClient.getService().completeInvoicing(map);
+        final Observable observable = ApiClient.indexService().completeInvoicing(map);
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 6));
     }

@@ -32,7 +32,7 @@ public final class AfterSalesListener implements AfterSalesCallback, StringCallb
         hashMap.put("orderId", orderIdZj);
         // Observer type 6 marks a completed-invoicing result. The request is dropped after
         // DESTROY.
-        ApiClient.getService().completeInvoicing(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 6));
+        ApiClient.indexService().completeInvoicing(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 6));
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class AfterSalesListener implements AfterSalesCallback, StringCallb
         // content is sent as received, without trimming or checks. Observer type 7 marks an
         // after-sales result.
         hashMap.put("content", content);
-        ApiClient.getService().applyAfterSales(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 7));
+        ApiClient.indexService().applyAfterSales(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 7));
     }
 }

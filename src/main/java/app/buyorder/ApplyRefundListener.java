@@ -32,11 +32,11 @@ public final class ApplyRefundListener implements ConfigDialog.ConfirmAndCancelO
     public void onConfirmClick() {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        final Observable observable = ApiClient.getService().applyRefund(map);
+        final Observable observable = ApiClient.indexService().applyRefund(map);
         // Action 4 opens the refund screen and then reloads from page 1, but only on success. The
         // request ends at DESTROY.
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 4));
     }

@@ -337,7 +337,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         binding.recycler.setAdapter(filterAdapter);
         RecycleViewItemDivider customDecoration = new RecycleViewItemDivider(getContext(), 7, R.color.transparent);
         binding.recycler.addItemDecoration(customDecoration);
-        filterAdapter.listener = new CallbackRouter(this, 14);
+        filterAdapter.onItemClickListener = new CallbackRouter(this, 14);
         // Option values "0" to "5" are the queryState codes sent to getOrderList, and "0" is all.
         List<OptionModel> strings = new ArrayList<>();
         String allStr = ColorStateListLoader.getString(getContext(), R.string.all);
@@ -352,7 +352,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         strings.add(new OptionModel(str4, "4", 0));
         String str5 = ColorStateListLoader.getString(getContext(), R.string.already_invoice);
         strings.add(new OptionModel(str5, "5", 0));
-        filterAdapter.setData(strings);
+        filterAdapter.setList(strings);
     }
 
     /**
@@ -381,7 +381,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
      * at once with the resource name in the message.
      */
     @Override
-    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createContentBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_buy_order, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) root;
         int recyclerViewFilter = R.id.recycler_view_filter;
@@ -400,7 +400,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
     public final void loadContinueStore(int type, long orderId) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("orderId", orderId);
-        Observable ob = ApiClient.getService().getContinueStoreInfo(body);
+        Observable ob = ApiClient.indexService().getContinueStoreInfo(body);
         ob.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1))
@@ -417,7 +417,7 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         body.put("queryState", orderState);
         body.put("page", pageIndex);
         body.put("size", 10);
-        Observable ob = ApiClient.getService().getOrderList(body);
+        Observable ob = ApiClient.indexService().getOrderList(body);
         ob.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 1))

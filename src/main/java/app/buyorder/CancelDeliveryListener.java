@@ -43,7 +43,7 @@ public final class CancelDeliveryListener implements ConfigDialog.ConfirmAndCanc
                 hashMap.put("orderId", orderId);
                 // OrderListObserver type 3 reloads the list from page 1 on success. Nothing is delivered
                 // after DESTROY.
-                ApiClient.getService().cancelDelivery(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 3));
+                ApiClient.indexService().cancelDelivery(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 3));
                 return;
             }
             case 2: {
@@ -51,7 +51,7 @@ public final class CancelDeliveryListener implements ConfigDialog.ConfirmAndCanc
                 final HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", orderId);
                 // Action 4 posts "refresh_orders" and reloads the details.
-                ApiClient.getService().cancelDelivery(map)
+                ApiClient.indexService().cancelDelivery(map)
                         .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                         .compose(activity.threadTransformer)
                         .compose(new LoadingTransformer(activity, true, 0))
@@ -62,11 +62,11 @@ public final class CancelDeliveryListener implements ConfigDialog.ConfirmAndCanc
                 StoreOrderFragment owner = (StoreOrderFragment) this.owner;
                 final HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", orderId);
-                final Observable observable = ApiClient.getService().cancelDelivery(map);
+                final Observable observable = ApiClient.indexService().cancelDelivery(map);
                 // The request ends at the fragment's DESTROY event. Action 3 reloads the list from page 1
                 // on success.
                 observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                        .compose(owner.schedulersTransformer)
+                        .compose(owner.threadTransformer)
                         .compose(new LoadingTransformer(owner, true, 1))
                         .subscribe(new OrderActionObserver(owner, owner.getContext(), 3));
             }

@@ -32,12 +32,12 @@ public final class CancelOrderDialogListener implements ConfigDialog.ConfirmAndC
         long orderId = order.getOrderIdZj();
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        Observable observable = ApiClient.getService().cancelOrder(map);
+        Observable observable = ApiClient.indexService().cancelOrder(map);
         ActivityEvent event = ActivityEvent.DESTROY;
         // The request ends on the activity's DESTROY event, so no result reaches a destroyed
         // activity. Observer action 0 then reloads the details without posting refresh_orders.
         observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event))
-                .compose(activity.schedulerTransformer)
+                .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))
                 .subscribe(new OrderDetailObserver(activity, activity, 0));
     }

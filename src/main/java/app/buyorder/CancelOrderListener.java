@@ -47,7 +47,7 @@ public final class CancelOrderListener implements ConfigDialog.ConfirmAndCancelO
                 hashMap.put("orderId", orderIdZj);
                 // Unlike the other dialogs here, the reply goes to ResultObserver with the row position
                 // and type 3, rather than to an order observer.
-                ApiClient.getService().cancelOrder(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new ResultObserver(transferOrderFragment, transferOrderFragment.getContext(), position, 3));
+                ApiClient.indexService().cancelOrder(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new ResultObserver(transferOrderFragment, transferOrderFragment.getContext(), position, 3));
                 return;
             }
             default: {
@@ -55,11 +55,11 @@ public final class CancelOrderListener implements ConfigDialog.ConfirmAndCancelO
                 final long orderId = order.getOrderIdZj();
                 final HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", orderId);
-                final Observable observable = ApiClient.getService().cancelOrder(map);
+                final Observable observable = ApiClient.indexService().cancelOrder(map);
                 // The request ends at DESTROY. ResultObserver receives the caller's type and a fixed 2.
                 // Cancelling the dialog sends nothing.
                 observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                        .compose(owner.schedulersTransformer)
+                        .compose(owner.threadTransformer)
                         .compose(new LoadingTransformer(owner, true, 1))
                         .subscribe(new ResultObserver(owner, owner.getContext(), type, 2));
             }

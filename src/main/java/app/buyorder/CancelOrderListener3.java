@@ -41,7 +41,7 @@ public final class CancelOrderListener3 implements ConfigDialog.ConfirmAndCancel
         int position = this.position;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        ApiClient.getService()
+        ApiClient.indexService()
                 .cancelOrder(map)
                 .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)

@@ -40,14 +40,14 @@ public final class CancelTransferListener implements ConfigDialog.ConfirmAndCanc
                 hashMap.put("orderId", orderId);
                 // OrderListObserver type 0 resets the list to page 1 and reloads it on success. The
                 // request is dropped after DESTROY.
-                ApiClient.getService().cancelTransfer(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 0));
+                ApiClient.indexService().cancelTransfer(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 0));
                 return;
             }
             default: {
                 StoreOrderFragment orderListFragment = (StoreOrderFragment) this.fragment;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("orderId", this.orderId);
-                Observable observable = ApiClient.getService().cancelTransfer(hashMap);
+                Observable observable = ApiClient.indexService().cancelTransfer(hashMap);
                 observable.compose(RxLifecycle.bindUntilEvent(orderListFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(orderListFragment.threadTransformer)
                         .compose(new LoadingTransformer(orderListFragment, true, 1)).subscribe(new OrderActionObserver(orderListFragment, orderListFragment.getContext(), 0));
             }

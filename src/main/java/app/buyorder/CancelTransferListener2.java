@@ -34,7 +34,7 @@ public final class CancelTransferListener2 implements ConfigDialog.ConfirmAndCan
         hashMap.put("orderId", this.orderId);
 
         // 请求服务器取消转让
-        Observable compose = ApiClient.getApi()
+        Observable compose = ApiClient.indexService()
                 .cancelTransfer(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(this.fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(this.fragment.threadTransformer)

@@ -34,7 +34,7 @@ public final class CancelTransferListener4 implements ConfigDialog.ConfirmAndCan
         params.put("orderId", orderId);
         // Bound to DESTROY so the request is dropped once the activity is destroyed and its result
         // never reaches a dead screen.
-        ApiClient.getInstance().cancelTransfer(params)
+        ApiClient.indexService().cancelTransfer(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

@@ -32,11 +32,11 @@ public final class ConfirmReceiptListener implements ConfigDialog.ConfirmAndCanc
     public void onConfirmClick() {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        final Observable observable = ApiClient.getService().confirmReceipt(map);
+        final Observable observable = ApiClient.indexService().confirmReceipt(map);
         // The request ends at the fragment's DESTROY event. Action 2 reloads the list from page 1
         // on success.
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 2));
     }

@@ -35,7 +35,7 @@ public final class ConfirmReceiptListener2 implements ConfigDialog.ConfirmAndCan
         hashMap.put("orderId", this.orderId);
 
         // 请求服务器
-        Observable compose = ApiClient.getApi()
+        Observable compose = ApiClient.indexService()
                 .confirmReceipt(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(this.fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(this.fragment.threadTransformer)

@@ -33,7 +33,7 @@ public final class ConfirmReceiptListener3 implements ConfigDialog.ConfirmAndCan
     public void onConfirmClick() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        ApiClient.getInstance().confirmReceipt(params)
+        ApiClient.indexService().confirmReceipt(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

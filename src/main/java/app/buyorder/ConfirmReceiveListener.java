@@ -32,11 +32,11 @@ public final class ConfirmReceiveListener implements ConfigDialog.ConfirmAndCanc
     public void onConfirmClick() {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        final Observable observable = ApiClient.getService().confirmReceive(map);
+        final Observable observable = ApiClient.indexService().confirmReceive(map);
         // The request ends at the fragment's DESTROY event. Action 1 reloads the list from page 1
         // on success.
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 1));
     }

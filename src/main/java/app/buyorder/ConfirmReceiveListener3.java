@@ -34,7 +34,7 @@ public final class ConfirmReceiveListener3 implements ConfigDialog.ConfirmAndCan
         params.put("orderId", orderId);
         // Bound to DESTROY so the request is dropped once the activity is destroyed and its result
         // never reaches a dead screen.
-        ApiClient.getInstance().confirmReceive(params)
+        ApiClient.indexService().confirmReceive(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

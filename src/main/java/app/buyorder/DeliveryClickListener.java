@@ -61,7 +61,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                     hashMap.put("addressId", fragment.orderId);
                     // Sent with pickType 2 and a loading indicator (true). It is bound to the
                     // fragment's DESTROY event, and the result goes to ResultObserver with 14.
-                    Observable ob = ApiClient.getService().applyDelivery(hashMap);
+                    Observable ob = ApiClient.indexService().applyDelivery(hashMap);
                     ob
                             .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                             .compose(fragment.threadTransformer)

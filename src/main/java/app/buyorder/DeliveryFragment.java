@@ -53,113 +53,113 @@ public class DeliveryFragment extends BaseFragment<DeliveryBinding> {
         missingId:
         {
             id = R.id.iv_goods_pic;
-            RoundedImageView ivGoodsPic = (RoundedImageView) ViewFinder.findView(id, view);
+            RoundedImageView ivGoodsPic = (RoundedImageView) ViewFinder.findChildViewById(id, view);
             if (ivGoodsPic == null) {
                 break missingId;
             }
             // This view is looked up only to confirm it exists and is not passed to the binding.
             // Removing it from the layout still makes binding fail.
             id = R.id.iv_is_open_ticket;
-            if ((ImageView) ViewFinder.findView(id, view) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.layout_address;
-            BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findView(id, view);
+            BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findChildViewById(id, view);
             if (layoutAddress == null) {
                 break missingId;
             }
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) ViewFinder.findView(id, view);
+            TextView tvAddress = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvAddress == null) {
                 break missingId;
             }
             id = R.id.tv_address_detail;
-            TextView tvAddressDetail = (TextView) ViewFinder.findView(id, view);
+            TextView tvAddressDetail = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvAddressDetail == null) {
                 break missingId;
             }
             id = R.id.tv_choose_address;
-            MediumBoldTextView tvChooseAddress = (MediumBoldTextView) ViewFinder.findView(id, view);
+            MediumBoldTextView tvChooseAddress = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (tvChooseAddress == null) {
                 break missingId;
             }
             id = R.id.tv_confirm_delivery;
-            MediumBoldTextView tvConfirmDelivery = (MediumBoldTextView) ViewFinder.findView(id, view);
+            MediumBoldTextView tvConfirmDelivery = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (tvConfirmDelivery == null) {
                 break missingId;
             }
             id = R.id.tv_default_address;
-            BLTextView tvDefaultAddress = (BLTextView) ViewFinder.findView(id, view);
+            BLTextView tvDefaultAddress = (BLTextView) ViewFinder.findChildViewById(id, view);
             if (tvDefaultAddress == null) {
                 break missingId;
             }
             id = R.id.tv_delivery_date;
-            BLTextView tvDeliveryDate = (BLTextView) ViewFinder.findView(id, view);
+            BLTextView tvDeliveryDate = (BLTextView) ViewFinder.findChildViewById(id, view);
             if (tvDeliveryDate == null) {
                 break missingId;
             }
             id = R.id.tv_delivery_state;
-            if ((BLTextView) ViewFinder.findView(id, view) == null) {
+            if ((BLTextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.tv_goods_name;
-            MediumBoldTextView tvGoodsName = (MediumBoldTextView) ViewFinder.findView(id, view);
+            MediumBoldTextView tvGoodsName = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (tvGoodsName == null) {
                 break missingId;
             }
             id = R.id.tv_goods_num;
-            MediumBoldTextView tvGoodsNum = (MediumBoldTextView) ViewFinder.findView(id, view);
+            MediumBoldTextView tvGoodsNum = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (tvGoodsNum == null) {
                 break missingId;
             }
             id = R.id.tv_goods_num_tips;
-            if ((TextView) ViewFinder.findView(id, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.tv_goods_unit_price;
-            MediumBoldTextView tvGoodsUnitPrice = (MediumBoldTextView) ViewFinder.findView(id, view);
+            MediumBoldTextView tvGoodsUnitPrice = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (tvGoodsUnitPrice == null) {
                 break missingId;
             }
             id = R.id.tv_goods_unit_price_tips;
-            if ((TextView) ViewFinder.findView(id, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.tv_integral;
-            BLTextView tvIntegral = (BLTextView) ViewFinder.findView(id, view);
+            BLTextView tvIntegral = (BLTextView) ViewFinder.findChildViewById(id, view);
             if (tvIntegral == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findView(id, view);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvName == null) {
                 break missingId;
             }
             id = R.id.tv_num;
-            BLTextView tvNum = (BLTextView) ViewFinder.findView(id, view);
+            BLTextView tvNum = (BLTextView) ViewFinder.findChildViewById(id, view);
             if (tvNum == null) {
                 break missingId;
             }
             id = R.id.tv_pay_state;
-            if ((TextView) ViewFinder.findView(id, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.tv_phone;
-            TextView tvPhone = (TextView) ViewFinder.findView(id, view);
+            TextView tvPhone = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvPhone == null) {
                 break missingId;
             }
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) ViewFinder.findView(id, view);
+            TextView tvPrice = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvPrice == null) {
                 break missingId;
             }
             id = R.id.tv_price_unit;
-            if ((TextView) ViewFinder.findView(id, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = R.id.tv_sales_type;
-            BLTextView tvSalesType = (BLTextView) ViewFinder.findView(id, view);
+            BLTextView tvSalesType = (BLTextView) ViewFinder.findChildViewById(id, view);
             if (tvSalesType == null) {
                 break missingId;
             }

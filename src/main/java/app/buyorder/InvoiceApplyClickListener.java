@@ -52,10 +52,10 @@ public final class InvoiceApplyClickListener implements View.OnClickListener {
                 // order id to another. Both share title, taxNo and email.
                 if (applyOpenTicketActivity.ticketType == 1) {
                     hashMap.put("cid", applyOpenTicketActivity.customerId);
-                    observable = ApiClient.getService().submitInvoiceApply(hashMap);
+                    observable = ApiClient.indexService().submitInvoiceApply(hashMap);
                 } else {
                     hashMap.put("orderId", applyOpenTicketActivity.orderId);
-                    observable = ApiClient.getService().applyInvoice(hashMap);
+                    observable = ApiClient.indexService().applyInvoice(hashMap);
                 }
                 // The request ends on activity DESTROY. ResultObserver type 11 handles the reply.
                 observable.compose(RxLifecycle.bindUntilEvent(applyOpenTicketActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(applyOpenTicketActivity.threadTransformer).compose(new LoadingTransformer(applyOpenTicketActivity, true, 0)).subscribe(new ResultObserver(applyOpenTicketActivity, applyOpenTicketActivity, 11));

@@ -221,7 +221,7 @@ public final class OrderDetailObserver extends DialogObserver {
                 activity.binding.recyclerView.setLayoutManager(new CenterLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
                 OrderButtonAdapter adapter = new OrderButtonAdapter();
                 activity.binding.recyclerView.setAdapter(adapter);
-                adapter.setItems(orderModel.getButtonListZj());
+                adapter.setList(orderModel.getButtonListZj());
                 adapter.onItemClickListener = new OrderDetailsActions(activity, orderModel);
                 break;
             }

@@ -256,7 +256,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", orderIdZj);
         hashMap.put("content", str);
-        Observable observable = ApiClient.getService().applyAfterSales(hashMap);
+        Observable observable = ApiClient.indexService().applyAfterSales(hashMap);
         // bindUntilEvent ends the request when the activity is destroyed, so no result is
         // delivered to a dead screen.
         observable.compose(RxLifecycle.bindUntilEvent(orderDetailsActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(orderDetailsActivity.threadTransformer)
@@ -270,7 +270,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
         OrderDetailsActivity orderDetailsActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", orderIdZj);
-        Observable observable = ApiClient.getService().completeInvoicing(hashMap);
+        Observable observable = ApiClient.indexService().completeInvoicing(hashMap);
         observable.compose(RxLifecycle.bindUntilEvent(orderDetailsActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(orderDetailsActivity.threadTransformer)
                 .compose(new LoadingTransformer(orderDetailsActivity, true, 0)).subscribe(new OrderDetailObserver(orderDetailsActivity, orderDetailsActivity, 9));
     }

@@ -58,7 +58,7 @@ public final class OrderPayObserver2 extends DialogObserver {
         XPopup.Builder builder = new XPopup.Builder(activity)
                 .hasShadowBg(true)
                 .autoOpenSoftInput(false)
-                .navigationBarColor(ColorResolver.resolve(activity, R.color.background_info))
+                .navigationBarColor(ColorResolver.getColor(activity, R.color.background_info))
                 .isLightNavigationBar(false)
                 .isLightStatusBar(true)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromBottom);

@@ -67,7 +67,7 @@ public final class PickUpClickListener implements View.OnClickListener {
                     hashMap.put("orderId", pickUpFragment3.deliveryModel.getOrderIdZj());
                     // pickType 1 is sent together with the order id from the loaded delivery data.
                     hashMap.put("pickType", 1);
-                    Observable observable = ApiClient.getService().applyDelivery(hashMap);
+                    Observable observable = ApiClient.indexService().applyDelivery(hashMap);
                     // The request is dropped if the fragment is destroyed before it completes.
                     observable.compose(RxLifecycle.bindUntilEvent(pickUpFragment3.lifecycleSubject, FragmentEvent.DESTROY)).compose(pickUpFragment3.threadTransformer)
                             .compose(new LoadingTransformer(pickUpFragment3, true, 1))

@@ -52,7 +52,7 @@ public final class ProductTransferListener implements TransferConfirmListener, C
         params.put("orderId", order.getOrderIdZj());
         params.put("price", price);
         params.put("num", num);
-        ApiClient.getInstance().transferOrder(params)
+        ApiClient.indexService().transferOrder(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

@@ -30,7 +30,7 @@ public final class ReceiptConfirmListener implements ConfigDialog.ConfirmAndCanc
         hashMap.put("orderId", orderId);
         // OrderListObserver type 2 sends the list back to page 1 and reloads it once the server
         // accepts.
-        ApiClient.getService().confirmReceipt(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 2));
+        ApiClient.indexService().confirmReceipt(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 2));
     }
 
     @Override

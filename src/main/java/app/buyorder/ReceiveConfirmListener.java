@@ -29,7 +29,7 @@ public final class ReceiveConfirmListener implements ConfigDialog.ConfirmAndCanc
         hashMap.put("orderId", orderId);
         // OrderListObserver type 1 reloads the list from page 1 on success. The call is dropped
         // after DESTROY.
-        ApiClient.getService().confirmReceive(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 1));
+        ApiClient.indexService().confirmReceive(hashMap).compose(RxLifecycle.bindUntilEvent(buyOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(buyOrderFragment.threadTransformer).compose(new LoadingTransformer(buyOrderFragment, true, 1)).subscribe(new OrderListObserver(buyOrderFragment, buyOrderFragment.getContext(), 1));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RefundConfirmListener implements ConfigDialog.ConfirmAndCance
         hashMap.put("orderId", orderId);
         // The request is bound to the fragment's DESTROY event, so a late response is dropped.
         // Observer type 4 marks this as a refund result.
-        ApiClient.getService().applyRefund(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 4));
+        ApiClient.indexService().applyRefund(hashMap).compose(RxLifecycle.bindUntilEvent(transferOrderFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(transferOrderFragment.threadTransformer).compose(new LoadingTransformer(transferOrderFragment, true, 1)).subscribe(new OrderCallbackObserver(transferOrderFragment, transferOrderFragment.getContext(), 4));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class RefundConfirmListener2 implements ConfigDialog.ConfirmAndCanc
         long id = this.orderId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", id);
-        ApiClient.getService()
+        ApiClient.indexService()
                 .applyRefund(map)
                 .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)

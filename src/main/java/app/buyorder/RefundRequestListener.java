@@ -33,7 +33,7 @@ public final class RefundRequestListener implements ConfigDialog.ConfirmAndCance
     public void onConfirmClick() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        ApiClient.getInstance().applyRefund(params)
+        ApiClient.indexService().applyRefund(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

@@ -111,7 +111,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         binding.recycler.addItemDecoration(new RecycleViewItemDivider(getContext(), 7, R.color.transparent));
 
         // 监听选中事件
-        adapter2.onSelectChangeListener = new CallbackRouter(this, 20);
+        adapter2.onItemClickListener = new CallbackRouter(this, 20);
 
         // The second field of each option is the value sent as queryState. "0" is the same as
         // orderState's default, so "all" matches the first load when no arguments are given.
@@ -119,7 +119,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.all), "0", 0));
         data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_mall), "7", 0));
         data.add(new OptionModel(ColorStateListLoader.getString(getContext(), R.string.store_transfer), "8", 0));
-        adapter2.setData(data);
+        adapter2.setList(data);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         hashMap.put("size", 10);
         // Bound to DESTROY, so the request is dropped once the fragment is destroyed and no
         // callback reaches a dead view.
-        Observable compose = ApiClient.getApi()
+        Observable compose = ApiClient.indexService()
                 .getOrderList(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
@@ -387,7 +387,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         hashMap.put("orderId", id);
         // The observer is given both the order id and the type, so it can tell which button
         // started the request.
-        Observable compose = ApiClient.getApi()
+        Observable compose = ApiClient.indexService()
                 .getContinueStoreInfo(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)
@@ -410,11 +410,11 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
 
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_store_order, container, false);
         int id = R.id.recycler_view_filter;
         // The layout must contain recycler_view_filter. Without it, binding fails right away.
-        RecyclerView rv = (RecyclerView) ViewFinder.findView(id, inflate);
+        RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(id, inflate);
         if (rv == null) {
             String missingId = inflate.getResources().getResourceName(id);
             // The error names the missing resource, so a layout change that drops this view is

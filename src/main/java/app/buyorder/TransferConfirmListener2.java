@@ -45,7 +45,7 @@ public final class TransferConfirmListener2 implements ConfigDialog.ConfirmAndCa
         map.put("orderId", orderId);
         map.put("price", price);
         map.put("num", quantity);
-        Observable contract = ApiClient.getService().transferOrder(map);
+        Observable contract = ApiClient.indexService().transferOrder(map);
         contract.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)
                 .compose(new LoadingTransformer(fragment, true, 1))

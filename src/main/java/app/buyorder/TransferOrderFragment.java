@@ -68,7 +68,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
     public final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 18));
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup container) {
         // The inflated root must be a LinearLayout, otherwise the cast below throws
         // ClassCastException.
         View view = inflater.inflate(R.layout.fragment_transfer_order, container, false);
@@ -102,7 +102,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         map.put("queryState", orderState);
         map.put("page",page);
         map.put("size", 10);
-        ApiClient.getService()
+        ApiClient.indexService()
                 .getOrderList(map)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY ) )
                 .compose(threadTransformer)
@@ -147,7 +147,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                     intent.putExtras(bundle);
                     resultLauncher.launch(intent);
                 }else if (type == 8) {
-                    toPage(ApplyDeliveryActivity.class, bundle);
+                    navigateTo(ApplyDeliveryActivity.class, bundle);
                 } else if (type == 9) {
                     //交割转让
                     XPopup.Builder builder = new XPopup.Builder(getContext())
@@ -284,7 +284,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                 } else if (type == 28) {
                     //延期提货
 
-                    toPage(DelayedExchangeActivity.class, bundle);
+                    navigateTo(DelayedExchangeActivity.class, bundle);
 
                 } else if (type == 31) {
                     // Codes 31 and 32 both fetch store info for this order and pass 1 or 2 on as
@@ -306,7 +306,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                 // Taps anywhere else on the row open the details page keyed by orderId alone.
                 Bundle bundle = new Bundle();
                 bundle.putLong("orderId", orderModel.getOrderIdZj());
-                toPage(OrderDetailsActivity.class, bundle);
+                navigateTo(OrderDetailsActivity.class, bundle);
             }
         }
     }
@@ -375,7 +375,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         binding.recycler.setAdapter(adapter3);
         binding.recycler.addItemDecoration(new RecycleViewItemDivider(getContext(), 7, R.color.transparent));
 
-        adapter3.itemListener = new CallbackRouter(this, 21);
+        adapter3.onItemClickListener = new CallbackRouter(this, 21);
 
         // The option values "0" to "5" are what orderState holds and what is sent as queryState.
         // "0" (all) matches the default orderState.
@@ -422,7 +422,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         HashMap<String, Object> paramMap = new HashMap();
         paramMap.put("orderId", orderId);
 
-        ApiClient.getService()
+        ApiClient.indexService()
                 .getContinueStoreInfo(paramMap)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY ))
                 .compose(threadTransformer)

@@ -41,11 +41,11 @@ public final class TransferOrderListener implements ConfigDialog.ConfirmAndCance
         map.put("orderId", orderId);
         map.put("price", price);
         map.put("num", num);
-        final Observable observable = ApiClient.getService().transferOrder(map);
+        final Observable observable = ApiClient.indexService().transferOrder(map);
         // The request ends at the fragment's DESTROY event. Action 5 reloads the list from page 1
         // on success.
         observable.compose(RxLifecycle.bindUntilEvent(owner.lifecycleSubject, FragmentEvent.DESTROY))
-                .compose(owner.schedulersTransformer)
+                .compose(owner.threadTransformer)
                 .compose(new LoadingTransformer(owner, true, 1))
                 .subscribe(new OrderActionObserver(owner, owner.getContext(), 5));
     }

@@ -481,7 +481,7 @@ public final class CallbackDispatcher
 
                     long orderIdZj = amountPaymentActivity.payInfo.getOrderIdZj();
 
-                    XPopup.Builder popupAnimation2 = new XPopup.Builder(amountPaymentActivity).autoOpenSoftInput(Boolean.FALSE).hasShadowBg(Boolean.TRUE).navigationBarColor(ColorResolver.resolve(amountPaymentActivity, R.color.background_info)).isLightNavigationBar(false).isLightStatusBar(false).popupAnimation(PopupAnimation.valueOf(String.valueOf(popupAnimation)));
+                    XPopup.Builder popupAnimation2 = new XPopup.Builder(amountPaymentActivity).autoOpenSoftInput(Boolean.FALSE).hasShadowBg(Boolean.TRUE).navigationBarColor(ColorResolver.getColor(amountPaymentActivity, R.color.background_info)).isLightNavigationBar(false).isLightStatusBar(false).popupAnimation(PopupAnimation.valueOf(String.valueOf(popupAnimation)));
 
                     OfflinePayInfoPopup offlinePayInfoPopup = new OfflinePayInfoPopup(amountPaymentActivity, bankNameZj, bankBranchZj, bankCardZj);
 

@@ -27,7 +27,7 @@ public final class IndexedListener implements OnTabSelectListener {
         switch (kind) {
             case 9:
             default:
-                adapter.setData((List) map.get(position));
+                adapter.setList((List) map.get(position));
                 break;
         }
     }

@@ -5,14 +5,10 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * A colour resource's value, under the names its callers use.
+ * A colour resource's value.
  */
 public final class ColorResolver {
     private ColorResolver() {}
 
     public static int getColor(Context context, int id) { return ContextCompat.getColor(context, id); }
-
-    public static int resolve(Context context, int id) { return ContextCompat.getColor(context, id); }
-
-    public static int resolveColor(Context context, int id) { return ContextCompat.getColor(context, id); }
 }

@@ -263,7 +263,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 		// Tabs after the first need a login. Without one, selectedTab keeps its old value, so the
 		// pager and tab bar below return to the previous tab.
 		if (position > 0) {
-			if (!AppGlobals.userManager.isLoggedIn()) {
+			if (!AppGlobals.INSTANCE.isLoggedIn()) {
 				activity.navigateTo(LoginActivity.class, null);
 			} else {
 				// The second argument is true only for tab 1. Tab 0 uses activity.tabViewStatus

@@ -39,7 +39,7 @@ public final class AgreementSpan extends ClickableSpan {
 				if (widget instanceof TextView) {
 					((TextView) widget).setHighlightColor(ColorResolver.getColor((SplashActivity) holder.activity, R.color.transparent));
 				}
-				ConfigModel config = AppGlobals.appData.config;
+				ConfigModel config = AppGlobals.INSTANCE.config;
 				// The built-in address is used only when no config is loaded at all.
 				String url = config != null ? config.getAgreementZj() : "https://h5.policy.example/protocol";
 				Bundle bundle = new Bundle();
@@ -54,7 +54,7 @@ public final class AgreementSpan extends ClickableSpan {
 					((TextView) widget).setHighlightColor(ColorResolver.getColor((SplashActivity) holder.activity, R.color.transparent));
 				}
 				Bundle bundle1 = new Bundle();
-				ConfigModel model = AppGlobals.appData.config;
+				ConfigModel model = AppGlobals.INSTANCE.config;
 				String urlZj = model != null ? model.getPolicyZj() : "https://h5.policy.example/privacy";
 				bundle1.putString("url", urlZj);
 				bundle1.putString("title", CollectionUtils.getString((SplashActivity) holder.activity, R.string.privacy_terms));

@@ -81,10 +81,10 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("orderId", orderId);
                             params.put("duration", duration);
-                            Observable call = ApiClient.storeService().continueStoreSubmit(params);
+                            Observable call = ApiClient.indexService().continueStoreSubmit(params);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             call.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, event))
-                                    .compose(fragment.schedulersTransformer)
+                                    .compose(fragment.threadTransformer)
                                     .compose(new LoadingTransformer(fragment, false, 1))
                                     .subscribe(new ContinueStoreObserver(fragment, fragment.getContext(), orderId, cb.position, 1));
                             break;
@@ -96,12 +96,12 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             HashMap<String, Object> params2 = new HashMap<>();
                             params2.put("orderId", orderId2);
                             params2.put("duration", duration);
-                            Observable call2 = ApiClient.storeService().continueStoreSubmit(params2);
+                            Observable call2 = ApiClient.indexService().continueStoreSubmit(params2);
                             // The activity host binds to ActivityEvent.DESTROY and passes 0 to
                             // LoadingTransformer, where the fragment branches pass 1.
                             ActivityEvent event = ActivityEvent.DESTROY;
                             call2.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event))
-                                    .compose(activity.schedulersTransformer)
+                                    .compose(activity.threadTransformer)
                                     .compose(new LoadingTransformer(activity, false, 0))
                                     .subscribe(new OrderPayObserver2(activity, activity, orderId2, cb.position, 0));
                             break;
@@ -112,10 +112,10 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             HashMap<String, Object> params3 = new HashMap<>();
                             params3.put("orderId", orderId3);
                             params3.put("duration", duration);
-                            Observable call3 = ApiClient.storeService().continueStoreSubmit(params3);
+                            Observable call3 = ApiClient.indexService().continueStoreSubmit(params3);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             call3.compose(RxLifecycle.bindUntilEvent(fragment2.lifecycleSubject, event))
-                                    .compose(fragment2.schedulersTransformer)
+                                    .compose(fragment2.threadTransformer)
                                     .compose(new LoadingTransformer(fragment2, false, 1))
                                     .subscribe(new CreateOrderPayObserver(fragment2, fragment2.getContext(), orderId3, cb.position, 1));
                             break;
@@ -126,10 +126,10 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                             HashMap<String, Object> params4 = new HashMap<>();
                             params4.put("orderId", orderIdZj);
                             params4.put("duration", duration);
-                            Observable call4 = ApiClient.storeService().continueStoreSubmit(params4);
+                            Observable call4 = ApiClient.indexService().continueStoreSubmit(params4);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             call4.compose(RxLifecycle.bindUntilEvent(fragment3.lifecycleSubject, event))
-                                    .compose(fragment3.schedulersTransformer)
+                                    .compose(fragment3.threadTransformer)
                                     .compose(new LoadingTransformer(fragment3, false, 1))
                                     .subscribe(new PayResultObserver(fragment3, fragment3.getContext(), orderIdZj, cb.position, 1));
                             break;

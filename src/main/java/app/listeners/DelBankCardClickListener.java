@@ -91,10 +91,10 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                             // bankName is read from the activity form at submit time, not from the
                             // popup.
                             params.put("bankName", ((FormBinding) activity.binding).firstInput.getText().toString());
-                            Observable call = ApiClient.walletService().bindBankCard(params);
+                            Observable call = ApiClient.userService().bindBankCard(params);
                             ActivityEvent event = ActivityEvent.DESTROY;
                             call.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event))
-                                    .compose(activity.schedulersTransformer)
+                                    .compose(activity.threadTransformer)
                                     .compose(new LoadingTransformer(activity, true, 0))
                                     .subscribe(new AddBankCardObserver(activity, activity, 1));
                             return;
@@ -106,12 +106,12 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                             // payPwd is trimmed, matching the trimmed confirm field it was
                             // compared with before this popup opened.
                             params2.put("payPwd", ((FragmentBindBankBinding) fragment.binding).payPwdInput.getText().toString().trim());
-                            Observable call2 = ApiClient.walletService().bankCardBind(params2);
+                            Observable call2 = ApiClient.userService().bankCardBind(params2);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             // bindUntilEvent ends the stream at DESTROY, so ResultObserver is not
                             // called on a destroyed fragment.
                             call2.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, event))
-                                    .compose(fragment.schedulersTransformer)
+                                    .compose(fragment.threadTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
                                     .subscribe(new ResultObserver((Object) fragment, fragment.getContext(), 18));
                             return;

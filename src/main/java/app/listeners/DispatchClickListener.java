@@ -145,9 +145,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) holder.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, content);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R.string.copy_success));
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getString(holder.mContext, R.string.copy_success));
                 } else {
-                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getText(holder.mContext, R.string.copy_fail));
+                    ToastUtil.showIfNotEmpty(holder.mContext, ColorStateListLoader.getString(holder.mContext, R.string.copy_fail));
                 }
                 return;
             }
@@ -250,12 +250,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (authBinding.merchantContainer.getVisibility() == View.VISIBLE) {
                     CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
                 }
-                Observable smsObservable = ApiClient.walletService().registerSmsCode(params);
+                Observable smsObservable = ApiClient.userService().registerSmsCode(params);
                 FragmentEvent event = FragmentEvent.DESTROY;
                 // bindUntilEvent ends the stream at DESTROY, so AccountRegisterObserver is not
                 // called on a destroyed fragment.
                 smsObservable.compose(RxLifecycle.bindUntilEvent(oaFragment.lifecycleSubject, event))
-                        .compose(oaFragment.schedulersTransformer)
+                        .compose(oaFragment.threadTransformer)
                         .compose(new LoadingTransformer(oaFragment, true, 1))
                         .subscribe(new AccountRegisterObserver(oaFragment, oaFragment.getContext(), 0));
                 return;

@@ -62,11 +62,11 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             // observer differ.
                             map.put("orderId", action.value);
                             map.put("price", price);
-                            Observable observable = ApiClient.getService().transferEdit(map);
+                            Observable observable = ApiClient.indexService().transferEdit(map);
                             // The request is tied to the fragment's DESTROY event, so its result
                             // is dropped once the fragment is gone.
                             observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
-                                    .compose(fragment.schedulerTransformer)
+                                    .compose(fragment.threadTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
                                     .subscribe(new OrderListObserver(fragment, fragment.getContext(), 9));
                             break;
@@ -76,11 +76,11 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("orderId", action.value);
                             map.put("price", price);
-                            Observable observable = ApiClient.getService().transferEdit(map);
+                            Observable observable = ApiClient.indexService().transferEdit(map);
                             // The activity branch binds to ActivityEvent.DESTROY and passes 0 to
                             // the loading transformer where the fragment branches pass 1.
                             observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
-                                    .compose(activity.schedulerTransformer)
+                                    .compose(activity.threadTransformer)
                                     .compose(new LoadingTransformer(activity, true, 0))
                                     .subscribe(new OrderDetailObserver(activity, activity, 1));
                             break;
@@ -90,9 +90,9 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("orderId", action.value);
                             map.put("price", price);
-                            Observable observable = ApiClient.getService().transferEdit(map);
+                            Observable observable = ApiClient.indexService().transferEdit(map);
                             observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
-                                    .compose(fragment.schedulerTransformer)
+                                    .compose(fragment.threadTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
                                     .subscribe(new OrderActionObserver(fragment, fragment.getContext(), 9));
                             break;
@@ -102,9 +102,9 @@ public final class TransferEditClickListener implements View.OnClickListener {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("orderId", action.value);
                             map.put("price", price);
-                            Observable observable = ApiClient.getService().transferEdit(map);
+                            Observable observable = ApiClient.indexService().transferEdit(map);
                             observable.compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
-                                    .compose(fragment.schedulerTransformer)
+                                    .compose(fragment.threadTransformer)
                                     .compose(new LoadingTransformer(fragment, true, 1))
                                     .subscribe(new OrderCallbackObserver(fragment, fragment.getContext(), 9));
                             break;

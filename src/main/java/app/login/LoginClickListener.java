@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("phone", ((LoginBinding) loginActivity.binding).phoneInput.getText().toString().trim());
                 // Binding to DESTROY drops the request if the screen closes first. LoginObserver
                 // kind 1 starts the resend countdown on success.
-                ApiClient.getApi().sendSms(map).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, false, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 1));
+                ApiClient.userService().sendSms(map).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, false, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 1));
                 break;
             case 3:
                 // hasSavedPhone serves as the terms-accepted flag. refreshButtonStates runs after
@@ -82,7 +82,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     map2.put("phone", ((LoginBinding) loginActivity.binding).phoneInput.getText().toString().trim());
                     map2.put("code", ((LoginBinding) loginActivity.binding).codeInput.getText().toString().trim());
                     // On success, LoginObserver kind 0 saves the user and closes the screen.
-                    ApiClient.getApi().login(map2).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, true, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 0));
+                    ApiClient.userService().login(map2).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, true, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 0));
                 }
                 break;
         }

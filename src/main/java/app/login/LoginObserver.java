@@ -32,8 +32,8 @@ public final class LoginObserver extends DialogObserver {
             case 0:
                 // The user and phone are stored before login_userInfo is posted and the screen
                 // finishes, so the state is in place when the event goes out.
-                AppGlobals.INSTANCE.saveUser((UserModel) obj);
-                ViewFinder.saveString("HLL_PHONE_ACCOUNT", ((LoginBinding) this.activity.binding).phoneInput.getText().toString().trim());
+                AppGlobals.INSTANCE.update((UserModel) obj);
+                ViewFinder.saveValue("HLL_PHONE_ACCOUNT", ((LoginBinding) this.activity.binding).phoneInput.getText().toString().trim());
                 EventBus.getDefault().post(new MessageEvent("login_userInfo"));
                 this.activity.finish();
                 break;

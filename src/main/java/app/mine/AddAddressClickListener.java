@@ -63,7 +63,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 hashMap.put("city", addAddressActivity.city);
                 hashMap.put("region", addAddressActivity.region);
                 hashMap.put("address", ((AddAddressBinding) addAddressActivity.binding).addressEdit.getText().toString().trim());
-                Observable observable = ApiClient.getService().saveUpdateAddress(hashMap);
+                Observable observable = ApiClient.userService().saveUpdateAddress(hashMap);
                 // A loading indicator shows while the request runs, and the subscription is
                 // dropped on DESTROY.
                 observable.compose(RxLifecycle.bindUntilEvent(addAddressActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(addAddressActivity.threadTransformer).compose(new LoadingTransformer(addAddressActivity, true, 0)).subscribe(new ResultObserver(addAddressActivity, addAddressActivity, 5));

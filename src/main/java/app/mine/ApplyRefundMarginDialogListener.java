@@ -27,7 +27,7 @@ public final class ApplyRefundMarginDialogListener implements ConfigDialog.Confi
     public final void onConfirmClick() {
         int i = BecomeSupplierActivity.DEFAULT_VALUE;
         BecomeSupplierActivity becomeSupplierActivity = this.listener.activity;
-        Observable observable = ApiClient.getService().applyRefundMargin();
+        Observable observable = ApiClient.userService().applyRefundMargin();
         // SupplierApplyObserver action 0 stores the returned model and refreshes the state.
         // Loading shows during the request, and the subscription ends on DESTROY.
         observable.compose(RxLifecycle.bindUntilEvent(becomeSupplierActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(becomeSupplierActivity.threadTransformer).compose(new LoadingTransformer(becomeSupplierActivity, true, 0)).subscribe(new SupplierApplyObserver(becomeSupplierActivity, becomeSupplierActivity, 0));

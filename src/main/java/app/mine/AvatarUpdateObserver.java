@@ -34,7 +34,7 @@ public final class AvatarUpdateObserver extends DialogObserver {
         if (!boolEmpty0) {
 
             // The shared userModel must be loaded here, since it is used without a null check.
-            AppGlobals.INSTANCE.userModel.setAvatarZj(avatarUrl0);
+            AppGlobals.INSTANCE.user.setAvatarZj(avatarUrl0);
 
             RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(avatarUrl0).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_small_empty).error(R.mipmap.icon_small_empty);
             requestBuilder.into(((FragmentMineBinding) mineFragment.binding).ivAvatar);

@@ -46,7 +46,7 @@ public final class BankCardSubmitListener implements View.OnClickListener {
                 map.put("bankName", ((ActivityBindBankBinding) bindBankActivity.binding).bankNameInput.getText().toString().trim());
                 map.put("bankBranch", ((ActivityBindBankBinding) bindBankActivity.binding).bankBranchInput.getText().toString().trim());
                 map.put("bankCard", cardNumber);
-                Observable observable = ApiClient.getService().updateCard(map);
+                Observable observable = ApiClient.userService().updateCard(map);
                 ActivityEvent event = ActivityEvent.DESTROY;
                 // Bound to DESTROY so the call is dropped once the activity is destroyed. The
                 // result goes to ResultObserver with action 6.

@@ -27,7 +27,7 @@ public final class CancelRefundMarginDialogListener implements ConfigDialog.Conf
     public final void onConfirmClick() {
         int i = BecomeSupplierActivity.DEFAULT_VALUE;
         BecomeSupplierActivity becomeSupplierActivity = this.listener.activity;
-        Observable observable = ApiClient.getService().cancelApplyRefundMargin();
+        Observable observable = ApiClient.userService().cancelApplyRefundMargin();
         // SupplierApplyObserver action 3 stores the returned model and refreshes the state.
         // Loading shows during the request, and the subscription ends on DESTROY.
         observable.compose(RxLifecycle.bindUntilEvent(becomeSupplierActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(becomeSupplierActivity.threadTransformer).compose(new LoadingTransformer(becomeSupplierActivity, true, 0)).subscribe(new SupplierApplyObserver(becomeSupplierActivity, becomeSupplierActivity, 3));

@@ -34,7 +34,7 @@ public final class DefaultAddressDialogListener implements ConfigDialog.ConfirmA
         AddressMangerActivity addressMangerActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("addressId", Long.valueOf(j));
-        Observable observable = ApiClient.getService().setDefaultAddress(hashMap);
+        Observable observable = ApiClient.userService().setDefaultAddress(hashMap);
         // AddressManagerObserver action 1 reloads the list on success. Errors get only the base
         // DialogObserver handling.
         observable.compose(RxLifecycle.bindUntilEvent(addressMangerActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(addressMangerActivity.threadTransformer).compose(new LoadingTransformer(addressMangerActivity, true, 0)).subscribe(new AddressManagerObserver(addressMangerActivity, addressMangerActivity, 1));

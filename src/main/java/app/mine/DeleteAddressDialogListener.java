@@ -38,7 +38,7 @@ public final class DeleteAddressDialogListener implements ConfigDialog.ConfirmAn
         AddressMangerActivity addressMangerActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("addressId", Long.valueOf(j));
-        Observable observable = ApiClient.getService().deleteAddress(hashMap);
+        Observable observable = ApiClient.userService().deleteAddress(hashMap);
         // ResultObserver action 0 removes the row at position only on success, and the list is not
         // reloaded. The position must still point at that row when the response arrives.
         observable.compose(RxLifecycle.bindUntilEvent(addressMangerActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(addressMangerActivity.threadTransformer).compose(new LoadingTransformer(addressMangerActivity, true, 0)).subscribe(new ResultObserver(addressMangerActivity, addressMangerActivity, i, 0));

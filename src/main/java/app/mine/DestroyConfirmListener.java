@@ -24,7 +24,7 @@ public final class DestroyConfirmListener implements ConfigDialog.ConfirmAndCanc
     public void onConfirmClick() {
         SecuritySetActivity activity = clickListener.activity;
         // Unlike quit, this request carries no parameters.
-        Observable observable = ApiClient.getService().userDestroy();
+        Observable observable = ApiClient.userService().userDestroy();
         observable
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)

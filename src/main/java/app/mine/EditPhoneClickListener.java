@@ -56,7 +56,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             map.put("phone", ((ActivityEditPhoneBinding) activity.binding).phone.getText().toString().trim());
             // The request is dropped once the activity is destroyed. On success, observer action 0
             // starts the send-code countdown.
-            ApiClient.getService().sendSms(map)
+            ApiClient.userService().sendSms(map)
                     .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                     .compose(activity.threadTransformer)
                     .compose(new LoadingTransformer(activity, true, 0))
@@ -74,7 +74,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             CollectionUtils.putText(((ActivityEditPhoneBinding) activity.binding).phone, map2, "phone");
             map2.put("code", ((ActivityEditPhoneBinding) activity.binding).code.getText().toString().trim());
             // On success, observer action 1 opens the success screen and finishes this one.
-            ApiClient.getService().bingPhone(map2)
+            ApiClient.userService().bingPhone(map2)
                     .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                     .compose(activity.threadTransformer)
                     .compose(new LoadingTransformer(activity, true, 0))

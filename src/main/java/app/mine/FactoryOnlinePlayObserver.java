@@ -54,7 +54,7 @@ public final class FactoryOnlinePlayObserver extends DialogObserver {
             activity.bankCardCode = s;
             Locale.getDefault();
             list.add("余额支付（剩余¥" + activity.bankCardCode + "）");
-            activity.adapter.setItems(list);
+            activity.adapter.setList(list);
 
             // This becomes the hint passed to the recharge screen.
             activity.payeeName = walletModel.getMinRechargeZj();

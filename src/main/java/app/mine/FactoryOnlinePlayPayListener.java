@@ -41,7 +41,7 @@ public final class FactoryOnlinePlayPayListener implements ItemClickListener, Se
         map.put("smsCode", str);
         // Only the code is sent. On success, observer action 0 dismisses the popup, sets the
         // result and finishes; the request is dropped if the activity is destroyed.
-        ApiClient.getService().applyBalancePay(map)
+        ApiClient.userService().applyBalancePay(map)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))
@@ -53,7 +53,7 @@ public final class FactoryOnlinePlayPayListener implements ItemClickListener, Se
         FactoryOnlinePlayActivity activity = this.activity;
         // The new-code request takes no parameters; on success, observer action 1 restarts the
         // popup's countdown.
-        ApiClient.getService().payApplySms()
+        ApiClient.userService().payApplySms()
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))

@@ -95,22 +95,22 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
         // holds the last id tried, so the message names the view that was missing.
         missing:
         {
-            RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findView(id, root);
+            RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findChildViewById(id, root);
             if (ivAvatar == null) {
                 break missing;
             }
             id = R.id.iv_message;
-            ImageView ivMessage = (ImageView) ViewFinder.findView(id, root);
+            ImageView ivMessage = (ImageView) ViewFinder.findChildViewById(id, root);
             if (ivMessage == null) {
                 break missing;
             }
             id = R.id.layout_business_certification;
-            ConstraintLayout layoutBusinessCertification = (ConstraintLayout) ViewFinder.findView(id, root);
+            ConstraintLayout layoutBusinessCertification = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (layoutBusinessCertification == null) {
                 break missing;
             }
             id = R.id.layout_clear_cache;
-            BLLinearLayout layoutClearCache = (BLLinearLayout) ViewFinder.findView(id, root);
+            BLLinearLayout layoutClearCache = (BLLinearLayout) ViewFinder.findChildViewById(id, root);
             if (layoutClearCache == null) {
                 break missing;
             }
@@ -118,119 +118,119 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
             // layout_tab, layout_toolbar, tv_supplier and view_gradient_bg are only checked for
             // presence, not passed to the binding. Removing one from the layout still breaks
             // inflation.
-            if ((BLLinearLayout) ViewFinder.findView(id, root) == null) {
+            if ((BLLinearLayout) ViewFinder.findChildViewById(id, root) == null) {
                 break missing;
             }
             id = R.id.layout_toolbar;
-            if ((ConstraintLayout) ViewFinder.findView(id, root) == null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, root) == null) {
                 break missing;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, root);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, root);
             if (recyclerView == null) {
                 break missing;
             }
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(id, root);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(id, root);
             if (refreshLayout == null) {
                 break missing;
             }
             id = R.id.tab_main;
-            CommonTabLayout tabMain = (CommonTabLayout) ViewFinder.findView(id, root);
+            CommonTabLayout tabMain = (CommonTabLayout) ViewFinder.findChildViewById(id, root);
             if (tabMain == null) {
                 break missing;
             }
             id = R.id.tv_about_us;
-            BLTextView tvAboutUs = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvAboutUs = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvAboutUs == null) {
                 break missing;
             }
             id = R.id.tv_account_state;
-            BLTextView tvAccountState = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvAccountState = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvAccountState == null) {
                 break missing;
             }
             id = R.id.tv_address_manger;
-            TextView tvAddressManger = (TextView) ViewFinder.findView(id, root);
+            TextView tvAddressManger = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvAddressManger == null) {
                 break missing;
             }
             id = R.id.tv_card_management;
-            TextView tvCardManagement = (TextView) ViewFinder.findView(id, root);
+            TextView tvCardManagement = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvCardManagement == null) {
                 break missing;
             }
             id = R.id.tv_clear_cache;
-            BLTextView tvClearCache = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvClearCache = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvClearCache == null) {
                 break missing;
             }
             id = R.id.tv_dispute_resolution_agreement;
-            BLTextView tvDisputeResolutionAgreement = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvDisputeResolutionAgreement = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvDisputeResolutionAgreement == null) {
                 break missing;
             }
             id = R.id.tv_fund_flow;
-            TextView tvFundFlow = (TextView) ViewFinder.findView(id, root);
+            TextView tvFundFlow = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvFundFlow == null) {
                 break missing;
             }
             id = R.id.tv_help;
-            BLTextView tvHelp = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvHelp = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvHelp == null) {
                 break missing;
             }
             id = R.id.tv_integral;
-            TextView tvIntegral = (TextView) ViewFinder.findView(id, root);
+            TextView tvIntegral = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvIntegral == null) {
                 break missing;
             }
             id = R.id.tv_ip_agreement;
-            BLTextView tvIpAgreement = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvIpAgreement = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvIpAgreement == null) {
                 break missing;
             }
             id = R.id.tv_my_ledger;
-            TextView tvMyLedger = (TextView) ViewFinder.findView(id, root);
+            TextView tvMyLedger = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvMyLedger == null) {
                 break missing;
             }
             id = R.id.tv_name;
-            MediumBoldTextView tvName = (MediumBoldTextView) ViewFinder.findView(id, root);
+            MediumBoldTextView tvName = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
             if (tvName == null) {
                 break missing;
             }
             id = R.id.tv_online_bank;
-            TextView tvOnlineBank = (TextView) ViewFinder.findView(id, root);
+            TextView tvOnlineBank = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvOnlineBank == null) {
                 break missing;
             }
             id = R.id.tv_payee_bank_card;
-            TextView tvPayeeBankCard = (TextView) ViewFinder.findView(id, root);
+            TextView tvPayeeBankCard = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvPayeeBankCard == null) {
                 break missing;
             }
             id = R.id.tv_phone;
-            TextView tvPhone = (TextView) ViewFinder.findView(id, root);
+            TextView tvPhone = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvPhone == null) {
                 break missing;
             }
             id = R.id.tv_privacy_policy;
-            BLTextView tvPrivacyPolicy = (BLTextView) ViewFinder.findView(id, root);
+            BLTextView tvPrivacyPolicy = (BLTextView) ViewFinder.findChildViewById(id, root);
             if (tvPrivacyPolicy == null) {
                 break missing;
             }
             id = R.id.tv_security_setting;
-            TextView tvSecuritySetting = (TextView) ViewFinder.findView(id, root);
+            TextView tvSecuritySetting = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvSecuritySetting == null) {
                 break missing;
             }
             id = R.id.tv_supplier;
-            if ((TextView) ViewFinder.findView(id, root) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, root) == null) {
                 break missing;
             }
             id = R.id.view_gradient_bg;
-            if ((BLView) ViewFinder.findView(id, root) == null) {
+            if ((BLView) ViewFinder.findChildViewById(id, root) == null) {
                 break missing;
             }
             // The argument order must match the FragmentMineBinding constructor. Several
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
      */
     @Override
     public final void onLazyLoad() {
-        UserModel userModel = AppGlobals.userManager.userInfo;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         if (userModel != null) {
             bindUserInfo(userModel);
         } else {
@@ -335,9 +335,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
         // on the next line. Both must point at the same index.
         binding.tabMain.setCurrentTab(0);
         // Seeds the adapter with the transfer list so that it matches the selected tab 0.
-        adapter.setData((List) adapterDataMap.get(0));
+        adapter.setList((List) adapterDataMap.get(0));
         //订单状态选项卡点击
-        adapter.itemClickListener = new MinePickerListener(this);
+        adapter.onItemClickListener = new MinePickerListener(this);
         //消息
         binding.ivMessage.setOnClickListener(new MineMenuClickListener(this, 10));
         //头像
@@ -382,7 +382,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
     public final void loadUserInfo() {
         // Each call fires a new request: on lazy load when nothing is cached, on refresh, and on
         // an "update_userInfo" event. Nothing here stops overlapping calls.
-        Observable observable = ApiClient.getService().getUserInfo();
+        Observable observable = ApiClient.userService().getUserInfo();
         // The request is bound to DESTROY, so a response that arrives after the fragment is
         // destroyed is not delivered to the views.
         observable

@@ -63,7 +63,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
             case 5:
                 // Cases 5 to 9 open a web page from the loaded config. While configModel is null
                 // the click does nothing and shows nothing.
-                ConfigModel configModel0 = AppGlobals.INSTANCE.configModel;
+                ConfigModel configModel0 = AppGlobals.INSTANCE.config;
 
                 if (configModel0 != null) {
                     Bundle bundle0 = new Bundle();
@@ -77,7 +77,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                ConfigModel configModel1 = AppGlobals.INSTANCE.configModel;
+                ConfigModel configModel1 = AppGlobals.INSTANCE.config;
 
                 if (configModel1 != null) {
                     Bundle bundle1 = new Bundle();
@@ -89,7 +89,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                ConfigModel configModel2 = AppGlobals.INSTANCE.configModel;
+                ConfigModel configModel2 = AppGlobals.INSTANCE.config;
 
                 if (configModel2 != null) {
                     Bundle bundle2 = new Bundle();
@@ -100,7 +100,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
 
                 break;
             case 8:
-                ConfigModel configModel3 = AppGlobals.INSTANCE.configModel;
+                ConfigModel configModel3 = AppGlobals.INSTANCE.config;
 
                 if (configModel3 != null) {
                     Bundle bundle3 = new Bundle();
@@ -112,7 +112,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                ConfigModel configModel4 = AppGlobals.INSTANCE.configModel;
+                ConfigModel configModel4 = AppGlobals.INSTANCE.config;
 
                 if (configModel4 != null) {
                     Bundle bundle4 = new Bundle();
@@ -126,7 +126,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 fragment.navigateTo(MessageActivity.class, null);
                 break;
             case 11:
-                UserModel userModel = AppGlobals.INSTANCE.userModel;
+                UserModel userModel = AppGlobals.INSTANCE.user;
 
                 // Request the company certification page only for uncertified users
                 if (userModel != null) {
@@ -134,7 +134,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                     // click.
                     if (userModel.getIsCertificationsZj() == 0) {
                         MineFragment mineFragment = fragment;
-                        Observable observable = ApiClient.getService().companyCertification();
+                        Observable observable = ApiClient.userService().companyCertification();
                         FragmentEvent event = FragmentEvent.DESTROY;
                         // The request is dropped when the fragment is destroyed. UserInfoObserver
                         // with type 0 opens the returned URL.

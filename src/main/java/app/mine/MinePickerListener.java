@@ -65,7 +65,7 @@ public final class MinePickerListener implements OnResultCallbackListener, base.
 
         // The map is passed empty. The response goes to UserInfoObserver with type 1, without the
         // loading dialog the other requests use.
-        Observable observable = ApiClient.getService().fileUpload(hashMap, requestBody.parts());
+        Observable observable = ApiClient.userService().fileUpload(hashMap, requestBody.parts());
         FragmentEvent event = FragmentEvent.DESTROY;
 
         observable.compose(RxLifecycle.bindUntilEvent(mineFragment.lifecycleSubject, event)).compose(mineFragment.threadTransformer)

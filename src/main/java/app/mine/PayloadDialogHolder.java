@@ -66,7 +66,7 @@ public final class PayloadDialogHolder implements OfflinePayCallback {
         BecomeSupplierActivity becomeSupplierActivity = (BecomeSupplierActivity) this.payload;
         HashMap<String, Object> map = new HashMap<>();
         map.put("payType", this.page);
-        Observable observable = ApiClient.getService().payMargin(map);
+        Observable observable = ApiClient.userService().payMargin(map);
         ActivityEvent event = ActivityEvent.DESTROY;
         // Binding to DESTROY first ends the request when the activity is destroyed, so
         // SupplierApplyObserver does not run against a dead activity.

@@ -28,8 +28,8 @@ public final class QuitConfirmListener implements ConfigDialog.ConfirmAndCancelO
         SecuritySetActivity activity = clickListener.activity;
         HashMap<String, Object> params = new HashMap<>();
         // The current token is sent in the request body under the key "token".
-        params.put("token", AppGlobals.userManager.getToken());
-        Observable observable = ApiClient.getService().quitUser(params);
+        params.put("token", AppGlobals.INSTANCE.getToken());
+        Observable observable = ApiClient.userService().quitUser(params);
         observable
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)

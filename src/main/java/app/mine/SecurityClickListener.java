@@ -39,10 +39,10 @@ public final class SecurityClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                UserModel userModel = AppGlobals.userManager.userInfo;
+                UserModel userModel = AppGlobals.INSTANCE.user;
                 //未认证时申请企业认证
                 if (userModel != null && userModel.getIsCertificationsZj() == 0) {
-                    Observable observable = ApiClient.getService().companyCertification();
+                    Observable observable = ApiClient.userService().companyCertification();
                     observable
                             .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                             .compose(activity.threadTransformer)

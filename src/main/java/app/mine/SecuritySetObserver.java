@@ -55,7 +55,7 @@ public final class SecuritySetObserver extends DialogObserver {
             // new user.
             case 0:
                 UserModel userModel = (UserModel) result;
-                AppGlobals.userManager.saveUser(userModel);
+                AppGlobals.INSTANCE.update(userModel);
                 activity.updateUserInfoViews();
                 break;
             case 1:

@@ -97,7 +97,7 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                         RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
                         builder.addFormDataPart("file", file.getName(), requestBody);
                         MultipartBody body = builder.build();
-                        Observable observable = ApiClient.getService().fileUpload(hashMap, body.parts());
+                        Observable observable = ApiClient.userService().fileUpload(hashMap, body.parts());
                         // The subscription ends on DESTROY. Action 4 sends the response to the
                         // observer's per-image branch.
                         observable.compose(RxLifecycle.bindUntilEvent(uploadPaymentReceiptActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(uploadPaymentReceiptActivity.threadTransformer).subscribe(new UploadReceiptObserver(uploadPaymentReceiptActivity, uploadPaymentReceiptActivity, 4));

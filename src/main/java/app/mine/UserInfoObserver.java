@@ -112,7 +112,7 @@ public final class UserInfoObserver extends DialogObserver {
                         params.put("avatarZj", image);
                     }
 
-                    Observable observable = ApiClient.getService().setNick(params);
+                    Observable observable = ApiClient.userService().setNick(params);
                     FragmentEvent event = FragmentEvent.DESTROY;
 
                     observable.compose(RxLifecycle.bindUntilEvent(mineFragment.lifecycleSubject, event)).compose(mineFragment.threadTransformer)
@@ -130,7 +130,7 @@ public final class UserInfoObserver extends DialogObserver {
                 binding.refreshLayout.finishRefresh();
 
                 // Replaces the shared user model that AvatarUpdateObserver and the menu read.
-                AppGlobals.INSTANCE.setUserModel(userModel);
+                AppGlobals.INSTANCE.update(userModel);
 
                 mineFragment.bindUserInfo(userModel);
 

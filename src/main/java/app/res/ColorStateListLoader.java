@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Colour state lists and strings from resources, under the names their callers use.
+ * Colour state lists and strings from resources.
  */
 public final class ColorStateListLoader {
     private ColorStateListLoader() {}
@@ -14,8 +14,4 @@ public final class ColorStateListLoader {
     public static ColorStateList getColorStateList(Context context, int id) { return AppCompatResources.getColorStateList(context, id); }
 
     public static String getString(Context context, int id) { return context.getString(id); }
-
-    public static String getText(Context context, int id) { return context.getString(id); }
-
-    public static String loadText(Context context, int id) { return context.getString(id); }
 }

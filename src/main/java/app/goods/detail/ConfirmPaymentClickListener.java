@@ -56,7 +56,7 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
                 map.put("store", ((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.isChecked() ? 1 : 0);
                 map.put("storeDuration", activity.depositPeriod);
                 map.put("payType", activity.payType.getPayTypeZj());
-                Observable observable = ApiClient.getService().judgeOrderPay(map);
+                Observable observable = ApiClient.indexService().judgeOrderPay(map);
                 // The result goes to PayInfoObserver mode 1, which either opens signing or
                 // submits.
                 observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))

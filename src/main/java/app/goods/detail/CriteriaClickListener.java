@@ -29,7 +29,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                if (AppGlobals.instance.isLoggedIn()) {
+                if (AppGlobals.INSTANCE.isLoggedIn()) {
                     fragment.navigateTo(SearchActivity.class, null);
                     return;
                 } else {

@@ -48,7 +48,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                     map.put("delayOrderId", activity.delayOrderId);
                     map.put("sellOrderId", activity.sellOrderId);
                     map.put("quantity", activity.quantity);
-                    Observable observable = ApiClient.getService().createOrder(map);
+                    Observable observable = ApiClient.indexService().createOrder(map);
                     observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, false, 0)).subscribe(new GoodsDetailObserver(activity, activity, 0));
                 } else {
                     activity.navigateTo(LoginActivity.class, null);

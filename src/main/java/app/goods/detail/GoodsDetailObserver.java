@@ -117,7 +117,7 @@ public final class GoodsDetailObserver extends DialogObserver {
                     String text = response.getYearZj() + activity.getString(R.string.produce);
                     labelList.add(new LabelModel("#2E353C", "#F5F5F5", text));
                 }
-                activity.goodsAdapter.f(labelList);
+                activity.goodsAdapter.setList(labelList);
                 ((ActivityGoodsDetailBinding) activity.binding).priceText.setText(response.getPriceZj());
                 ((ActivityGoodsDetailBinding) activity.binding).remainingText.setText(String.valueOf(response.getRemainingQuantityZj()));
                 ((ActivityGoodsDetailBinding) activity.binding).specificationText.setText(response.getSpecificationZj());
@@ -146,8 +146,8 @@ public final class GoodsDetailObserver extends DialogObserver {
                 ((ActivityGoodsDetailBinding) activity.binding).announcementView.setVisibility(
                         TextUtils.isEmpty(activity.unitName) ? View.GONE : View.VISIBLE
                 );
-                activity.contentAdapter.f(response.getIntroductionDetailsZj());
-                activity.reportAdapter.f(response.getDetailsInfoZj());
+                activity.contentAdapter.setList(response.getIntroductionDetailsZj());
+                activity.reportAdapter.setList(response.getDetailsInfoZj());
             }
         }
     }

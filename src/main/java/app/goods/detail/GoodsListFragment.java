@@ -60,7 +60,7 @@ public class GoodsListFragment extends BaseBindingFragment<CallbackRouter> {
     public final void onItemClick(View view, int position, int tag) {
         // Item clicks go to the login screen until a session exists. Items that are not
         // ProductModel are ignored.
-        if (AppGlobals.session.isLoggedIn()) {
+        if (AppGlobals.INSTANCE.isLoggedIn()) {
             Object o = this.adapter.getItem(position);
             if (o instanceof ProductModel) {
                 ProductModel productModel = (ProductModel)o;
@@ -99,7 +99,7 @@ public class GoodsListFragment extends BaseBindingFragment<CallbackRouter> {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup container) {
         return CallbackRouter.inflateGoodsList(inflater, container);
     }
 
@@ -116,7 +116,7 @@ public class GoodsListFragment extends BaseBindingFragment<CallbackRouter> {
 
         params.put("page", this.page);
         params.put("size", 10);
-        Observable mallList = ApiClient.getService().getMallList(params);
+        Observable mallList = ApiClient.indexService().getMallList(params);
         FragmentEvent event = FragmentEvent.DESTROY;
         // The stream ends at the fragment's DESTROY event, so results stop arriving once the
         // fragment is destroyed. Case 0 routes the response back into this fragment.

@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.navigateTo(MessageActivity.class, null);
                 return;
             case 1:
-                if (AppGlobals.instance.isLoggedIn()) {
+                if (AppGlobals.INSTANCE.isLoggedIn()) {
                     fragment.navigateTo(SearchActivity.class, null);
                     return;
                 } else {
@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // With no search items yet, the criteria are requested instead of opening an empty
                 // filter. This click opens no popup.
                 if (CollectionUtils.isEmpty(homeFragment.searchItems)) {
-                    ApiClient.getService().searchCriteria().compose(RxLifecycle.bindUntilEvent(homeFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(homeFragment.threadTransformer).compose(new LoadingTransformer(homeFragment, false, 1)).subscribe(new ResultObserver(homeFragment, homeFragment.getContext(), 1));
+                    ApiClient.indexService().searchCriteria().compose(RxLifecycle.bindUntilEvent(homeFragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(homeFragment.threadTransformer).compose(new LoadingTransformer(homeFragment, false, 1)).subscribe(new ResultObserver(homeFragment, homeFragment.getContext(), 1));
                     return;
                 } else {
                     // Collapse the header first; the filter popup opens once it is fully collapsed

@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
      * it.
      */
     public final void loadHomeInfo() {
-        ApiClient.getService().getHomeInfo().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY)).compose(this.threadTransformer).compose(new LoadingTransformer(this, false, 1)).subscribe(new HomeInfoObserver(this, this, 0));
+        ApiClient.indexService().getHomeInfo().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY)).compose(this.threadTransformer).compose(new LoadingTransformer(this, false, 1)).subscribe(new HomeInfoObserver(this, this, 0));
     }
 
     // Hands the current keyword to every industry page and reloads it from the first page

@@ -50,28 +50,28 @@ public class MallFragment extends BaseFragment<CriteriaBinding> {
         View view = inflater.inflate(R.layout.fragment_mall, container, false);
         LinearLayout root = (LinearLayout) view;
         int id = R.id.custom_view_pager;
-        CustomViewPager pager = (CustomViewPager) ViewFinder.findView(id, view);
+        CustomViewPager pager = (CustomViewPager) ViewFinder.findChildViewById(id, view);
         if (pager != null) {
             id = R.id.iv_filter;
-            ImageView ivFilter = (ImageView) ViewFinder.findView(id, view);
+            ImageView ivFilter = (ImageView) ViewFinder.findChildViewById(id, view);
             if (ivFilter != null) {
                 id = R.id.iv_index_toolbar_bg;
                 // Only checked for presence; this view is not kept in the binding.
-                if ((ImageView) ViewFinder.findView(id, view) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.layout_tab;
-                    if ((LinearLayout) ViewFinder.findView(id, view) != null) {
+                    if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.layout_toolbar;
-                        if ((Toolbar) ViewFinder.findView(id, view) != null) {
+                        if ((Toolbar) ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.tab_layout;
-                            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findView(id, view);
+                            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findChildViewById(id, view);
                             if (tabLayout != null) {
                                 id = R.id.tv_mall;
-                                if ((TextView) ViewFinder.findView(id, view) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                     id = R.id.tv_search;
-                                    BLTextView tvSearch = (BLTextView) ViewFinder.findView(id, view);
+                                    BLTextView tvSearch = (BLTextView) ViewFinder.findChildViewById(id, view);
                                     if (tvSearch != null) {
                                         id = R.id.view_line;
-                                        View viewLine = ViewFinder.findView(id, view);
+                                        View viewLine = ViewFinder.findChildViewById(id, view);
                                         if (viewLine != null) {
                                             return new CriteriaBinding(root, pager, ivFilter, tabLayout, tvSearch, viewLine);
                                         }
@@ -104,7 +104,7 @@ public class MallFragment extends BaseFragment<CriteriaBinding> {
      * Bound to DESTROY so a late response is dropped instead of reaching a destroyed fragment.
      */
     public final void loadTransferCriteria() {
-        Observable transferCriteria = ApiClient.getService().getTransferCriteria();
+        Observable transferCriteria = ApiClient.indexService().getTransferCriteria();
         transferCriteria
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)

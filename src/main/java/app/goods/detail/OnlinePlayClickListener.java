@@ -86,7 +86,7 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
                 builder = builder.isThreeDrag(false);
 
                 String title = activity.getString(R.string.confirm_payment);
-                String phone = AppGlobals.instance.user.getLinkPhoneZj();
+                String phone = AppGlobals.INSTANCE.user.getLinkPhoneZj();
                 String amountText = ((ActivityOnlinePlayBinding) activity.binding).tvAmount.getText().toString();
                 SendCodePopup popup = new SendCodePopup(activity, title, phone, amountText);
                 PaymentCallback listener = new PaymentCallback(activity);

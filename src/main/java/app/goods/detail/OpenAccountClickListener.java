@@ -19,7 +19,7 @@ public final class OpenAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserModel model = AppGlobals.instance.user;
+        UserModel model = AppGlobals.INSTANCE.user;
         // Nothing happens when no user is loaded.
         if (model != null) {
             int lzState = model.getLzStateZj();

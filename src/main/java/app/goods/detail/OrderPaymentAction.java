@@ -62,7 +62,7 @@ public final class OrderPaymentAction implements OfflinePayCallback {
                     HashMap<String, Object> map = new HashMap<>();
                     long orderId = this.value;
                     map.put("orderId", orderId);
-                    Observable observable = ApiClient.getService().confirmPayment(map);
+                    Observable observable = ApiClient.indexService().confirmPayment(map);
                     ActivityEvent event = ActivityEvent.DESTROY;
                     observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event)).compose(activity.threadTransformer)
                             .compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, orderId));

@@ -53,7 +53,7 @@ public final class PayResultObserver extends DialogObserver {
                 activity.bankName = balance;
                 String label = String.format(Locale.getDefault(), "余额支付（剩余¥%s）", activity.bankName);
                 dataList.add(label);
-                activity.adapter.setItems(dataList);
+                activity.adapter.setList(dataList);
                 activity.pendingText = model.getMinRechargeZj();
             }
         }

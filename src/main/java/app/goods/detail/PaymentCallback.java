@@ -38,9 +38,9 @@ public final class PaymentCallback implements ItemClickListener, SendCodeCallbac
         // paymentType 1 uses the store endpoints and any other value the general ones; resendCode
         // makes the same choice, so keep both in step.
         if (activity.paymentType == 1) {
-            observable = ApiClient.getService().storeBalancePay(map);
+            observable = ApiClient.indexService().storeBalancePay(map);
         } else {
-            observable = ApiClient.getService().balancePay(map);
+            observable = ApiClient.indexService().balancePay(map);
         }
 
         // Observer kind 0 dismisses the popup and finishes the activity with a result on success.
@@ -55,9 +55,9 @@ public final class PaymentCallback implements ItemClickListener, SendCodeCallbac
         map.put("orderId", activity.orderId);
         Observable observable;
         if (activity.paymentType == 1) {
-            observable = ApiClient.getService().storePaySms(map);
+            observable = ApiClient.indexService().storePaySms(map);
         } else {
-            observable = ApiClient.getService().payOrderSms(map);
+            observable = ApiClient.indexService().payOrderSms(map);
         }
 
         // Observer kind 1 restarts the popup countdown once the SMS request succeeds.
@@ -65,7 +65,7 @@ public final class PaymentCallback implements ItemClickListener, SendCodeCallbac
     }
 
     @Override
-    public void onAdapterItemClick(ItemAdapter itemAdapter, View view, int position) {
+    public void onItemClick(ItemAdapter itemAdapter, View view, int position) {
         // Only one position is selected; a full refresh redraws both the old and the new selected
         // row.
         final NftOrPaymentAdapter adapter = this.activity.adapter;

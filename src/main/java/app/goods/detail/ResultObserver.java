@@ -637,12 +637,12 @@ public final class ResultObserver extends DialogObserver {
 
                 NftCertificateActivity certificateActivity = (NftCertificateActivity)this.target;
                 ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).tvName.setText(certificateModel.getNameZj());
-                // The selection is read only after setNewList, so selectedPosition indexes the new
+                // The selection is read only after setList, so selectedPosition indexes the new
                 // list. An empty or null list instead shows the empty view (0 is VISIBLE), and
                 // nothing is selected.
                 if (!CollectionUtils.isEmpty(certificateModel.getNftListZj())) {
-                    ((NftCertificateActivity)certificateActivity).adapter.setNewList(certificateModel.getNftListZj());
-                    NFTCertificateModel selectedModel = (NFTCertificateModel)((NftCertificateActivity)certificateActivity).adapter.getItemAt(((NftCertificateActivity)certificateActivity).adapter.selectedPosition);
+                    ((NftCertificateActivity)certificateActivity).adapter.setList(certificateModel.getNftListZj());
+                    NFTCertificateModel selectedModel = (NFTCertificateModel)((NftCertificateActivity)certificateActivity).adapter.getItem(((NftCertificateActivity)certificateActivity).adapter.selectedPosition);
                     ((LinearLayout) ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).emptyView.container).setVisibility(8);
                     NftCertificateActivity.showCertificate((NftCertificateActivity)certificateActivity, selectedModel);
                 } else {

@@ -117,7 +117,7 @@ public class TransferMarketFragment extends BaseBindingFragment<androidx.viewbin
      * @return binding
      */
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup container) {
         return CallbackRouter.inflateGoodsList(inflater, container);
     }
 
@@ -134,7 +134,7 @@ public class TransferMarketFragment extends BaseBindingFragment<androidx.viewbin
         hashMap.put("page", page);
         // Fixed page size of 10 items per request.
         hashMap.put("size", 10);
-        Observable observable = ApiClient.getService().getTransferMarketList(hashMap);
+        Observable observable = ApiClient.indexService().getTransferMarketList(hashMap);
         // Bound to the fragment lifecycle, so the request is disposed on DESTROY.
         observable.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(threadTransformer)

@@ -62,52 +62,52 @@ public class BindBankFragment extends BaseFragment<FragmentBindBankBinding> {
         map.put("payPwd", ((FragmentBindBankBinding) fragment.binding).etPassword.getText().toString().trim());
         // The call is disposed on fragment DESTROY. The result reaches ResultObserver with the
         // caller's requestType, for example 1 from SmsCodeConfirmListener.
-        ApiClient.getService().bankCardSmsCode(map).compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(fragment.threadTransformer).compose(new LoadingTransformer(fragment, true, 1)).subscribe(new ResultObserver(fragment, fragment.getContext(), requestType, 6));
+        ApiClient.userService().bankCardSmsCode(map).compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY)).compose(fragment.threadTransformer).compose(new LoadingTransformer(fragment, true, 1)).subscribe(new ResultObserver(fragment, fragment.getContext(), requestType, 6));
     }
 
     @Override
     public FragmentBindBankBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_bind_bank, viewGroup, false);
         int id = R.id.et_bank_name;
-        EditText etBankName = (EditText) ViewFinder.findView(R.id.et_bank_name, root);
+        EditText etBankName = (EditText) ViewFinder.findChildViewById(R.id.et_bank_name, root);
         if (etBankName != null) {
             id = R.id.et_card_number;
-            EditText etCardNumber = (EditText) ViewFinder.findView(R.id.et_card_number, root);
+            EditText etCardNumber = (EditText) ViewFinder.findChildViewById(R.id.et_card_number, root);
             if (etCardNumber != null) {
                 id = R.id.et_company_name;
                 // et_company_name, layout_company_name and tv_title must exist, but they are
                 // checked only and not kept in the binding.
-                EditText etCompanyName = (EditText) ViewFinder.findView(R.id.et_company_name, root);
+                EditText etCompanyName = (EditText) ViewFinder.findChildViewById(R.id.et_company_name, root);
                 if (etCompanyName != null) {
                     id = R.id.et_confirm_password;
-                    EditText etConfirmPassword = (EditText) ViewFinder.findView(R.id.et_confirm_password, root);
+                    EditText etConfirmPassword = (EditText) ViewFinder.findChildViewById(R.id.et_confirm_password, root);
                     if (etConfirmPassword != null) {
                         id = R.id.et_id_number;
-                        EditText etIdNumber = (EditText) ViewFinder.findView(R.id.et_id_number, root);
+                        EditText etIdNumber = (EditText) ViewFinder.findChildViewById(R.id.et_id_number, root);
                         if (etIdNumber != null) {
                             id = R.id.et_name;
-                            EditText etName = (EditText) ViewFinder.findView(R.id.et_name, root);
+                            EditText etName = (EditText) ViewFinder.findChildViewById(R.id.et_name, root);
                             if (etName != null) {
                                 id = R.id.et_password;
-                                EditText etPassword = (EditText) ViewFinder.findView(R.id.et_password, root);
+                                EditText etPassword = (EditText) ViewFinder.findChildViewById(R.id.et_password, root);
                                 if (etPassword != null) {
                                     id = R.id.et_phone;
-                                    EditText etPhone = (EditText) ViewFinder.findView(R.id.et_phone, root);
+                                    EditText etPhone = (EditText) ViewFinder.findChildViewById(R.id.et_phone, root);
                                     if (etPhone != null) {
                                         id = R.id.layout_company_name;
-                                        LinearLayout layoutCompanyName = (LinearLayout) ViewFinder.findView(R.id.layout_company_name, root);
+                                        LinearLayout layoutCompanyName = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_company_name, root);
                                         if (layoutCompanyName != null) {
                                             id = R.id.tv_bank_card_type;
-                                            TextView tvBankCardType = (TextView) ViewFinder.findView(R.id.tv_bank_card_type, root);
+                                            TextView tvBankCardType = (TextView) ViewFinder.findChildViewById(R.id.tv_bank_card_type, root);
                                             if (tvBankCardType != null) {
                                                 id = R.id.tv_confirm;
-                                                MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewFinder.findView(R.id.tv_confirm, root);
+                                                MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewFinder.findChildViewById(R.id.tv_confirm, root);
                                                 if (tvConfirm != null) {
                                                     id = R.id.tv_id_type;
-                                                    TextView tvIdType = (TextView) ViewFinder.findView(R.id.tv_id_type, root);
+                                                    TextView tvIdType = (TextView) ViewFinder.findChildViewById(R.id.tv_id_type, root);
                                                     if (tvIdType != null) {
                                                         id = R.id.tv_title;
-                                                        MediumBoldTextView tvTitle = (MediumBoldTextView) ViewFinder.findView(R.id.tv_title, root);
+                                                        MediumBoldTextView tvTitle = (MediumBoldTextView) ViewFinder.findChildViewById(R.id.tv_title, root);
                                                         if (tvTitle != null) {
                                                             return new FragmentBindBankBinding((LinearLayout) root, etBankName, etCardNumber, etConfirmPassword, etIdNumber, etName, etPassword, etPhone, tvBankCardType, tvConfirm, tvIdType);
                                                         }

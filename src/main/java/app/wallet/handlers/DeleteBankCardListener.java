@@ -41,7 +41,7 @@ public final class DeleteBankCardListener implements ConfigDialog.ConfirmAndCanc
         BaseActivity baseActivity = activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("cardId", cardId);
-        Observable observable = ApiClient.getService().deleteBank(map);
+        Observable observable = ApiClient.userService().deleteBank(map);
         // The call is disposed when the activity reaches DESTROY. Its result goes to
         // ResultObserver with this listener's requestCode.
         observable.compose(RxLifecycle.bindUntilEvent(baseActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(baseActivity.threadTransformer)

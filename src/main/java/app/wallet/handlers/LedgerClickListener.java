@@ -43,10 +43,10 @@ public final class LedgerClickListener implements android.view.View.OnClickListe
           if (CollectionUtils.isEmpty(activity.filterModels)) {
             // Bound to DESTROY, so no result reaches a finished activity. While the request runs,
             // a loading indicator is shown.
-            ApiClient.getService()
+            ApiClient.indexService()
                 .assetsSearchCriteria()
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
-                .compose(activity.schedulersTransformer)
+                .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, false, 0))
                 .subscribe(new MyLedgerObserver(activity, activity, 0));
           } else {
@@ -58,13 +58,13 @@ public final class LedgerClickListener implements android.view.View.OnClickListe
       default:
         {
           // With no user, or with an empty address, the click does nothing.
-          UserModel user = AppGlobals.instance.user;
+          UserModel user = AppGlobals.INSTANCE.user;
           if (user != null) {
             if (!TextUtils.isEmpty(user.getAddressUrlZj())) {
               Bundle bundle = new Bundle();
               bundle.putString("title", activity.getString(R.string.my_wallet));
               bundle.putString("url", user.getAddressUrlZj());
-              activity.openActivity(BillWebActivity.class, bundle);
+              activity.navigateTo(BillWebActivity.class, bundle);
               return;
             }
           }

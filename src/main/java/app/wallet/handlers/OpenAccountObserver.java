@@ -38,7 +38,7 @@ public final class OpenAccountObserver extends DialogObserver {
                 activity.optionViewModel.setOptionModel(optionModel);
                 // The follow-up request ends with the activity's DESTROY event, and its result
                 // returns to this class in mode 1.
-                ApiClient.getApi().getRegisterInfo()
+                ApiClient.userService().getRegisterInfo()
                         .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                         .compose(activity.threadTransformer)
                         .compose(new LoadingTransformer(activity, false, 0))

@@ -92,7 +92,7 @@ public final class PictureResultListener implements OnResultCallbackListener<Loc
             builder.addFormDataPart("file", replace, image);
             MultipartBody multipartBody =
                     builder.addFormDataPart("subMerchantNo", fragment.registerInfo).build();
-            ApiClient.getApi()
+            ApiClient.userService()
                     .registerUploadImage(hashMap, multipartBody.parts())
                     .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                     .compose(fragment.threadTransformer)

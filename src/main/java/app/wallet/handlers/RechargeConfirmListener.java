@@ -41,11 +41,11 @@ public final class RechargeConfirmListener implements ConfigDialog.ConfirmAndCan
         if (!TextUtils.isEmpty(remark)) {
             map.put("remark", remark);
         }
-        Observable observable = ApiClient.getService().toRecharge(map);
+        Observable observable = ApiClient.userService().toRecharge(map);
         ActivityEvent event = ActivityEvent.DESTROY;
         // The request is disposed when the activity is destroyed, so no result reaches a dead
         // screen.
-        observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event)).compose(activity.baseTransformer)
+        observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event)).compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, false, 0)).subscribe(new ResultObserver(activity, activity, 21));
     }
 

@@ -32,7 +32,7 @@ public final class SmsConfirmListener implements ConfigDialog.ConfirmAndCancelOn
         hashMap.put("smsCode", ((AccountStepBinding) openAccountFragment.binding).smsCodeEdit.getText().toString().trim());
         // The result goes to AccountRegisterObserver in mode 1, which updates step. The request
         // ends with the fragment's DESTROY event.
-        ApiClient.getApi().registerSpeedy(hashMap)
+        ApiClient.userService().registerSpeedy(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(openAccountFragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(openAccountFragment.threadTransformer)
                 .compose(new LoadingTransformer(openAccountFragment, true, 1))

@@ -57,7 +57,7 @@ public final class SubmitConfirmListener implements ConfigDialog.ConfirmAndCance
 
         // Binding to DESTROY drops the request when the fragment goes away, so no result reaches a
         // destroyed view.
-        ApiClient.getApi().registerAuth(params)
+        ApiClient.userService().registerAuth(params)
                 .compose(RxLifecycle.bindUntilEvent(fragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(fragment.threadTransformer)
                 .compose(new LoadingTransformer(fragment, true, 1))

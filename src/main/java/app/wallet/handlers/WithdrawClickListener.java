@@ -58,8 +58,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     ToastUtil.showIfNotEmpty(withdrawActivity, ((ActivityWithdrawBinding) withdrawActivity.binding).etAmount.getHint());
                     return;
                 }
-                XPopup.Builder builder = new XPopup.Builder(withdrawActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.resolveColor(withdrawActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
-                SendCodePopup popup = new SendCodePopup(withdrawActivity, "确认提现", AppGlobals.instance.userInfo.getLinkPhoneZj(), amount);
+                XPopup.Builder builder = new XPopup.Builder(withdrawActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.getColor(withdrawActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
+                SendCodePopup popup = new SendCodePopup(withdrawActivity, "确认提现", AppGlobals.INSTANCE.user.getLinkPhoneZj(), amount);
                 // The same amount string goes to the popup and to its timer listener.
                 popup.timerListener = new BannerImageLoader(withdrawActivity, amount, 11, false);
                 (withdrawActivity.sendCodePopup = (SendCodePopup) builder.asCustom(popup)).show();

@@ -115,7 +115,7 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.et_phone_code)).setText(code);
         login.findViewById(R.id.iv_agree_protocol).performClick();
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> AppGlobals.INSTANCE.isLogin());
+        waitFor(() -> AppGlobals.INSTANCE.isLoggedIn());
     }
 
     /** The text of the latest toast (the app's toasts are diy_toast views), or null. */
@@ -254,7 +254,7 @@ public final class AppDriver {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (AppGlobals.INSTANCE.isLogin()) {
+        if (AppGlobals.INSTANCE.isLoggedIn()) {
             c.setRequestProperty("token", AppGlobals.INSTANCE.getToken());
         }
         c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));

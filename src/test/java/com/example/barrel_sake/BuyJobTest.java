@@ -355,8 +355,8 @@ public class BuyJobTest {
         pay.findViewById(R.id.layout_certified_open_account).performClick();
         assertEquals(OpenAccountActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
-        AppGlobals.user.setLzStateZj(5);
-        AppGlobals.user.setBindStateZj(1);
+        AppGlobals.INSTANCE.user.setLzStateZj(5);
+        AppGlobals.INSTANCE.user.setBindStateZj(1);
         pay.findViewById(R.id.layout_certified_open_account).performClick();
         Dialog processing = AppDriver.dialog(R.id.tv_content);
         assertEquals("银行卡绑定处理中，请稍后再查看", ((TextView) processing.findViewById(R.id.tv_content)).getText().toString());

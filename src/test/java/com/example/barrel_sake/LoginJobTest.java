@@ -71,7 +71,7 @@ public class LoginJobTest {
         login.findViewById(R.id.iv_agree_protocol).performClick();
         login.findViewById(R.id.tv_login).performClick();
         AppDriver.waitFor(() -> login.isFinishing());
-        assertTrue(AppGlobals.INSTANCE.isLogin());
+        assertTrue(AppGlobals.INSTANCE.isLoggedIn());
         assertNotNull(AppGlobals.INSTANCE.getToken());
     }
 
@@ -85,7 +85,7 @@ public class LoginJobTest {
         assertEquals("the agreement row shakes", 500, shake.getDuration());
         AppDriver.waitFor(() -> true);
         assertFalse(login.isFinishing());
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class LoginJobTest {
         login.findViewById(R.id.iv_agree_protocol).performClick();
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("Wrong verification code", AppDriver.waitFor(AppDriver::toast));
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
     }
 
     @Test

@@ -197,11 +197,11 @@ public class MineJobTest {
         listener.onResult(new ArrayList<>(List.of(picked("empty.png", new byte[0]))));
         Thread.sleep(200);
         AppDriver.waitFor(() -> true);
-        assertEquals("", AppGlobals.INSTANCE.userModel.getAvatarZj());
+        assertEquals("", AppGlobals.INSTANCE.user.getAvatarZj());
         assertNull(AppDriver.toast());
 
         listener.onResult(new ArrayList<>(List.of(picked("face.png", new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}))));
-        AppDriver.waitFor(() -> AppGlobals.INSTANCE.userModel.getAvatarZj().endsWith("/face.png"));
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.user.getAvatarZj().endsWith("/face.png"));
         assertTrue(AppDriver.api("user/zj/userInfo").getAsJsonObject().get("avatarZj").getAsString().endsWith("/face.png"));
     }
 

@@ -98,7 +98,7 @@ public class OrderActionJobTest {
         AppDriver.type(login, R.id.et_phone, phone);
         AppDriver.type(login, R.id.et_phone_code, AppDriver.sendCode(login.findViewById(R.id.tv_phone_send)));
         login.findViewById(R.id.tv_login).performClick();
-        AppDriver.waitFor(() -> AppGlobals.INSTANCE.isLogin());
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.isLoggedIn());
     }
 
     static Dialog confirmDialog(String content) {

@@ -141,7 +141,7 @@ public class SecurityJobTest {
         String token = AppGlobals.INSTANCE.getToken();
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(security::isFinishing);
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
         Intent restart = shadowOf(mine.requireActivity()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -155,20 +155,20 @@ public class SecurityJobTest {
         security.findViewById(R.id.tv_log_out).performClick();
         AppDriver.dialog().findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(security::isFinishing);
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
     }
 
     @Test
     public void deregisterRemovesTheAccount() throws Exception {
         SecuritySetActivity security = openSecurity(AppDriver.openMine("13600000006"));
         String token = AppGlobals.INSTANCE.getToken();
-        long userId = AppGlobals.INSTANCE.userModel.getUserIdZj();
+        long userId = AppGlobals.INSTANCE.user.getUserIdZj();
         security.findViewById(R.id.tv_deregister_account).performClick();
         Dialog dialog = AppDriver.dialog();
         assertEquals("是否注销账户", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppDriver.waitFor(security::isFinishing);
-        assertNull(AppGlobals.INSTANCE.userModel);
+        assertNull(AppGlobals.INSTANCE.user);
         String base = System.getProperty("barrel_sake.baseUrl");
         assertTrue(AppDriver.post(base + "user/zj/userInfo?token=" + token, "").contains("\"34003\""));
         AppDriver.post(base + "sms/zj/sendSms", "type=1&phone=13600000006");

@@ -139,7 +139,7 @@ public class ShellJobTest {
         assertEquals("https://h5.policy.example/protocol", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         main();
-        AppDriver.waitFor(() -> AppGlobals.config);
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.config);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView protocol = login.findViewById(R.id.tv_protocol);
         span(protocol, 1).onClick(protocol);
@@ -168,14 +168,14 @@ public class ShellJobTest {
     public void startLoadsTheConfigAndRefreshesTheProfile() {
         AppDriver.login("13800000012");
         AppGlobals.INSTANCE.saveConfig(null);
-        UserModel stale = AppGlobals.user;
+        UserModel stale = AppGlobals.INSTANCE.user;
         String nick = stale.getNickZj();
         stale.setNickZj("stale");
         MainActivity main = main();
         assertTrue("loading popup", ShadowDialog.getShownDialogs().stream()
                 .anyMatch(dialog -> dialog.findViewById(R.id.loadProgress) != null));
-        assertEquals(baseUrl() + "/h5/doc/agreement", AppDriver.waitFor(() -> AppGlobals.config).getAgreementZj());
-        AppDriver.waitFor(() -> nick.equals(AppGlobals.user.getNickZj()));
+        assertEquals(baseUrl() + "/h5/doc/agreement", AppDriver.waitFor(() -> AppGlobals.INSTANCE.config).getAgreementZj());
+        AppDriver.waitFor(() -> nick.equals(AppGlobals.INSTANCE.user.getNickZj()));
         assertEquals(stale.getTokenZj(), AppGlobals.INSTANCE.getToken());
     }
 
@@ -214,7 +214,7 @@ public class ShellJobTest {
     @Test
     public void versionCheckOnRequestSaysItIsTheLatest() {
         MainActivity main = main();
-        AppDriver.waitFor(() -> AppGlobals.config);
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.config);
         EventBus.getDefault().post(new MessageEvent("check_version"));
         assertEquals(main.getString(R.string.already_the_latest_version), AppDriver.waitFor(AppDriver::toast));
         assertNull(updateDialog(main));
@@ -265,7 +265,7 @@ public class ShellJobTest {
         MainActivity main = main();
         Intent login = AppDriver.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
         assertEquals("Your session has expired, please log in again", AppDriver.waitFor(AppDriver::toast));
     }
 

@@ -100,7 +100,7 @@ public class SupplierJobTest {
         assertTrue(done.isFinishing());
 
         // "update_userInfo" reloaded the user: the screen now opens prefilled
-        AppDriver.waitFor(() -> AppGlobals.INSTANCE.userModel.getBindCardZj() == 1);
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.user.getBindCardZj() == 1);
         mine.getView().findViewById(R.id.tv_payee_bank_card).performClick();
         BindBankActivity again = AppDriver.next(mine.requireActivity(), BindBankActivity.class);
         assertEquals(again.getString(R.string.change_bank), text(again, R.id.tv_bind));
@@ -184,7 +184,7 @@ public class SupplierJobTest {
         MineFragment mine = AppDriver.openMine("13500000003");
         openTradingAccount("13500000003");
         AppDriver.pullToRefresh(mine.getView().findViewById(R.id.refreshLayout));
-        AppDriver.waitFor(() -> AppGlobals.INSTANCE.userModel.getBindStateZj() == 2);
+        AppDriver.waitFor(() -> AppGlobals.INSTANCE.user.getBindStateZj() == 2);
         BecomeSupplierActivity supplier = openSupplier(mine);
         supplier.findViewById(R.id.iv_agree_protocol).performClick();
         supplier.findViewById(R.id.tv_apply).performClick();

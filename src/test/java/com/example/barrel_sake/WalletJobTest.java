@@ -106,7 +106,7 @@ public class WalletJobTest {
     @Test
     public void cardStillBindingClosesTheWallet() {
         login();
-        UserModel user = AppGlobals.INSTANCE.userModel;
+        UserModel user = AppGlobals.INSTANCE.user;
         user.setLzStateZj(5);
         user.setBindStateZj(1);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();

@@ -70,7 +70,7 @@ public class ChooseOptionsPopup extends MyBottomPopupView<PopupChooseOptionsBind
         // Data is set after the adapter is attached, so the list is shown through the live
         // adapter.
         adapter.setList(options);
-        adapter.itemClickListener = new BannerImageLoader(this, adapter, 1, false);
+        adapter.onItemClickListener = new BannerImageLoader(this, adapter, 1, false);
 
         mBinding.ivBack.setOnClickListener(new DispatchClickListener(this, 0));
     }

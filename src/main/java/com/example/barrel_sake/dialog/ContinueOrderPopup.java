@@ -149,7 +149,7 @@ public class ContinueOrderPopup extends CenterPopupView {
         }
         this.binding = binding;
 
-        titleView.setText(ColorStateListLoader.loadText(getContext(), mode == 1 ? R.string.storage : R.string.continue_date));
+        titleView.setText(ColorStateListLoader.getString(getContext(), mode == 1 ? R.string.storage : R.string.continue_date));
         setupKeyboardListener(binding.depositPeriodEdit);
         binding.depositPeriodEdit.setOnFocusChangeListener(new FocusChangeDispatcher(this, 2));
         binding.depositPeriodEdit.addTextChangedListener(new TextInputWatcher(this, 1));
@@ -178,7 +178,7 @@ public class ContinueOrderPopup extends CenterPopupView {
     public final void refreshDisplay() {
         binding.hintView.setText(String.format(
                 Locale.getDefault(),
-                ColorStateListLoader.loadText(getContext(), mode == 1 ? R.string.please_enter_the_deposit_period : R.string.please_enter_the_continue_date_period),
+                ColorStateListLoader.getString(getContext(), mode == 1 ? R.string.please_enter_the_deposit_period : R.string.please_enter_the_continue_date_period),
                 duration + ""
         ));
         // The fallback is written back to the field, so later refreshes keep the same start date

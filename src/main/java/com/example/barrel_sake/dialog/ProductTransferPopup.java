@@ -85,50 +85,50 @@ public class ProductTransferPopup extends BottomPopupView {
         View popupImplView = getPopupImplView();
         // Each required view is looked up in turn; the first missing one is reported below.
         int id = R.id.et_transfer_num;
-        BLEditText etTransferNum = (BLEditText) ViewFinder.findChildView(id, popupImplView);
+        BLEditText etTransferNum = (BLEditText) ViewFinder.findChildViewById(id, popupImplView);
         if (etTransferNum != null) {
             id = R.id.et_transfer_price;
-            BLEditText etTransferPrice = (BLEditText) ViewFinder.findChildView(id, popupImplView);
+            BLEditText etTransferPrice = (BLEditText) ViewFinder.findChildViewById(id, popupImplView);
             if (etTransferPrice != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ViewFinder.findChildView(id, popupImplView);
+                ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, popupImplView);
                 if (ivBack != null) {
                     id = R.id.iv_goods_pic;
-                    RoundedImageView ivGoodsPic = (RoundedImageView) ViewFinder.findChildView(id, popupImplView);
+                    RoundedImageView ivGoodsPic = (RoundedImageView) ViewFinder.findChildViewById(id, popupImplView);
                     if (ivGoodsPic != null) {
                         id = R.id.layout_hande_fee;
                         // This layout is only checked for presence. It is not kept or passed to
                         // the binding.
-                        if ((BLLinearLayout) ViewFinder.findChildView(id, popupImplView) != null) {
+                        if ((BLLinearLayout) ViewFinder.findChildViewById(id, popupImplView) != null) {
                             id = R.id.layout_price_select;
-                            BLLinearLayout layoutPriceSelect = (BLLinearLayout) ViewFinder.findChildView(id, popupImplView);
+                            BLLinearLayout layoutPriceSelect = (BLLinearLayout) ViewFinder.findChildViewById(id, popupImplView);
                             if (layoutPriceSelect != null) {
                                 id = R.id.tv_all_transfer;
-                                BLTextView tvAllTransfer = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+                                BLTextView tvAllTransfer = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
                                 if (tvAllTransfer != null) {
                                     id = R.id.tv_buy_num;
-                                    MediumBoldTextView tvBuyNum = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+                                    MediumBoldTextView tvBuyNum = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
                                     if (tvBuyNum != null) {
                                         id = R.id.tv_buy_unit_price;
-                                        MediumBoldTextView tvBuyUnitPrice = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+                                        MediumBoldTextView tvBuyUnitPrice = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
                                         if (tvBuyUnitPrice != null) {
                                             id = R.id.tv_confirm_transfer;
-                                            BLTextView tvConfirmTransfer = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+                                            BLTextView tvConfirmTransfer = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
                                             if (tvConfirmTransfer != null) {
                                                 id = R.id.tv_hande_fee;
-                                                MediumBoldTextView tvHandeFee = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+                                                MediumBoldTextView tvHandeFee = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
                                                 if (tvHandeFee != null) {
                                                     id = R.id.tv_hande_fee_tips;
-                                                    TextView tvHandeFeeTips = (TextView) ViewFinder.findChildView(id, popupImplView);
+                                                    TextView tvHandeFeeTips = (TextView) ViewFinder.findChildViewById(id, popupImplView);
                                                     if (tvHandeFeeTips != null) {
                                                         id = R.id.tv_order_info;
-                                                        MediumBoldTextView tvOrderInfo = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+                                                        MediumBoldTextView tvOrderInfo = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
                                                         if (tvOrderInfo != null) {
                                                             id = R.id.tv_price_select;
-                                                            BLTextView tvPriceSelect = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+                                                            BLTextView tvPriceSelect = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
                                                             if (tvPriceSelect != null) {
                                                                 id = R.id.tv_transfer_price;
-                                                                MediumBoldTextView tvTransferPrice = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+                                                                MediumBoldTextView tvTransferPrice = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
                                                                 if (tvTransferPrice != null) {
                                                                     // Built only after every lookup above succeeded, so
                                                                     // no field of binding is null here.

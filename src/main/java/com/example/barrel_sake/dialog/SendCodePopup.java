@@ -53,29 +53,29 @@ public class SendCodePopup extends BottomPopupView {
         View popupImplView = getPopupImplView();
         // Each required view is looked up in turn; the first missing one is reported below.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewFinder.findChildView(id, popupImplView);
+        ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, popupImplView);
         if (ivBack != null) {
             id = R.id.tv_confirm;
-            MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewFinder.findChildView(id, popupImplView);
+            MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView);
             if (tvConfirm != null) {
                 id = R.id.tv_deposit;
-                TextView tvDeposit = (TextView) ViewFinder.findChildView(id, popupImplView);
+                TextView tvDeposit = (TextView) ViewFinder.findChildViewById(id, popupImplView);
                 if (tvDeposit != null) {
                     id = R.id.tv_deposit_unit;
                     // The unit label is only checked for presence and is not passed to the
                     // binding.
-                    if ((MediumBoldTextView) ViewFinder.findChildView(id, popupImplView) != null) {
+                    if ((MediumBoldTextView) ViewFinder.findChildViewById(id, popupImplView) != null) {
                         id = R.id.tv_phone_send;
-                        TimeCountDown tvPhoneSend = (TimeCountDown) ViewFinder.findChildView(id, popupImplView);
+                        TimeCountDown tvPhoneSend = (TimeCountDown) ViewFinder.findChildViewById(id, popupImplView);
                         if (tvPhoneSend != null) {
                             id = R.id.tv_phone_send_tips;
-                            TextView tvPhoneSendTips = (TextView) ViewFinder.findChildView(id, popupImplView);
+                            TextView tvPhoneSendTips = (TextView) ViewFinder.findChildViewById(id, popupImplView);
                             if (tvPhoneSendTips != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) ViewFinder.findChildView(id, popupImplView);
+                                TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, popupImplView);
                                 if (tvTitle != null) {
                                     id = R.id.vciv_code;
-                                    VerificationCodeInputView vcivCode = (VerificationCodeInputView) ViewFinder.findChildView(id, popupImplView);
+                                    VerificationCodeInputView vcivCode = (VerificationCodeInputView) ViewFinder.findChildViewById(id, popupImplView);
                                     if (vcivCode != null) {
                                         // Built only after every lookup above succeeded.
                                         binding = new SendCodeBinding((BLLinearLayout) popupImplView, ivBack, tvConfirm,

@@ -42,13 +42,13 @@ public class TransferEditPopup extends BottomPopupView {
         View popupImplView = getPopupImplView();
         // Each required view is looked up in turn; the first missing one is reported below.
         int id = R.id.et_price;
-        BLEditText etPrice = (BLEditText) ViewFinder.findChildView(id, popupImplView);
+        BLEditText etPrice = (BLEditText) ViewFinder.findChildViewById(id, popupImplView);
         if (etPrice != null) {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewFinder.findChildView(id, popupImplView);
+            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, popupImplView);
             if (ivBack != null) {
                 id = R.id.tv_confirm;
-                BLTextView tvConfirm = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+                BLTextView tvConfirm = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
                 if (tvConfirm != null) {
                     binding = new DetectionDataBinding((BLLinearLayout) popupImplView, etPrice, ivBack, tvConfirm, 4);
                     ivBack.setOnClickListener(new TransferEditClickListener(this, 0));

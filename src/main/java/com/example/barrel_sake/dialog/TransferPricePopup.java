@@ -42,20 +42,20 @@ public class TransferPricePopup extends BubbleAttachPopupView {
     public final void onCreate() {
         // Bubble styling is set here, before the views are bound. Sizes are given in dp and
         // converted to pixels for the current screen density.
-        setBubbleBgColor(ColorResolver.resolveColor(getContext(), R.color.white));
+        setBubbleBgColor(ColorResolver.getColor(getContext(), R.color.white));
         Context context = getContext();
         setBubbleShadowSize(XPopupUtils.dp2px(context, 6f));
-        setBubbleShadowColor(ColorResolver.resolveColor(getContext(), R.color.pop_shadow_color));
+        setBubbleShadowColor(ColorResolver.getColor(getContext(), R.color.pop_shadow_color));
         setArrowWidth(XPopupUtils.dp2px(context, 8F));
         setArrowHeight(XPopupUtils.dp2px(context, 9F));
         setArrowRadius(XPopupUtils.dp2px(context, 7F));
 
         View popupImplView = getPopupImplView();
         int id = R.id.tv_one;
-        BLTextView tvOne = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+        BLTextView tvOne = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
         if (tvOne != null) {
             id = R.id.tv_two;
-            BLTextView tvTwo = (BLTextView) ViewFinder.findChildView(id, popupImplView);
+            BLTextView tvTwo = (BLTextView) ViewFinder.findChildViewById(id, popupImplView);
             if (tvTwo != null) {
                 LinearLayout container = (LinearLayout) popupImplView;
                 tvOne.setSelected(selectedType == 1);

@@ -91,118 +91,118 @@ public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentB
         missingId:
         {
             id = R.id.et_deposit_period;
-            EditText etDepositPeriod = (EditText) ViewFinder.findView(id, rootView);
+            EditText etDepositPeriod = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (etDepositPeriod == null) {
                 break missingId;
             }
             id = R.id.layout_deposit_period;
             // Views checked but not kept are still required to exist in the layout.
-            if ((BLLinearLayout) ViewFinder.findView(id, rootView) == null) {
+            if ((BLLinearLayout) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.layout_one_piece_storage;
-            BLLinearLayout layoutOnePieceStorage = (BLLinearLayout) ViewFinder.findView(id, rootView);
+            BLLinearLayout layoutOnePieceStorage = (BLLinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutOnePieceStorage == null) {
                 break missingId;
             }
             id = R.id.layout_one_piece_storage_info;
-            ConstraintLayout layoutOnePieceStorageInfo = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout layoutOnePieceStorageInfo = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (layoutOnePieceStorageInfo == null) {
                 break missingId;
             }
             id = R.id.layout_order_info;
-            if ((BLLinearLayout) ViewFinder.findView(id, rootView) == null) {
+            if ((BLLinearLayout) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.layout_pay_amount;
-            if ((LinearLayout) ViewFinder.findView(id, rootView) == null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.layout_toolbar;
-            View layoutToolbar = ViewFinder.findView(id, rootView);
+            View layoutToolbar = ViewFinder.findChildViewById(id, rootView);
             if (layoutToolbar == null) {
                 break missingId;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(layoutToolbar);
             id = R.id.sv_one_piece_storage;
-            Switch svOnePieceStorage = (Switch) ViewFinder.findView(id, rootView);
+            Switch svOnePieceStorage = (Switch) ViewFinder.findChildViewById(id, rootView);
             if (svOnePieceStorage == null) {
                 break missingId;
             }
             id = R.id.tv_add;
-            MediumBoldTextView tvAdd = (MediumBoldTextView) ViewFinder.findView(id, rootView);
+            MediumBoldTextView tvAdd = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvAdd == null) {
                 break missingId;
             }
             id = R.id.tv_buy_num;
-            TextView tvBuyNum = (TextView) ViewFinder.findView(id, rootView);
+            TextView tvBuyNum = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvBuyNum == null) {
                 break missingId;
             }
             id = R.id.tv_confirm_payment;
-            if ((TextView) ViewFinder.findView(id, rootView) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.tv_del;
-            MediumBoldTextView tvDel = (MediumBoldTextView) ViewFinder.findView(id, rootView);
+            MediumBoldTextView tvDel = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvDel == null) {
                 break missingId;
             }
             id = R.id.tv_deposit;
-            TextView tvDeposit = (TextView) ViewFinder.findView(id, rootView);
+            TextView tvDeposit = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvDeposit == null) {
                 break missingId;
             }
             id = R.id.tv_deposit_unit;
-            if ((MediumBoldTextView) ViewFinder.findView(id, rootView) == null) {
+            if ((MediumBoldTextView) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.tv_depository_fees;
-            MediumBoldTextView tvDepositoryFees = (MediumBoldTextView) ViewFinder.findView(id, rootView);
+            MediumBoldTextView tvDepositoryFees = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvDepositoryFees == null) {
                 break missingId;
             }
             id = R.id.tv_depository_fees_tips;
-            if ((TextView) ViewFinder.findView(id, rootView) == null) {
+            if ((TextView) ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             id = R.id.tv_end_date;
-            BLTextView tvEndDate = (BLTextView) ViewFinder.findView(id, rootView);
+            BLTextView tvEndDate = (BLTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvEndDate == null) {
                 break missingId;
             }
             id = R.id.tv_one_piece_storage_tips;
-            TextView tvOnePieceStorageTips = (TextView) ViewFinder.findView(id, rootView);
+            TextView tvOnePieceStorageTips = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvOnePieceStorageTips == null) {
                 break missingId;
             }
             id = R.id.tv_order_info;
-            TextView tvOrderInfo = (TextView) ViewFinder.findView(id, rootView);
+            TextView tvOrderInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvOrderInfo == null) {
                 break missingId;
             }
             id = R.id.tv_payment;
-            MediumBoldTextView tvPayment = (MediumBoldTextView) ViewFinder.findView(id, rootView);
+            MediumBoldTextView tvPayment = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPayment == null) {
                 break missingId;
             }
             id = R.id.tv_payment_methods;
-            MediumBoldTextView tvPaymentMethods = (MediumBoldTextView) ViewFinder.findView(id, rootView);
+            MediumBoldTextView tvPaymentMethods = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPaymentMethods == null) {
                 break missingId;
             }
             id = R.id.tv_please_enter_the_deposit_period;
-            TextView tvPleaseEnterTheDepositPeriod = (TextView) ViewFinder.findView(id, rootView);
+            TextView tvPleaseEnterTheDepositPeriod = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPleaseEnterTheDepositPeriod == null) {
                 break missingId;
             }
             id = R.id.tv_start_date;
-            BLTextView tvStartDate = (BLTextView) ViewFinder.findView(id, rootView);
+            BLTextView tvStartDate = (BLTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvStartDate == null) {
                 break missingId;
             }
             id = R.id.view_line;
-            if (ViewFinder.findView(id, rootView) == null) {
+            if (ViewFinder.findChildViewById(id, rootView) == null) {
                 break missingId;
             }
             // The inflated root is cast to LinearLayout, so the layout's top element must be one.
@@ -232,10 +232,10 @@ public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentB
             map.put("orderId", orderId);
             // The request is dropped when the activity is destroyed, so its observer cannot run
             // against a dead screen.
-            ApiClient.getService()
+            ApiClient.indexService()
                     .orderPayInfo(map)
                     .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
-                    .compose(transformer)
+                    .compose(threadTransformer)
                     .compose(new LoadingTransformer(this, false, 0))
                     .subscribe(new PayInfoObserver(this, this, 0));
         }

@@ -249,9 +249,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         map.put("sellOrderId", sellOrderId);
         map.put("delayOrderId", delayOrderId);
         // The request is bound to DESTROY so results stop arriving once the activity is destroyed.
-        ApiClient.getInstance().getProductDetail(map)
+        ApiClient.indexService().getProductDetail(map)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
-                .compose(transformer)
+                .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))
                 .subscribe(new GoodsDetailObserver(this, this, 1));
     }

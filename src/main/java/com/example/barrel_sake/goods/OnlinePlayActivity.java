@@ -93,36 +93,36 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
         int id = R.id.iv_icon;
         // iv_icon, tv_price_unit and tv_withdraw_price are only checked for presence and are not
         // kept in the binding.
-        if ((ImageView) ViewFinder.find(id, view) != null) {
+        if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
             id = R.id.layout_certified_open_account;
-            BLLinearLayout layoutCertifiedOpenAccount = (BLLinearLayout) ViewFinder.find(id, view);
+            BLLinearLayout layoutCertifiedOpenAccount = (BLLinearLayout) ViewFinder.findChildViewById(id, view);
             if (layoutCertifiedOpenAccount != null) {
                 id = R.id.layout_toolbar;
-                View toolbarView = ViewFinder.find(id, view);
+                View toolbarView = ViewFinder.findChildViewById(id, view);
                 if (toolbarView != null) {
                     ToolbarBinding layoutToolbar = ToolbarBinding.bind(toolbarView);
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
                     if (recyclerView != null) {
                         id = R.id.tv_bank_card_code;
-                        MediumBoldTextView tvBankCardCode = (MediumBoldTextView) ViewFinder.find(id, view);
+                        MediumBoldTextView tvBankCardCode = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                         if (tvBankCardCode != null) {
                             id = R.id.tv_confirm_pay;
-                            BLTextView tvConfirmPay = (BLTextView) ViewFinder.find(id, view);
+                            BLTextView tvConfirmPay = (BLTextView) ViewFinder.findChildViewById(id, view);
                             if (tvConfirmPay != null) {
                                 id = R.id.tv_payee_name;
-                                MediumBoldTextView tvPayeeName = (MediumBoldTextView) ViewFinder.find(id, view);
+                                MediumBoldTextView tvPayeeName = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                                 if (tvPayeeName != null) {
                                     id = R.id.tv_price;
-                                    TextView tvPrice = (TextView) ViewFinder.find(id, view);
+                                    TextView tvPrice = (TextView) ViewFinder.findChildViewById(id, view);
                                     if (tvPrice != null) {
                                         id = R.id.tv_price_unit;
-                                        if ((TextView) ViewFinder.find(id, view) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                             id = R.id.tv_recharge;
-                                            BLTextView tvRecharge = (BLTextView) ViewFinder.find(id, view);
+                                            BLTextView tvRecharge = (BLTextView) ViewFinder.findChildViewById(id, view);
                                             if (tvRecharge != null) {
                                                 id = R.id.tv_withdraw_price;
-                                                if ((TextView) ViewFinder.find(id, view) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                     return new ActivityOnlinePlayBinding((LinearLayout) view,
                                                             layoutCertifiedOpenAccount, layoutToolbar, recyclerView,
                                                             tvBankCardCode, tvConfirmPay, tvPayeeName, tvPrice,
@@ -162,10 +162,10 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
         // 设置适配器到RecyclerView
         binding.recyclerView.setAdapter(adapter);
         // Clicks on payment list items are handled by PaymentCallback.
-        adapter.clickListener = new PaymentCallback(this);
+        adapter.onItemClickListener = new PaymentCallback(this);
         // With no user model, neither branch runs. The views keep the visibility and enabled state
         // set in the layout.
-        UserModel userModel = AppGlobals.instance.userModel;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         if (userModel != null) {
             // Both states must match. Otherwise the open-account prompt replaces the list and
             // recharge, and paying is disabled.
@@ -209,7 +209,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
      * transformer and a loading transformer, and the result goes to PayResultObserver.
      */
     public final void loadBalance() {
-        ApiClient.userApi().getBalance()
+        ApiClient.userService().getBalance()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

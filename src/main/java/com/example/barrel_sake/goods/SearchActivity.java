@@ -91,15 +91,15 @@ public class SearchActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         // The edit text and toolbar are required. If either is missing, the exception names the
         // first missing one.
         View view = layoutInflater.inflate(R.layout.activity_search, null, false);
         int id = R.id.et_search;
-        BLEditText etSearch = (BLEditText) ViewFinder.find(id, view);
+        BLEditText etSearch = (BLEditText) ViewFinder.findChildViewById(id, view);
         if (etSearch != null) {
             id = R.id.layout_toolbar;
-            View toolbarView = ViewFinder.find(id, view);
+            View toolbarView = ViewFinder.findChildViewById(id, view);
             if (toolbarView != null) {
                 ToolbarBinding layoutToolbar = ToolbarBinding.bind(toolbarView);
                 return new ActivitySearchBinding((LinearLayout) view, etSearch, layoutToolbar);
@@ -116,7 +116,7 @@ public class SearchActivity extends BaseListActivity {
         params.put("page", page);
         // Page size 10, so page 2 asks for the 11th to 20th result when pages start at 1.
         params.put("size", 10);
-        ApiClient.mallApi().getMallList(params)
+        ApiClient.indexService().getMallList(params)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

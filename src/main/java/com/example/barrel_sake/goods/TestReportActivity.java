@@ -75,11 +75,11 @@ public class TestReportActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_test_report, null, false);
         // The toolbar is the only required view in this layout.
         int id = R.id.layout_toolbar;
-        View toolbarView = ViewFinder.find(id, view);
+        View toolbarView = ViewFinder.findChildViewById(id, view);
         if (toolbarView == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

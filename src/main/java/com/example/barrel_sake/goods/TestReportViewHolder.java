@@ -42,10 +42,10 @@ public class TestReportViewHolder extends BaseViewHolder<String, ItemTestReportB
      */
     private static ItemTestReportBinding createBinding(View view) {
         int id = R.id.iv_file_state;
-        ImageView ivFileState = (ImageView) ViewFinder.find(id, view);
+        ImageView ivFileState = (ImageView) ViewFinder.findChildViewById(id, view);
         if (ivFileState != null) {
             id = R.id.tv_file_name;
-            TextView tvFileName = (TextView) ViewFinder.find(id, view);
+            TextView tvFileName = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvFileName != null) {
                 return new ItemTestReportBinding((LinearLayout) view, ivFileState, tvFileName);
             }

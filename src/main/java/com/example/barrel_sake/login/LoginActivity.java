@@ -63,34 +63,34 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_login, null, false);
         int id = R.id.et_phone;
-        ClearEditText etPhone = (ClearEditText) ViewFinder.find(id, view);
+        ClearEditText etPhone = (ClearEditText) ViewFinder.findChildViewById(id, view);
         if (etPhone != null) {
             id = R.id.et_phone_code;
-            ClearEditText etPhoneCode = (ClearEditText) ViewFinder.find(id, view);
+            ClearEditText etPhoneCode = (ClearEditText) ViewFinder.findChildViewById(id, view);
             if (etPhoneCode != null) {
                 id = R.id.iv_agree_protocol;
-                ImageView ivAgreeProtocol = (ImageView) ViewFinder.find(id, view);
+                ImageView ivAgreeProtocol = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (ivAgreeProtocol != null) {
                     id = R.id.iv_logo;
-                    if ((ImageView) ViewFinder.find(id, view) != null) {
+                    if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.layout_phone;
-                        if ((BLLinearLayout) ViewFinder.find(id, view) != null) {
+                        if ((BLLinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.layout_phone_code;
-                            if ((BLLinearLayout) ViewFinder.find(id, view) != null) {
+                            if ((BLLinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                 id = R.id.layout_toolbar;
-                                Toolbar layoutToolbar = (Toolbar) ViewFinder.find(id, view);
+                                Toolbar layoutToolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
                                 if (layoutToolbar != null) {
                                     id = R.id.tv_login;
-                                    MediumBoldTextView tvLogin = (MediumBoldTextView) ViewFinder.find(id, view);
+                                    MediumBoldTextView tvLogin = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                                     if (tvLogin != null) {
                                         id = R.id.tv_phone_code;
-                                        TextView tvPhoneCode = (TextView) ViewFinder.find(id, view);
+                                        TextView tvPhoneCode = (TextView) ViewFinder.findChildViewById(id, view);
                                         if (tvPhoneCode != null) {
                                             id = R.id.tv_phone_send;
-                                            TimeCountDown tvPhoneSend = (TimeCountDown) ViewFinder.find(id, view);
+                                            TimeCountDown tvPhoneSend = (TimeCountDown) ViewFinder.findChildViewById(id, view);
                                             if (tvPhoneSend != null) {
                                                 id = R.id.tv_protocol;
-                                                TextView tvProtocol = (TextView) ViewFinder.find(id, view);
+                                                TextView tvProtocol = (TextView) ViewFinder.findChildViewById(id, view);
                                                 if (tvProtocol != null) {
                                                     return new LoginBinding((FrameLayout) view, etPhone, etPhoneCode,
                                                             ivAgreeProtocol, layoutToolbar, tvLogin, tvPhoneCode,

@@ -48,10 +48,10 @@ public class SelectCountryActivity extends BaseListActivity {
     public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_select_country, null, false);
         int id = R.id.et_search;
-        ClearEditText searchInput = (ClearEditText) ViewFinder.find(id, view);
+        ClearEditText searchInput = (ClearEditText) ViewFinder.findChildViewById(id, view);
         if (searchInput != null) {
             id = R.id.layout_toolbar;
-            View toolbarView = ViewFinder.find(id, view);
+            View toolbarView = ViewFinder.findChildViewById(id, view);
             if (toolbarView != null) {
                 // The toolbar is an included layout, so its own binding is built from the found
                 // root view.
@@ -117,7 +117,7 @@ public class SelectCountryActivity extends BaseListActivity {
     public final void fetchCountries() {
         // The request is disposed when the activity reaches DESTROY, so no result is delivered to
         // a destroyed screen.
-        ApiClient.getInstance().getCountry()
+        ApiClient.userService().getCountry()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

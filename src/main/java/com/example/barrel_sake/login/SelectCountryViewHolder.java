@@ -35,19 +35,19 @@ public class SelectCountryViewHolder extends BaseViewHolder<CountryModel, Select
      */
     private static SelectCountryItemBinding createBinding(View view) {
         int id = R.id.iv_country_icon;
-        ImageView countryIcon = (ImageView) ViewFinder.find(id, view);
+        ImageView countryIcon = (ImageView) ViewFinder.findChildViewById(id, view);
         if (countryIcon != null) {
             id = R.id.layout_country;
-            BLLinearLayout layoutCountry = (BLLinearLayout) ViewFinder.find(id, view);
+            BLLinearLayout layoutCountry = (BLLinearLayout) ViewFinder.findChildViewById(id, view);
             if (layoutCountry != null) {
                 id = R.id.tv_area_code;
-                TextView areaCode = (TextView) ViewFinder.find(id, view);
+                TextView areaCode = (TextView) ViewFinder.findChildViewById(id, view);
                 if (areaCode != null) {
                     id = R.id.tv_country_name;
-                    TextView countryName = (TextView) ViewFinder.find(id, view);
+                    TextView countryName = (TextView) ViewFinder.findChildViewById(id, view);
                     if (countryName != null) {
                         id = R.id.view_line;
-                        View line = ViewFinder.find(id, view);
+                        View line = ViewFinder.findChildViewById(id, view);
                         if (line != null) {
                             return new SelectCountryItemBinding((LinearLayout) view, countryIcon,
                                     layoutCountry, areaCode, countryName, line);

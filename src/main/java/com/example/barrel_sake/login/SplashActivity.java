@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
     public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_splash, null, false);
         int id = R.id.iv_gif;
-        ImageView gifView = (ImageView) ViewFinder.find(id, view);
+        ImageView gifView = (ImageView) ViewFinder.findChildViewById(id, view);
         if (gifView == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -101,18 +101,18 @@ public class SplashActivity extends BaseActivity<ConstraintImageBinding> {
         // tv_content and tv_title are checked but not kept.
         int id = R.id.tv_cancel;
         PolicyDialogHolder views = null;
-        MediumBoldTextView cancelView = (MediumBoldTextView) ViewFinder.find(id, root);
+        MediumBoldTextView cancelView = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
         if (cancelView != null) {
             id = R.id.tv_confirm;
-            MediumBoldTextView confirmView = (MediumBoldTextView) ViewFinder.find(id, root);
+            MediumBoldTextView confirmView = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
             if (confirmView != null) {
                 id = R.id.tv_content;
-                if ((TextView) ViewFinder.find(id, root) != null) {
+                if ((TextView) ViewFinder.findChildViewById(id, root) != null) {
                     id = R.id.tv_policy;
-                    MediumBoldTextView policyView = (MediumBoldTextView) ViewFinder.find(id, root);
+                    MediumBoldTextView policyView = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
                     if (policyView != null) {
                         id = R.id.tv_title;
-                        if ((TextView) ViewFinder.find(id, root) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(id, root) != null) {
                             views = new PolicyDialogHolder((BLConstraintLayout) root, cancelView, confirmView,
                                     policyView, 2);
                         }

@@ -61,22 +61,22 @@ public class BillWebActivity extends BaseActivity<ApplyRefundListener> implement
         // id is set before each lookup, so when one fails it still names the first missing view
         // for the exception.
         int id = R.id.iv_back;
-        ImageView backIcon = (ImageView) ViewFinder.findChild(id, view);
+        ImageView backIcon = (ImageView) ViewFinder.findChildViewById(id, view);
         if (backIcon != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             id = R.id.layout_title;
-            ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChild(id, view);
+            ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
             if (titleLayout != null) {
                 id = R.id.layout_toolbar;
-                if ((ConstraintLayout) ViewFinder.findChild(id, view) != null) {
+                if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.tv_heading;
-                    MediumBoldTextView heading = (MediumBoldTextView) ViewFinder.findChild(id, view);
+                    MediumBoldTextView heading = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                     if (heading != null) {
                         id = R.id.tv_right;
-                        TextView rightText = (TextView) ViewFinder.findChild(id, view);
+                        TextView rightText = (TextView) ViewFinder.findChildViewById(id, view);
                         if (rightText != null) {
                             id = R.id.web_view;
-                            BridgeWebView webView = (BridgeWebView) ViewFinder.findChild(id, view);
+                            BridgeWebView webView = (BridgeWebView) ViewFinder.findChildViewById(id, view);
                             if (webView != null) {
                                 return new ApplyRefundListener(rootLayout, backIcon, titleLayout, heading, rightText, webView);
                             }

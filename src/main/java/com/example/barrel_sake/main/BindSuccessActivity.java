@@ -29,13 +29,13 @@ public class BindSuccessActivity extends BaseActivity<ProductTransferCallback> {
         // the missing view.
         View view = inflater.inflate(R.layout.activity_bind_success, null, false);
         int id = R.id.layout_toolbar;
-        View toolbarView = ViewFinder.findChild(id, view);
+        View toolbarView = ViewFinder.findChildViewById(id, view);
         if (toolbarView != null) {
             // The toolbar include is bound as a whole, so its children must match what
             // ToolbarBinding expects.
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = R.id.tv_i_know;
-            MediumBoldTextView iKnow = (MediumBoldTextView) ViewFinder.findChild(id, view);
+            MediumBoldTextView iKnow = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
             if (iKnow != null) {
                 return new ProductTransferCallback((LinearLayout) view, toolbar, iKnow);
             }

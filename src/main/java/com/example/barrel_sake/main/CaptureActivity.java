@@ -110,19 +110,19 @@ public class CaptureActivity extends BaseActivity<AfterSaleListener> implements 
     public final ViewBinding createBinding(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_capture, null, false);
         int id = R.id.iv_back;
-        ImageView backIcon = (ImageView) ViewFinder.findChild(id, view);
+        ImageView backIcon = (ImageView) ViewFinder.findChildViewById(id, view);
         if (backIcon != null) {
             id = R.id.layout_toolbar;
-            if ((ConstraintLayout) ViewFinder.findChild(id, view) != null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                 id = R.id.scanner_view;
-                if ((SurfaceView) ViewFinder.findChild(id, view) != null) {
+                if ((SurfaceView) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.tv_heading;
-                    if ((MediumBoldTextView) ViewFinder.findChild(id, view) != null) {
+                    if ((MediumBoldTextView) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.txt_right;
-                        MediumBoldTextView txtRight = (MediumBoldTextView) ViewFinder.findChild(id, view);
+                        MediumBoldTextView txtRight = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                         if (txtRight != null) {
                             id = R.id.viewfinder_content;
-                            ViewfinderView viewfinder = (ViewfinderView) ViewFinder.findChild(id, view);
+                            ViewfinderView viewfinder = (ViewfinderView) ViewFinder.findChildViewById(id, view);
                             if (viewfinder != null) {
                                 // tv_heading, scanner_view and layout_toolbar must exist even
                                 // though the binding does not keep them.

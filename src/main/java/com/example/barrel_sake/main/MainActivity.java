@@ -66,10 +66,10 @@ public class MainActivity extends BaseActivity<MainBinding> {
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_main, null, false);
         int id = R.id.custom_view_pager;
-        CustomViewPager viewPager = (CustomViewPager) ViewFinder.findChildView(id, view);
+        CustomViewPager viewPager = (CustomViewPager) ViewFinder.findChildViewById(id, view);
         if (viewPager != null) {
             id = R.id.tab_main;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildView(id, view);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewFinder.findChildViewById(id, view);
             if (tabLayout != null) {
                 return new MainBinding((LinearLayout) view, viewPager, tabLayout);
             }
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         EventBus.getDefault().register(this);
         // Binding until DESTROY disposes the request with the activity, so the observer never runs
         // against a destroyed screen.
-        ApiClient.getInstance().getInitConfig()
+        ApiClient.userService().getInitConfig()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))
@@ -96,8 +96,8 @@ public class MainActivity extends BaseActivity<MainBinding> {
 
         // User info is fetched only when already logged in. A later login arrives through the
         // "login_userInfo" event, which restarts this activity.
-        if(AppGlobals.loginState.isLogin()){
-            ApiClient.getInstance().getUserInfo()
+        if(AppGlobals.INSTANCE.isLoggedIn()){
+            ApiClient.userService().getUserInfo()
                     .compose(RxLifecycle.bindUntilEvent(lifecycleSubject,ActivityEvent.DESTROY))
                     .compose(threadTransformer)
                     .compose(new LoadingTransformer(this, false, 0))
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "1");
         params.put("number", versionName);
-        ApiClient.getInstance().checkVersion(params)
+        ApiClient.userService().checkVersion(params)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject,ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

@@ -50,32 +50,32 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> {
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_add_address, null, false);
         int id = R.id.et_address;
-        BLEditText address = (BLEditText) ViewFinder.findChildView(id, view);
+        BLEditText address = (BLEditText) ViewFinder.findChildViewById(id, view);
         if (address != null) {
             id = R.id.et_name;
-            BLEditText name = (BLEditText) ViewFinder.findChildView(id, view);
+            BLEditText name = (BLEditText) ViewFinder.findChildViewById(id, view);
             if (name != null) {
                 id = R.id.et_phone;
-                BLEditText phone = (BLEditText) ViewFinder.findChildView(id, view);
+                BLEditText phone = (BLEditText) ViewFinder.findChildViewById(id, view);
                 if (phone != null) {
                     id = R.id.iv_set_default;
-                    ImageView ivSetDefault = (ImageView) ViewFinder.findChildView(id, view);
+                    ImageView ivSetDefault = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (ivSetDefault != null) {
                         id = R.id.layout_set_default;
-                        LinearLayout layoutSetDefault = (LinearLayout) ViewFinder.findChildView(id, view);
+                        LinearLayout layoutSetDefault = (LinearLayout) ViewFinder.findChildViewById(id, view);
                         if (layoutSetDefault != null) {
                             id = R.id.layout_toolbar;
-                            View toolbarView = ViewFinder.findChildView(id, view);
+                            View toolbarView = ViewFinder.findChildViewById(id, view);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                 id = R.id.tv_add;
-                                MediumBoldTextView tvAdd = (MediumBoldTextView) ViewFinder.findChildView(id, view);
+                                MediumBoldTextView tvAdd = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                                 if (tvAdd != null) {
                                     id = R.id.tv_base_address;
-                                    TextView tvBaseAddress = (TextView) ViewFinder.findChildView(id, view);
+                                    TextView tvBaseAddress = (TextView) ViewFinder.findChildViewById(id, view);
                                     if (tvBaseAddress != null) {
                                         id = R.id.tv_title;
-                                        if ((MediumBoldTextView) ViewFinder.findChildView(id, view) != null) {
+                                        if ((MediumBoldTextView) ViewFinder.findChildViewById(id, view) != null) {
                                             return new AddAddressBinding((LinearLayout) view, address, name, phone,
                                                     ivSetDefault, layoutSetDefault, toolbar, tvAdd, tvBaseAddress);
                                         }

@@ -90,7 +90,7 @@ public class AddressMangerActivity extends BaseListActivity {
     }
 
     public final void loadAddresses() {
-        ApiClient.getInstance().getAddressList()
+        ApiClient.userService().getAddressList()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))
@@ -148,10 +148,10 @@ public class AddressMangerActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_address_manger, null, false);
         int id = R.id.layout_toolbar;
-        View toolbarView = ViewFinder.findChildView(id, view);
+        View toolbarView = ViewFinder.findChildViewById(id, view);
         // Only the toolbar is required in this layout. The list views come from the base class.
         if (toolbarView == null) {
             String resourceName = view.getResources().getResourceName(id);

@@ -37,31 +37,31 @@ public class AddressMangerViewHolder extends BaseViewHolder<AddressModel, ItemAd
         View view = LayoutInflater.from(context).inflate(R.layout.item_address_manger, parent, false);
         // The id holds the last id looked up, so the thrown message names the first missing view.
         int id = R.id.iv_del_address;
-        ImageView ivDelAddress = (ImageView) ViewFinder.findChildView(id, view);
+        ImageView ivDelAddress = (ImageView) ViewFinder.findChildViewById(id, view);
         if (ivDelAddress != null) {
             id = R.id.iv_edit_address;
-            ImageView ivEditAddress = (ImageView) ViewFinder.findChildView(id, view);
+            ImageView ivEditAddress = (ImageView) ViewFinder.findChildViewById(id, view);
             if (ivEditAddress != null) {
                 id = R.id.layout_address;
-                BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findChildView(id, view);
+                BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findChildViewById(id, view);
                 if (layoutAddress != null) {
                     id = R.id.tv_address;
-                    TextView tvAddress = (TextView) ViewFinder.findChildView(id, view);
+                    TextView tvAddress = (TextView) ViewFinder.findChildViewById(id, view);
                     if (tvAddress != null) {
                         id = R.id.tv_address_detail;
-                        TextView tvAddressDetail = (TextView) ViewFinder.findChildView(id, view);
+                        TextView tvAddressDetail = (TextView) ViewFinder.findChildViewById(id, view);
                         if (tvAddressDetail != null) {
                             id = R.id.tv_consignee;
-                            MediumBoldTextView tvConsignee = (MediumBoldTextView) ViewFinder.findChildView(id, view);
+                            MediumBoldTextView tvConsignee = (MediumBoldTextView) ViewFinder.findChildViewById(id, view);
                             if (tvConsignee != null) {
                                 id = R.id.tv_default_address;
-                                BLTextView tvDefaultAddress = (BLTextView) ViewFinder.findChildView(id, view);
+                                BLTextView tvDefaultAddress = (BLTextView) ViewFinder.findChildViewById(id, view);
                                 if (tvDefaultAddress != null) {
                                     id = R.id.tv_phone;
-                                    TextView tvPhone = (TextView) ViewFinder.findChildView(id, view);
+                                    TextView tvPhone = (TextView) ViewFinder.findChildViewById(id, view);
                                     if (tvPhone != null) {
                                         id = R.id.view_top;
-                                        View viewTop = ViewFinder.findChildView(id, view);
+                                        View viewTop = ViewFinder.findChildViewById(id, view);
                                         if (viewTop != null) {
                                             return new ItemAddressMangerBinding((LinearLayout) view, ivDelAddress,
                                                     ivEditAddress, layoutAddress, tvAddress, tvAddressDetail,
@@ -93,7 +93,7 @@ public class AddressMangerViewHolder extends BaseViewHolder<AddressModel, ItemAd
         // underline. Every other address gets the second color, an underline and "set default".
         mBinding.tvDefaultAddress.setTextColor(Color.parseColor(address.getDefaultFlagZj() == 1 ?
                 "#2DB56A" : "#2B2B2B"));
-        mBinding.tvDefaultAddress.setText(ColorStateListLoader.getText(mContext,address.getDefaultFlagZj() == 1 ?
+        mBinding.tvDefaultAddress.setText(ColorStateListLoader.getString(mContext,address.getDefaultFlagZj() == 1 ?
                 R.string.default_address : R.string.set_default));
         mBinding.tvDefaultAddress.getPaint().setUnderlineText(address.getDefaultFlagZj() != 1);
         // Listeners are rebound on each bind so a reused holder reports its current row. Indexes 0

@@ -84,10 +84,10 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
      * loading transformer comes after the scheduler transformer.
      */
     public final void loadApplyInfo() {
-        Observable factoryApplyInfo = ApiClient.getService().getFactoryApplyInfo();
+        Observable factoryApplyInfo = ApiClient.userService().getFactoryApplyInfo();
         factoryApplyInfo
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
-                .compose(schedulersTransformer)
+                .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))
                 .subscribe(new SupplierApplyObserver(this, this, 1));
     }
@@ -213,7 +213,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
             new XPopup.Builder(activity)
                     .autoOpenSoftInput(false)
                     .hasShadowBg(true)
-                    .navigationBarColor(ColorResolver.resolve(activity, R.color.background_info))
+                    .navigationBarColor(ColorResolver.getColor(activity, R.color.background_info))
                     .isLightNavigationBar(false)
                     .isLightStatusBar(false)
                     .popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)))

@@ -43,7 +43,7 @@ public class BindBankActivity extends BaseActivity<ActivityBindBankBinding> {
         binding.etBankCardCode.addTextChangedListener(new BankCardTextWatcher(this, binding.etBankCardCode, 0));
 
         // With no cached user, the fields stay empty and the button keeps its layout text.
-        UserModel userModel = AppGlobals.instance.user;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         if (userModel == null) return;
         // When bindCardZj is 1, getReceiveCardZj must be non-null, or prefilling throws
         // NullPointerException.

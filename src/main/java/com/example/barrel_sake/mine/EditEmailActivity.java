@@ -50,7 +50,7 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
 
         // Without a cached user, the title keeps its layout text. isBindEmailZj of 1 chooses the
         // change wording; any other value chooses bind.
-        UserModel model = AppGlobals.instance.user;
+        UserModel model = AppGlobals.INSTANCE.user;
         if (model != null)
             binding.tvTitle.setText(getString(model.getIsBindEmailZj() == 1 ? R.string.change_email : R.string.bind_email));
     }

@@ -64,7 +64,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
         // Without a cached user, the title keeps its layout text. isBindPhoneZj of 1 chooses the
         // change wording.
-        UserModel userModel = AppGlobals.instance.user;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         if (userModel != null)
             binding.tvTitle.setText(getString(userModel.getIsBindPhoneZj() == 1 ? R.string.change_phone : R.string.bind_phone));
     }

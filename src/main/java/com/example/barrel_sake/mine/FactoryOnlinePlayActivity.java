@@ -149,10 +149,10 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
         adapter = new NftOrPaymentAdapter(1);
         binding.recyclerView.setAdapter(adapter);
         // Item clicks in the payment list go to this listener.
-        adapter.listener = new FactoryOnlinePlayPayListener(this);
+        adapter.onItemClickListener = new FactoryOnlinePlayPayListener(this);
         // With no user, neither branch runs, so visibility and the confirm button's enabled state
         // stay as the layout defines them, and no balance is loaded.
-        UserModel user = AppGlobals.instance.user;
+        UserModel user = AppGlobals.INSTANCE.user;
         if (user != null) {
             // Only this exact pair (5 and 2) shows the list and recharge, enables confirm-pay and
             // fetches the balance. Every other combination hides both, disables confirm and shows
@@ -184,7 +184,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
      * destroyed.
      */
     public final void loadBalance() {
-        ApiClient.getService()
+        ApiClient.userService()
                 .getBalance()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

@@ -75,7 +75,7 @@ public class FundFlowActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_fund_flow, null, false);
         int id = R.id.layout_toolbar;
@@ -97,7 +97,7 @@ public class FundFlowActivity extends BaseListActivity {
         args.put("queryType", 3);
         args.put("page", page);
         args.put("size", 10);
-        ApiClient.getService()
+        ApiClient.userService()
                 .getDepositWithdrawalRecordList(args)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

@@ -72,7 +72,7 @@ public class MessageActivity extends BaseListActivity {
             args.put("newsId", message.getNewsIdZj());
             // The observer gets the message and its position so it can act on that row after the
             // read call returns.
-            ApiClient.getService()
+            ApiClient.userService()
                     .readNews(args)
                     .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                     .compose(threadTransformer)
@@ -104,7 +104,7 @@ public class MessageActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_message, null, false);
         int id = R.id.layout_toolbar;
@@ -124,7 +124,7 @@ public class MessageActivity extends BaseListActivity {
         HashMap<String, Object> args = new HashMap<>();
         args.put("page", page);
         args.put("size", 10);
-        ApiClient.getService()
+        ApiClient.userService()
                 .getMessageList(args)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

@@ -73,7 +73,7 @@ public class PointsDetailsActivity extends BaseListActivity {
     }
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater layoutInflater) {
+    public final ViewBinding createContentBinding(LayoutInflater layoutInflater) {
         // Only the toolbar is required. If it is missing, the exception names its id.
         View view = layoutInflater.inflate(R.layout.activity_points_details, null, false);
         int id = R.id.layout_toolbar;
@@ -94,7 +94,7 @@ public class PointsDetailsActivity extends BaseListActivity {
         args.put("category", 2);
         args.put("page", page);
         args.put("size", 10);
-        ApiClient.getService()
+        ApiClient.userService()
                 .getCreditRecord(args)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

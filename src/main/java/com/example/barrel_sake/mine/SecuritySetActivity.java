@@ -63,7 +63,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
      * the event already see no user. The activity is finished last.
      */
     public static void logout(SecuritySetActivity activity) {
-        AppGlobals.instance.setUserModel(null);
+        AppGlobals.INSTANCE.update(null);
         EventBus.getDefault().post(new MessageEvent("login_userInfo"));
         activity.finish();
     }
@@ -149,7 +149,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     }
 
     public final void updateUserInfoViews() {
-        UserModel userModel = AppGlobals.instance.userModel;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         // With no cached user nothing is updated, and the rows keep whatever the layout or an
         // earlier call set.
         if (userModel != null) {

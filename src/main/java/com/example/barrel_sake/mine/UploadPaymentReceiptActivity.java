@@ -76,7 +76,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         // Bound to DESTROY, so the response is dropped once the screen is destroyed.
         // LoadingTransformer is given true here, whereas the security screen's refresh passes
         // false.
-        ApiClient.orderService().paymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 0));
+        ApiClient.indexService().paymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 0));
     }
 
     public static void submitRefund(UploadPaymentReceiptActivity activity) {
@@ -86,7 +86,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
             params.put("images", CollectionUtils.join(arrayList));
         }
         params.put("orderId", activity.orderId);
-        ApiClient.orderService().paymentLastReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 1));
+        ApiClient.indexService().paymentLastReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 1));
     }
 
     public static void submitDeposit(UploadPaymentReceiptActivity activity) {
@@ -96,7 +96,7 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
             params.put("images", CollectionUtils.join(arrayList));
         }
         params.put("orderId", activity.orderId);
-        ApiClient.orderService().storePaymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 2));
+        ApiClient.indexService().storePaymentFirstReceipt(params).compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, true, 0)).subscribe(new UploadReceiptObserver(activity, activity, 2));
     }
 
     public static void submitOther(UploadPaymentReceiptActivity activity) {

@@ -86,7 +86,7 @@ public class ApplyDeliveryActivity extends BaseActivity<ApplyDeliveryBinding> {
             
             // bindUntilEvent(DESTROY) ends the subscription when the activity is destroyed, so
             // ResultObserver is not called on a destroyed activity.
-            ApiClient.getService()
+            ApiClient.indexService()
                 .getDeliveryInfo(map)
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)

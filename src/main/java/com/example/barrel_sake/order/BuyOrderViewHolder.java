@@ -180,7 +180,7 @@ public class BuyOrderViewHolder extends BaseViewHolder {
         // structurally while they are held.
         List<ButtonListModel> buttons = model.getButtonListZj().subList(0, Math.min(4, model.getButtonListZj().size()));
         List<ButtonListModel> moreButtons = model.getButtonListZj().size() > 4 ? model.getButtonListZj().subList(4, model.getButtonListZj().size()) : new ArrayList<>();
-        mAdapter.setItems(buttons);
+        mAdapter.setList(buttons);
         itemBinding.recyclerViewButton.setVisibility(CollectionUtils.isEmpty(buttons) ? View.GONE : View.VISIBLE);
         itemBinding.tvButtonMore.setVisibility(moreButtons.isEmpty() ? View.GONE : View.VISIBLE);
         // The countdown runs only for payState 1 with a positive countdown. Otherwise both
@@ -206,7 +206,7 @@ public class BuyOrderViewHolder extends BaseViewHolder {
         itemBinding.tvButtonMore.setOnClickListener(new OrderButtonClickListener(this, moreButtons));
         
         // A new adapter is made on every bind, so its listener is set again each time.
-        mAdapter.listener = new CallbackRouter(this, 16);
+        mAdapter.onItemClickListener = new CallbackRouter(this, 16);
         
     }
     

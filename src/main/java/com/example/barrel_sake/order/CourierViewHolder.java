@@ -46,7 +46,7 @@ public class CourierViewHolder extends BaseViewHolder<CourierTrackModel, Courier
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         ItemAdapter mAdapter = new CourierInfoAdapter();
         mBinding.recyclerView.setAdapter(mAdapter);
-        mAdapter.setData(model.getDataListZj());
+        mAdapter.setList(model.getDataListZj());
         // setOnClickListener replaces the listener from any earlier bind, so the view keeps
         // exactly one.
         this.mBinding.courierInfo.setOnClickListener(new DispatchClickListener(this, 13));
@@ -58,24 +58,24 @@ public class CourierViewHolder extends BaseViewHolder<CourierTrackModel, Courier
      */
     private static CourierItemBinding bindItem(View rootView) {
         int id = R.id.recycler_view;
-        RecyclerView findViewById1 = (RecyclerView) ViewFinder.find(id, rootView);
+        RecyclerView findViewById1 = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
         if (findViewById1 != null) {
             id = R.id.tv_courier_info;
-            TextView findViewById2 = (TextView) ViewFinder.find(id, rootView);
+            TextView findViewById2 = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (findViewById2 != null) {
                 id = R.id.tv_courier_name;
-                MediumBoldTextView findViewById3 = (MediumBoldTextView) ViewFinder.find(id, rootView);
+                MediumBoldTextView findViewById3 = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
                 if (findViewById3 != null) {
                     id = R.id.tv_state;
-                    MediumBoldTextView findViewById4 = (MediumBoldTextView) ViewFinder.find(id, rootView);
+                    MediumBoldTextView findViewById4 = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
                     if (findViewById4 != null) {
                         id = R.id.tv_time;
-                        TextView findViewById5 = (TextView) ViewFinder.find(id, rootView);
+                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(id, rootView);
                         if (findViewById5 != null) {
                             id = R.id.view_line;
                             // view_line must be present in the layout, but the binding does not
                             // keep it.
-                            if ((DashedLineView) ViewFinder.find(id, rootView) != null) {
+                            if ((DashedLineView) ViewFinder.findChildViewById(id, rootView) != null) {
                                 // The cast requires the layout's root to be a BLConstraintLayout.
                                 return new CourierItemBinding((BLConstraintLayout) rootView, findViewById1, findViewById2, findViewById3, findViewById4, findViewById5);
                             }

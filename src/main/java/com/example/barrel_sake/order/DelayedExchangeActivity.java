@@ -132,7 +132,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
     public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_delayed_exchange, null, false);
         int i = R.id.layout_toolbar;
-        View find = ViewFinder.find(i, rootView);
+        View find = ViewFinder.findChildViewById(i, rootView);
         if (find != null) {
             return new HeaderBinding((LinearLayout) rootView, ToolbarBinding.bind(find));
         } else {
@@ -148,7 +148,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
         map.put("size", 10);
         // The request is disposed when the activity is destroyed, so a late response never reaches
         // it.
-        ApiClient.getInstance().getDelayCommodity(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
+        ApiClient.indexService().getDelayCommodity(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer).compose(new LoadingTransformer(this, false, 0))
                 .subscribe(new ResultObserver(this, this, 12));
     }

@@ -134,7 +134,7 @@ public class ElectronicContractActivity extends BaseListActivity {
     public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_electronic_contract, null, false);
         int i = R.id.layout_toolbar;
-        View find = ViewFinder.find(i, rootView);
+        View find = ViewFinder.findChildViewById(i, rootView);
         if (find != null) {
             return new FooterBinding((LinearLayout) rootView, ToolbarBinding.bind(find));
         } else {
@@ -145,9 +145,9 @@ public class ElectronicContractActivity extends BaseListActivity {
     public final void loadContractList() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        // Uses getAltInstance, unlike the other lists in this package. The request is disposed on
+        // Uses userService, unlike the other lists in this package. The request is disposed on
         // destroy.
-        ApiClient.getAltInstance().getContractList(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0))
+        ApiClient.userService().getContractList(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0))
                 .subscribe(new ResultObserver(this, this, 13));
     }
 }

@@ -37,7 +37,7 @@ public class ElectronicContractViewHolder extends BaseViewHolder<ContractModel, 
             mBinding.open.getPaint().setFlags(8);
             mBinding.open.setTextColor(Color.parseColor("#FF3C00"));
         } else {
-            mBinding.open.setTextColor(ColorResolver.resolve(mContext, R.color.text_hint_color));
+            mBinding.open.setTextColor(ColorResolver.getColor(mContext, R.color.text_hint_color));
         }
         // States 2 and 3 have their own labels. Every other state, including 1, shows the default
         // label.
@@ -56,23 +56,23 @@ public class ElectronicContractViewHolder extends BaseViewHolder<ContractModel, 
      */
     private static ElectronicContractItemBinding bindItem(View rootView) {
         int id = R.id.layout_address;
-        BLConstraintLayout findViewById1 = (BLConstraintLayout) ViewFinder.find(id, rootView);
+        BLConstraintLayout findViewById1 = (BLConstraintLayout) ViewFinder.findChildViewById(id, rootView);
         if (findViewById1 != null) {
             id = R.id.tv_download;
-            TextView findViewById2 = (TextView) ViewFinder.find(id, rootView);
+            TextView findViewById2 = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (findViewById2 != null) {
                 id = R.id.tv_look_over;
-                TextView findViewById3 = (TextView) ViewFinder.find(id, rootView);
+                TextView findViewById3 = (TextView) ViewFinder.findChildViewById(id, rootView);
                 if (findViewById3 != null) {
                     id = R.id.tv_name;
-                    TextView findViewById4 = (TextView) ViewFinder.find(id, rootView);
+                    TextView findViewById4 = (TextView) ViewFinder.findChildViewById(id, rootView);
                     if (findViewById4 != null) {
                         id = R.id.tv_open;
-                        TextView findViewById5 = (TextView) ViewFinder.find(id, rootView);
+                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(id, rootView);
                         if (findViewById5 != null) {
                             // layout_address and view_top must exist in the layout, but neither is
                             // passed to the binding.
-                            View findViewById6 = ViewFinder.find(id = R.id.view_top, rootView);
+                            View findViewById6 = ViewFinder.findChildViewById(id = R.id.view_top, rootView);
                             if (findViewById6 != null) {
                                 // The cast requires the layout's root to be a LinearLayout.
                                 return new ElectronicContractItemBinding((LinearLayout) rootView, findViewById2, findViewById3, findViewById4, findViewById5);

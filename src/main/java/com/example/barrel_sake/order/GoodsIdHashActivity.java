@@ -55,7 +55,7 @@ public class GoodsIdHashActivity extends BaseListActivity {
             map.put("nftId", item);
             map.put("orderId", orderId);
             // Sends the tapped string together with orderId. The request is disposed on destroy.
-            ApiClient.getInstance().getMonitorDetail(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
+            ApiClient.indexService().getMonitorDetail(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                     .compose(threadTransformer).compose(new LoadingTransformer(this, false, 0))
                     .subscribe(new ResultObserver(this, this, 15));
         }
@@ -96,7 +96,7 @@ public class GoodsIdHashActivity extends BaseListActivity {
     public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_goods_id_hash, null, false);
         int i = R.id.layout_toolbar;
-        View find = ViewFinder.find(i, rootView);
+        View find = ViewFinder.findChildViewById(i, rootView);
         if (find != null) {
             return new DividerBinding((LinearLayout) rootView, ToolbarBinding.bind(find));
         } else {

@@ -44,13 +44,13 @@ public class OrderActivity extends BaseActivity<OrderBinding> {
         // i always holds the last ID looked up, so the exception names the first view missing from
         // activity_order.
         int i = R.id.custom_view_pager;
-        CustomViewPager findViewById1 = (CustomViewPager) ViewFinder.find(i, rootView);
+        CustomViewPager findViewById1 = (CustomViewPager) ViewFinder.findChildViewById(i, rootView);
         if (findViewById1 != null) {
             i = R.id.layout_toolbar;
-            Toolbar findViewById2 = (Toolbar) ViewFinder.find(i, rootView);
+            Toolbar findViewById2 = (Toolbar) ViewFinder.findChildViewById(i, rootView);
             if (findViewById2 != null) {
                 i = R.id.tab_layout;
-                Sliding2TabLayout findViewById3 = (Sliding2TabLayout) ViewFinder.find(i, rootView);
+                Sliding2TabLayout findViewById3 = (Sliding2TabLayout) ViewFinder.findChildViewById(i, rootView);
                 if (findViewById3 != null) {
                     return new OrderBinding((LinearLayout) rootView, findViewById1, findViewById2, findViewById3);
                 }

@@ -293,7 +293,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     public final void loadContinueStoreInfo(int type, long orderId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        Observable observable = ApiClient.getService().getContinueStoreInfo(params);
+        Observable observable = ApiClient.indexService().getContinueStoreInfo(params);
         // The request is disposed when the activity is destroyed, so no result is delivered to a
         // finished screen. The lifecycle binding comes before the thread and loading transformers.
         observable.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
@@ -308,7 +308,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
     public final void loadOrderDetails() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        Observable observable = ApiClient.getService().getOrderDetails(params);
+        Observable observable = ApiClient.indexService().getOrderDetails(params);
         observable.compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

@@ -65,7 +65,7 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
         params.put("bankName", activity.binding.firstInput.getText().toString());
         params.put("cardType", activity.cardType);
         // Bound to DESTROY so no result is delivered to the activity after it has been destroyed.
-        ApiClient.service().cardSmsCode(params)
+        ApiClient.userService().cardSmsCode(params)
                 .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, true, 0))
@@ -87,32 +87,32 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
         // id always holds the view being looked up, so if a lookup fails, the exception below
         // names that first missing view.
         int id = R.id.et_bank_name;
-        EditText etBankName = (EditText) ViewFinder.findView(id, root);
+        EditText etBankName = (EditText) ViewFinder.findChildViewById(id, root);
         if (etBankName != null) {
             id = R.id.et_card_number;
-            EditText etCardNumber = (EditText) ViewFinder.findView(id, root);
+            EditText etCardNumber = (EditText) ViewFinder.findChildViewById(id, root);
             if (etCardNumber != null) {
                 id = R.id.et_id_number;
-                EditText etIdNumber = (EditText) ViewFinder.findView(id, root);
+                EditText etIdNumber = (EditText) ViewFinder.findChildViewById(id, root);
                 if (etIdNumber != null) {
                     id = R.id.et_name;
-                    EditText etName = (EditText) ViewFinder.findView(id, root);
+                    EditText etName = (EditText) ViewFinder.findChildViewById(id, root);
                     if (etName != null) {
                         id = R.id.et_phone;
-                        EditText etPhone = (EditText) ViewFinder.findView(id, root);
+                        EditText etPhone = (EditText) ViewFinder.findChildViewById(id, root);
                         if (etPhone != null) {
                             id = R.id.layout_toolbar;
-                            View toolbarView = ViewFinder.findView(id, root);
+                            View toolbarView = ViewFinder.findChildViewById(id, root);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                 id = R.id.tv_bank_card_type;
-                                TextView tvBankCardType = (TextView) ViewFinder.findView(id, root);
+                                TextView tvBankCardType = (TextView) ViewFinder.findChildViewById(id, root);
                                 if (tvBankCardType != null) {
                                     id = R.id.tv_bind;
-                                    MediumBoldTextView tvBind = (MediumBoldTextView) ViewFinder.findView(id, root);
+                                    MediumBoldTextView tvBind = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
                                     if (tvBind != null) {
                                         id = R.id.tv_id_type;
-                                        TextView tvIdType = (TextView) ViewFinder.findView(id, root);
+                                        TextView tvIdType = (TextView) ViewFinder.findChildViewById(id, root);
                                         if (tvIdType != null) {
                                             // The layout root must be a LinearLayout or this cast
                                             // throws.
@@ -159,7 +159,7 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
         watchText(binding.thirdInput);
 
         // 开户选项
-        ApiClient.service().getOpenAccountOption()
+        ApiClient.userService().getOpenAccountOption()
                 .compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY))
                 .compose(threadTransformer)
                 .compose(new LoadingTransformer(this, false, 0))

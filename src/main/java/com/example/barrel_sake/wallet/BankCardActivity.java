@@ -54,10 +54,10 @@ public class BankCardActivity extends BaseListActivity {
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 19));
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater inflater) {
+    public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_bank_card, null, false);
         int id = R.id.layout_toolbar;
-        View toolbarView = ViewFinder.findView(id, root);
+        View toolbarView = ViewFinder.findChildViewById(id, root);
         // The toolbar is the only view this layout must contain.
         if (toolbarView == null) {
             String resourceName = root.getResources().getResourceName(id);
@@ -109,7 +109,7 @@ public class BankCardActivity extends BaseListActivity {
     }
 
     public final void loadBankCards() {
-        Observable bankCardList = ApiClient.service().getBankCardList();
+        Observable bankCardList = ApiClient.userService().getBankCardList();
         LoadingTransformer loadingTransformer = new LoadingTransformer(this, false, 0);
         ResultObserver resultObserver = new ResultObserver(this, this, 17);
         //处理生命周期

@@ -35,18 +35,18 @@ public class BankCardViewHolder extends BaseViewHolder<BankModel, ItemBankCardBi
         View root = LayoutInflater.from(context).inflate(R.layout.item_bank_card, parent, false);
         int id = R.id.layout_address;
         // layout_address must exist, but it is not kept in the binding.
-        if ((BLConstraintLayout) ViewFinder.findView(id, root) != null) {
+        if ((BLConstraintLayout) ViewFinder.findChildViewById(id, root) != null) {
             id = R.id.tv_bank_account;
-            MediumBoldTextView tvBankAccount = (MediumBoldTextView) ViewFinder.findView(id, root);
+            MediumBoldTextView tvBankAccount = (MediumBoldTextView) ViewFinder.findChildViewById(id, root);
             if (tvBankAccount != null) {
                 id = R.id.tv_card_no;
-                TextView tvCardNo = (TextView) ViewFinder.findView(id, root);
+                TextView tvCardNo = (TextView) ViewFinder.findChildViewById(id, root);
                 if (tvCardNo != null) {
                     id = R.id.tv_del;
-                    TextView tvDel = (TextView) ViewFinder.findView(id, root);
+                    TextView tvDel = (TextView) ViewFinder.findChildViewById(id, root);
                     if (tvDel != null) {
                         id = R.id.view_top;
-                        View viewTop = ViewFinder.findView(id, root);
+                        View viewTop = ViewFinder.findChildViewById(id, root);
                         if (viewTop != null) {
                             return new ItemBankCardBinding((LinearLayout) root, tvBankAccount, tvCardNo, tvDel, viewTop);
                         }

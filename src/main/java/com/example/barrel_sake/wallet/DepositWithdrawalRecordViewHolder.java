@@ -30,16 +30,16 @@ public class DepositWithdrawalRecordViewHolder extends BaseViewHolder<DepositWit
     private static ItemDepositWithdrawalBinding createBinding(Context context, ViewGroup parent) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_deposit_withdrawal_record, parent, false);
         int id = R.id.tv_amount;
-        TextView tvAmount = (TextView) ViewFinder.findView(id, root);
+        TextView tvAmount = (TextView) ViewFinder.findChildViewById(id, root);
         if (tvAmount != null) {
             id = R.id.tv_state;
-            TextView tvState = (TextView) ViewFinder.findView(id, root);
+            TextView tvState = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvState != null) {
                 id = R.id.tv_style;
-                TextView tvStyle = (TextView) ViewFinder.findView(id, root);
+                TextView tvStyle = (TextView) ViewFinder.findChildViewById(id, root);
                 if (tvStyle != null) {
                     id = R.id.tv_time;
-                    TextView tvTime = (TextView) ViewFinder.findView(id, root);
+                    TextView tvTime = (TextView) ViewFinder.findChildViewById(id, root);
                     if (tvTime != null) {
                         // The layout root must be a ConstraintLayout or this cast throws.
                         return new ItemDepositWithdrawalBinding((ConstraintLayout) root, tvAmount, tvState, tvStyle, tvTime);

@@ -62,20 +62,20 @@ public class MyLedgerActivity extends BaseListActivity {
     public LedgerFilterPopup filterPopup;
 
     @Override
-    public final ViewBinding createBinding3(LayoutInflater inflater) {
+    public final ViewBinding createContentBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_my_ledger, null, false);
         int id = R.id.layout_toolbar;
-        View toolbarView = ViewFinder.findView(id, root);
+        View toolbarView = ViewFinder.findChildViewById(id, root);
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = R.id.layout_wallet;
-            LinearLayout layoutWallet = (LinearLayout) ViewFinder.findView(id, root);
+            LinearLayout layoutWallet = (LinearLayout) ViewFinder.findChildViewById(id, root);
             if (layoutWallet != null) {
                 id = R.id.tv_jump;
-                FrameLayout tvJump = (FrameLayout) ViewFinder.findView(id, root);
+                FrameLayout tvJump = (FrameLayout) ViewFinder.findChildViewById(id, root);
                 if (tvJump != null) {
                     id = R.id.tv_my_wallet_address;
-                    TextView tvWalletAddress = (TextView) ViewFinder.findView(id, root);
+                    TextView tvWalletAddress = (TextView) ViewFinder.findChildViewById(id, root);
                     if (tvWalletAddress != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         return new LedgerBinding((LinearLayout) root, toolbar, layoutWallet, tvJump, tvWalletAddress);
@@ -123,7 +123,7 @@ public class MyLedgerActivity extends BaseListActivity {
         // Without a user, the wallet row and the right icon are hidden. With a user, they are
         // hidden only when getAndroidSubmitReviewZj() is 1. The address text is set only when a
         // user exists.
-        UserModel user = AppGlobals.instance.user;
+        UserModel user = AppGlobals.INSTANCE.user;
         if (user != null) {
             ((LedgerBinding) binding).layoutWallet.setVisibility(user.getAndroidSubmitReviewZj() == 1 ? View.GONE : View.VISIBLE);
             ((ImageView) ((LedgerBinding) binding).toolbar.rightIcon).setVisibility(user.getAndroidSubmitReviewZj() == 1 ? View.GONE : View.VISIBLE);
@@ -160,7 +160,7 @@ public class MyLedgerActivity extends BaseListActivity {
         params.put("page", page);
         params.put("size", 10);
         //业务请求
-        Observable observable = ApiClient.ledgerService().getAccountBookList(params);
+        Observable observable = ApiClient.indexService().getAccountBookList(params);
         LoadingTransformer loadingTransformer = new LoadingTransformer(this, false, 0);
         MyLedgerObserver myLedgerObserver = new MyLedgerObserver(this, this, 1);
         //处理生命周期

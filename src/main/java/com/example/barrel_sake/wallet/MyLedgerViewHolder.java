@@ -188,7 +188,7 @@ public class MyLedgerViewHolder extends BaseViewHolder<AccountBookModel, MyLedge
         // and in hint colour.
         mBinding.lookDestroyHash.setText(data.getBurnStateZj() == 2 ? "查看" : "待销毁");
         mBinding.lookDestroyHash.setEnabled(data.getBurnStateZj() == 2);
-        mBinding.lookDestroyHash.setTextColor(ColorResolver.resolve(mContext, data.getBurnStateZj() == 2 ? R.color.colorAmount : R.color.text_hint_color));
+        mBinding.lookDestroyHash.setTextColor(ColorResolver.getColor(mContext, data.getBurnStateZj() == 2 ? R.color.colorAmount : R.color.text_hint_color));
 
         // New listeners are created on every bind so that each one captures this row's data rather
         // than a recycled row's. The last argument picks the action. A disabled lookDestroyHash

@@ -183,7 +183,7 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(true);
         // The callback is set after setAdapter, before any data arrives.
-        adapter.itemClickListener = new AdapterCallback(this,0);
+        adapter.onItemClickListener = new AdapterCallback(this,0);
 
         // Without extras no request is made and the screen stays unfilled. If order_id is absent,
         // Bundle.getLong returns 0, and 0 is sent as the orderId.
@@ -194,7 +194,7 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
             map.put("orderId", orderId);
             // The request is disposed on DESTROY, so ResultObserver never receives a result for a
             // destroyed activity.
-            ApiClient.getInstance().getAccountBookDetail(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new ResultObserver(this, this));
+            ApiClient.indexService().getAccountBookDetail(map).compose(RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new ResultObserver(this, this));
         }
 
     }
@@ -211,19 +211,19 @@ public class NftCertificateActivity extends BaseActivity<NftCertificateBinding> 
         // click listener again afterwards would make the view clickable once more. With a single
         // item, both arrows end up disabled.
         if (activity.adapter.selectedPosition == 0) {
-            activity.binding.ivLift.setColorFilter(ColorResolver.resolve(activity, R.color.text_hint_color), PorterDuff.Mode.SRC_IN);
+            activity.binding.ivLift.setColorFilter(ColorResolver.getColor(activity, R.color.text_hint_color), PorterDuff.Mode.SRC_IN);
             activity.binding.ivLift.setClickable(false);
         } else {
-            activity.binding.ivLift.setColorFilter(ColorResolver.resolve(activity, R.color.text_color), PorterDuff.Mode.SRC_IN);
+            activity.binding.ivLift.setColorFilter(ColorResolver.getColor(activity, R.color.text_color), PorterDuff.Mode.SRC_IN);
             activity.binding.ivLift.setClickable(true);
         }
         // The last valid index is getItemCount() - 1. For example, with 4 items the right arrow is
         // disabled at position 3.
         if (activity.adapter.selectedPosition == activity.adapter.getItemCount() - 1) {
-            activity.binding.ivRight.setColorFilter(ColorResolver.resolve(activity, R.color.text_hint_color), PorterDuff.Mode.SRC_IN);
+            activity.binding.ivRight.setColorFilter(ColorResolver.getColor(activity, R.color.text_hint_color), PorterDuff.Mode.SRC_IN);
             activity.binding.ivRight.setClickable(false);
         } else {
-            activity.binding.ivRight.setColorFilter(ColorResolver.resolve(activity, R.color.text_color), PorterDuff.Mode.SRC_IN);
+            activity.binding.ivRight.setColorFilter(ColorResolver.getColor(activity, R.color.text_color), PorterDuff.Mode.SRC_IN);
             activity.binding.ivRight.setClickable(true);
         }
 

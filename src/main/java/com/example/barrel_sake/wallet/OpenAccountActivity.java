@@ -51,7 +51,7 @@ public class OpenAccountActivity extends BaseActivity<OpenAccountBinding> {
     public int currentPage;
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // The view is inflated without a parent, so the root's layout_ attributes are not applied.
         // The root must be a LinearLayout for the cast below.
         View root = inflater.inflate(R.layout.activity_open_account, null, false);
@@ -132,7 +132,7 @@ public class OpenAccountActivity extends BaseActivity<OpenAccountBinding> {
         optionViewModel = (OptionViewModel) new ViewModelProvider(this).get(OptionViewModel.class);
         // The request is disposed on DESTROY, so OpenAccountObserver never gets a result after the
         // activity is destroyed.
-        ApiClient.getService().getOpenAccountOption().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new OpenAccountObserver(this,this,0));
+        ApiClient.userService().getOpenAccountOption().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new OpenAccountObserver(this,this,0));
     }
 
     //Stretches the seek bar up to the icon of the current step and shows that step's page

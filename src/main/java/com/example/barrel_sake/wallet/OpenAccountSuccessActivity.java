@@ -25,7 +25,7 @@ import com.example.common.widget.MediumBoldTextView;
 public class OpenAccountSuccessActivity extends BaseActivity<OpenAccountSuccessBinding> {
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_open_account_success, null, false);
         // Each missingId assignment precedes its lookup, so the exception names the first ID that
         // is absent.

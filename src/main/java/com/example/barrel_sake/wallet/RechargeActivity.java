@@ -36,7 +36,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
 
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_recharge, null, false);
         int missingId = R.id.et_amount;
         EditText etAmount = (EditText) ViewFinder.findChildViewById(missingId, root);

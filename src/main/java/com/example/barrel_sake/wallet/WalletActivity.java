@@ -69,7 +69,7 @@ public class WalletActivity  extends WalletActivity2 {
         ((WalletBinding) binding).balanceText.setText(getString(R.string.not_yet_opened));
 
         //The address and balance are shown only once the account is opened and the bank card is bound
-        UserModel user = AppGlobals.instance.user;
+        UserModel user = AppGlobals.INSTANCE.user;
         // Without a user, no dialog is shown and the balance text stays "not yet opened". Records
         // are still requested below.
         if (user != null) {
@@ -135,7 +135,7 @@ public class WalletActivity  extends WalletActivity2 {
     }
 
     public final void loadBalance() {
-        ApiClient.getService().getBalance().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this,this,0));
+        ApiClient.userService().getBalance().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this,this,0));
     }
 
     /**
@@ -148,7 +148,7 @@ public class WalletActivity  extends WalletActivity2 {
         params.put("size" , 10);
         // The same observer class handles both requests. Mode 1 marks the record list, and mode 0
         // in loadBalance marks the balance.
-        ApiClient.getService().getDepositWithdrawalRecordList(params).compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this, this, 1));
+        ApiClient.userService().getDepositWithdrawalRecordList(params).compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this, this, 1));
     }
 
     public final void showOpenAccountDialog() {

@@ -45,7 +45,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
 
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_withdraw, null, false);
         // Each missingId assignment precedes its lookup, so the exception names the first ID that
         // is absent.

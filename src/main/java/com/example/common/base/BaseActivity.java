@@ -63,22 +63,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * The type makes no difference: ThreadTransformer uses the same schedulers for every type.
      */
     public final ThreadTransformer threadTransformer = new ThreadTransformer(0);
-    /** threadTransformer under the other names callers use. */
-    public final ThreadTransformer schedulersTransformer = threadTransformer, schedulerTransformer = threadTransformer,
-            transformer = threadTransformer, baseTransformer = threadTransformer;
     public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
 
-    /**
-     * The screen's binding. Screens make it under the name createBinding or inflateBinding; the
-     * default hands on to the other.
-     */
-    public ViewBinding createBinding(LayoutInflater inflater) {
-        return inflateBinding(inflater);
-    }
-
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
-        throw new IllegalStateException(getClass().getName() + " makes no binding");
-    }
+    public abstract ViewBinding createBinding(LayoutInflater inflater);
 
     public void initViews() {}
 
@@ -168,12 +155,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
     }
-
-    public final void toPage(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
-
-    public final void openActivity(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
-
-    public final void navigateToCondition(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
 
     /**
      * Does nothing until onCreate has set immersionBar. isPureBackground is unboxed, so null

@@ -33,21 +33,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     public MultiTypeAdapter adapter;
     public ListState pageConfig;
 
-    /**
-     * The content binding. Screens make it under one of the names createBinding,
-     * createContentBinding, createBinding2 or inflateBinding; each default hands on to the next.
-     */
-    public ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return createBinding2(inflater, viewGroup);
-    }
-
-    public ViewBinding createBinding2(LayoutInflater inflater, ViewGroup viewGroup) {
-        return inflateBinding(inflater, viewGroup);
-    }
-
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        throw new IllegalStateException(getClass().getName() + " makes no content binding");
-    }
+    public abstract ViewBinding createContentBinding(LayoutInflater inflater, ViewGroup viewGroup);
 
     public void onRefresh() {
     }
@@ -71,17 +57,11 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return createContentBinding(layoutInflater, viewGroup);
-    }
-
-    /**
-     * Runs in onCreateView right after the binding is made, whichever method made it, so the
-     * list views are bound before initView.
-     */
-    @Override
-    public final void onBindingCreated(View root) {
-        this.layoutBinding = PolicyDialogHolder.bind(root);
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Also assigns the inherited binding field, which onCreateView reads through the return
+        // value.
+        this.layoutBinding = PolicyDialogHolder.bind((binding = (T) createContentBinding(layoutInflater, viewGroup)).getRoot());
+        return binding;
     }
 
     /**

@@ -43,8 +43,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
      * The type makes no difference: ThreadTransformer uses the same schedulers for every type.
      */
     public final ThreadTransformer threadTransformer = new ThreadTransformer(1);
-    /** threadTransformer under the other names callers use. */
-    public final ThreadTransformer schedulersTransformer = threadTransformer, schedulerTransformer = threadTransformer;
     public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
     public boolean hasLoaded = false;
     public boolean isVisibleToUser = false;
@@ -58,13 +56,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     /**
-     * Called with the root of each new binding before initView; BaseBindingFragment binds its
-     * list views here.
-     */
-    public void onBindingCreated(View root) {
-    }
-
-    /**
      * Unlike BaseActivity.navigateTo, no task flags are set. getContext() is null once the
      * fragment is detached.
      */
@@ -74,10 +65,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
     }
-
-    public final void toPage(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
-
-    public final void openActivity(Class toClass, Bundle bundle) { navigateTo(toClass, bundle); }
 
     @Override
     public final Observable lifecycle() {
@@ -119,9 +106,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The toolbar is looked up in the new binding's root, not the activity, so it must be
         // inside this fragment's layout.
-        binding = (T) createBinding(inflater, container);
-        onBindingCreated(binding.getRoot());
-        View view = binding.getRoot().findViewById(R.id.layout_toolbar);
+        View view = (binding = (T) createBinding(inflater, container)).getRoot().findViewById(R.id.layout_toolbar);
         if (view != null) {
             FragmentActivity activity = getActivity();
             View[] views = {view};

@@ -32,17 +32,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
     public MultiTypeAdapter adapter;
     public ListState pageConfig;
 
-    /**
-     * The content binding. Screens make it under the name createContentBinding or createBinding3;
-     * the default hands on to the other.
-     */
-    public ViewBinding createContentBinding(LayoutInflater inflater) {
-        return createBinding3(inflater);
-    }
-
-    public ViewBinding createBinding3(LayoutInflater inflater) {
-        throw new IllegalStateException(getClass().getName() + " makes no content binding");
-    }
+    public abstract ViewBinding createContentBinding(LayoutInflater inflater);
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater) {

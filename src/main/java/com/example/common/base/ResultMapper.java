@@ -38,7 +38,7 @@ public final class ResultMapper implements Function {
                     if ("34003".equals(result.codeZj)) {
                         // The session is cleared before navigating, so the login screen starts
                         // with no session.
-                        AppGlobals.session.update(null);
+                        AppGlobals.INSTANCE.update(null);
                         ((BaseActivity) ((LoadingTransformer) transformer).host).navigateTo(
                                 LoginActivity.class, null);
                     }
@@ -58,7 +58,7 @@ public final class ResultMapper implements Function {
                     if ("34003".equals(result.codeZj)) {
                         // Same as the activity branch, but cast through BaseFragment, which
                         // navigates without the clear-top flags.
-                        AppGlobals.session.update(null);
+                        AppGlobals.INSTANCE.update(null);
                         ((BaseFragment) ((LoadingTransformer) transformer).host).navigateTo(
                                 LoginActivity.class, null);
                     }

@@ -64,39 +64,39 @@ public abstract class WalletActivity2 extends BaseActivity implements OnItemClic
         // Inflated without a parent and not attached; the caller places the root.
         View rootView = inflater.inflate(R.layout.activity_wallet, (ViewGroup) null, false);
         int id = R.id.empty_view;
-        View emptyLayout = ViewFinder.find(id, rootView);
+        View emptyLayout = ViewFinder.findChildViewById(id, rootView);
         if (emptyLayout != null) {
             BannerImageLoader.init(emptyLayout);
             id = R.id.iv_logo;
-            if (((ImageView) ViewFinder.find(id, rootView)) != null) {
+            if (((ImageView) ViewFinder.findChildViewById(id, rootView)) != null) {
                 id = R.id.layout_recharge;
-                BLLinearLayout rechargeLayout = (BLLinearLayout) ViewFinder.find(id, rootView);
+                BLLinearLayout rechargeLayout = (BLLinearLayout) ViewFinder.findChildViewById(id, rootView);
                 if (rechargeLayout != null) {
                     id = R.id.layout_toolbar;
-                    View toolbarView = ViewFinder.find(id, rootView);
+                    View toolbarView = ViewFinder.findChildViewById(id, rootView);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         id = R.id.layout_withdraw;
-                        BLLinearLayout withdrawLayout = (BLLinearLayout) ViewFinder.find(id, rootView);
+                        BLLinearLayout withdrawLayout = (BLLinearLayout) ViewFinder.findChildViewById(id, rootView);
                         if (withdrawLayout != null) {
                             id = R.id.recycler_view;
-                            if (((RecyclerView) ViewFinder.find(id, rootView)) != null) {
+                            if (((RecyclerView) ViewFinder.findChildViewById(id, rootView)) != null) {
                                 id = R.id.refreshLayout;
-                                if (((SmartRefreshLayout) ViewFinder.find(id, rootView)) != null) {
+                                if (((SmartRefreshLayout) ViewFinder.findChildViewById(id, rootView)) != null) {
                                     id = R.id.tv_account_balance;
-                                    TextView balanceText = (TextView) ViewFinder.find(id, rootView);
+                                    TextView balanceText = (TextView) ViewFinder.findChildViewById(id, rootView);
                                     if (balanceText != null) {
                                         id = R.id.tv_account_balance_tips;
-                                        if (((TextView) ViewFinder.find(id, rootView)) != null) {
+                                        if (((TextView) ViewFinder.findChildViewById(id, rootView)) != null) {
                                             id = R.id.tv_account_balance_unit;
-                                            if (((TextView) ViewFinder.find(id, rootView)) != null) {
+                                            if (((TextView) ViewFinder.findChildViewById(id, rootView)) != null) {
                                                 id = R.id.tv_recharge;
-                                                if (((TextView) ViewFinder.find(id, rootView)) != null) {
+                                                if (((TextView) ViewFinder.findChildViewById(id, rootView)) != null) {
                                                     id = R.id.tv_wallet_address;
-                                                    TextView addressText = (TextView) ViewFinder.find(id, rootView);
+                                                    TextView addressText = (TextView) ViewFinder.findChildViewById(id, rootView);
                                                     if (addressText != null) {
                                                         id = R.id.tv_withdraw;
-                                                        if (((TextView) ViewFinder.find(id, rootView)) != null) {
+                                                        if (((TextView) ViewFinder.findChildViewById(id, rootView)) != null) {
                                                             // The layout's root must be a LinearLayout or this
                                                             // cast throws.
                                                             LinearLayout linearLayout = (LinearLayout) rootView;

@@ -36,7 +36,7 @@ public abstract class DialogObserver<T> extends CommonObserver<T> {
             //大气弹窗 (有导航栏)
             mLoadingPopup = builder.dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true).
-                    navigationBarColor(ColorResolver.resolve(context, isAmount ? R.color.colorAmount : R.color.background_info))
+                    navigationBarColor(ColorResolver.getColor(context, isAmount ? R.color.colorAmount : R.color.background_info))
                     .hasShadowBg(false).isLightNavigationBar(!isAmount).isLightStatusBar(isLight)
                     .asLoading(CollectionUtils.getString(context, R.string.loading),
                             R.layout.popup_loading, LoadingPopupView.Style.Spinner);

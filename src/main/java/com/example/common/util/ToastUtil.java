@@ -46,7 +46,7 @@ public abstract class ToastUtil {
         // Inflating with a null parent drops the root's layout params from the XML.
         View view = layoutInflater.inflate(R.layout.diy_toast, null, false);
         int toastMsgId = R.id.toast_msg;
-        TextView aTextView = (TextView) ViewFinder.findRequiredView(toastMsgId, view);
+        TextView aTextView = (TextView) ViewFinder.findChildViewById(toastMsgId, view);
         if (aTextView == null) {
             String resourceName = view.getResources().getResourceName(toastMsgId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

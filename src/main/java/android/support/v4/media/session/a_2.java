@@ -20,7 +20,7 @@ public final class a_2 {
      */
     public static Map<String, String> C(Map<String, String> params) {
         Map<String, String> headers = new HashMap<>();
-        if (AppGlobals.INSTANCE.isLogin()) {
+        if (AppGlobals.INSTANCE.isLoggedIn()) {
             headers.put("token", AppGlobals.INSTANCE.getToken());
         }
         return headers;
