@@ -23,10 +23,6 @@ public final class SendCodeBinding implements ViewBinding {
     public final TextView phoneSendTips;
     public final TextView titleView;
     public final VerificationCodeInputView codeInput;
-    /** The same view as confirmButton, under the name other callers read. */
-    public final MediumBoldTextView tvConfirm;
-    /** The same view as countDown, under the name other callers read. */
-    public final TimeCountDown tvGetCode;
 
     public SendCodeBinding(BLLinearLayout root, ImageView backButton, MediumBoldTextView bankAccount,
             MediumBoldTextView confirmButton, TimeCountDown countDown, TextView phoneSendTips,
@@ -39,8 +35,6 @@ public final class SendCodeBinding implements ViewBinding {
         this.phoneSendTips = phoneSendTips;
         this.titleView = titleView;
         this.codeInput = codeInput;
-        this.tvConfirm = confirmButton;
-        this.tvGetCode = countDown;
     }
 
     @Override

@@ -20,9 +20,6 @@ public final class SendCodeBinding implements ViewBinding {
     public final MediumBoldTextView confirmButton;
     public final TextView confirmView;
     public final TimeCountDown sendCodeView;
-    public final TimeCountDown countDownView;
-    public final TimeCountDown timeCountDown;
-    public final TimeCountDown countDown;
     public final TextView phoneTipsView;
     public final TextView tvTitle;
     public final VerificationCodeInputView codeInputView;
@@ -33,9 +30,6 @@ public final class SendCodeBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.confirmView = confirmView;
         this.sendCodeView = sendCodeView;
-        this.countDownView = sendCodeView;
-        this.timeCountDown = sendCodeView;
-        this.countDown = sendCodeView;
         this.phoneTipsView = phoneTipsView;
         this.tvTitle = tvTitle;
         this.codeInputView = codeInputView;

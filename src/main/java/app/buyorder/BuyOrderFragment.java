@@ -317,10 +317,10 @@ public class BuyOrderFragment extends BaseBindingFragment<RecyclerLayoutBinding>
         Context context = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         ListState state = new ListState();
-        state.recyclerLayoutManager = layoutManager;
-        state.recyclerViewHolderMaps = res;
+        state.layoutManager = layoutManager;
+        state.hashMap = res;
         // Load-more together with onLoadMore pages through results 10 at a time.
-        state.enableLoadMore = true;
+        state.flag = true;
         this.setPageConfig(state);
         this.setupRefreshLayout();
         this.setupRecyclerView();

@@ -81,10 +81,10 @@ public final class OrderActionObserver extends DialogObserver {
                 owner.finishLoadMore();
                 List<OrderModel> list = recordModel.getRecordsZj();
                 // The second argument is true only for page 1.
-                owner.adapter.setData(list, owner.pageNumber == 1);
+                owner.adapter.addItems(list, owner.pageNumber == 1);
                 // The empty view shows only when page 1 leaves the adapter empty. An empty later
                 // page keeps the rows already loaded.
-                if (owner.pageNumber == 1 && CollectionUtils.isEmpty(owner.adapter.data)) {
+                if (owner.pageNumber == 1 && CollectionUtils.isEmpty(owner.adapter.items)) {
                     owner.showEmpty();
                 } else {
                     owner.hideEmpty();
@@ -128,7 +128,7 @@ public final class OrderActionObserver extends DialogObserver {
                 if (owner.pageNumber > 1) {
                     owner.pageNumber = owner.pageNumber - 1;
                 }
-                if (owner.pageNumber == 1 && CollectionUtils.isEmpty(owner.adapter.data)) {
+                if (owner.pageNumber == 1 && CollectionUtils.isEmpty(owner.adapter.items)) {
                     owner.showEmpty();
                 } else {
                     owner.hideEmpty();

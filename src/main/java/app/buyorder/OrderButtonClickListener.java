@@ -13,7 +13,7 @@ import java.util.List;
 import app.layout.CallbackRouter;
 
 /**
- * Opens the options popup anchored at the row's moreButton, with no shadow behind it. The chosen
+ * Opens the options popup anchored at the row's tvButtonMore, with no shadow behind it. The chosen
  * option is handled by CallbackRouter with 15.
  */
 public final class OrderButtonClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class OrderButtonClickListener implements View.OnClickListener {
         BuyOrderViewHolder holder = this.holder;
         XPopup.Builder builder = new XPopup.Builder(holder.mContext)
                 .hasShadowBg(Boolean.FALSE)
-                .atView(((BuyOrderItemBinding) holder.mBinding).moreButton);
+                .atView(((BuyOrderItemBinding) holder.mBinding).tvButtonMore);
         OrderButtonPopup popup = new OrderButtonPopup(holder.mContext);
         popup.items = options;
         popup.adapter = new CallbackRouter(this, 15);

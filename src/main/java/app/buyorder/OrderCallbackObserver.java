@@ -73,10 +73,10 @@ public final class OrderCallbackObserver extends DialogObserver {
                 this.fragment.finishLoadMore();
                 List<?> records = (List<?>) baseRecordModel.getRecordsZj();
                 // The second argument is true only on page 1.
-                this.fragment.adapter.setData(records, this.fragment.page == 1);
+                this.fragment.adapter.addItems(records, this.fragment.page == 1);
                 // The empty view appears only when page 1 brings no rows. An empty later page
                 // keeps the rows already loaded.
-                if (this.fragment.page == 1 && CollectionUtils.isEmpty(this.fragment.adapter.data)) {
+                if (this.fragment.page == 1 && CollectionUtils.isEmpty(this.fragment.adapter.items)) {
                     this.fragment.showEmpty();
                 } else {
                     this.fragment.hideEmpty();
@@ -118,7 +118,7 @@ public final class OrderCallbackObserver extends DialogObserver {
                 // page 3 goes back to 2, so the next load-more asks for page 3 again.
                 if (this.fragment.page > 1) this.fragment.page--;
 
-                if (this.fragment.page == 1 && CollectionUtils.isEmpty(this.fragment.adapter.data)) {
+                if (this.fragment.page == 1 && CollectionUtils.isEmpty(this.fragment.adapter.items)) {
                     this.fragment.showEmpty();
                 } else {
                     this.fragment.hideEmpty();

@@ -58,10 +58,10 @@ public final class OrderListObserver extends DialogObserver {
                 List recordsZj = baseRecordModel.getRecordsZj();
                 // The flag is true only for page 1, so setData can tell a first page from a
                 // further one.
-                buyOrderFragment.adapter.setData(recordsZj, buyOrderFragment.pageIndex == 1);
+                buyOrderFragment.adapter.addItems(recordsZj, buyOrderFragment.pageIndex == 1);
                 // The empty view shows only on page 1 with no data at all. An empty later page
                 // keeps the rows already listed.
-                if (buyOrderFragment.pageIndex == 1 && CollectionUtils.isEmpty(buyOrderFragment.adapter.data)) {
+                if (buyOrderFragment.pageIndex == 1 && CollectionUtils.isEmpty(buyOrderFragment.adapter.items)) {
                     buyOrderFragment.showEmpty();
                 } else {
                     buyOrderFragment.hideEmpty();
@@ -102,7 +102,7 @@ public final class OrderListObserver extends DialogObserver {
                 }
                 // This is the same empty-view rule as on success, using whatever data the adapter
                 // still holds.
-                if (buyOrderFragment.pageIndex != 1 || !CollectionUtils.isEmpty(buyOrderFragment.adapter.data)) {
+                if (buyOrderFragment.pageIndex != 1 || !CollectionUtils.isEmpty(buyOrderFragment.adapter.items)) {
                     buyOrderFragment.hideEmpty();
                 } else {
                     buyOrderFragment.showEmpty();

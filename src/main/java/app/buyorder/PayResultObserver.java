@@ -45,7 +45,7 @@ public final class PayResultObserver extends DialogObserver {
                 TransferOrderFragment transferOrderFragment = this.fragment;
                 // The popup has a shadowed background, does not open the keyboard, and scrolls in
                 // from the bottom.
-                XPopup.Builder builder = CollectionUtils.configure(transferOrderFragment.getContext(), R.color.background_info, new XPopup.Builder(transferOrderFragment.getContext()).hasShadowBg(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE), false, true).popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
+                XPopup.Builder builder = CollectionUtils.applyStyle(transferOrderFragment.getContext(), R.color.background_info, new XPopup.Builder(transferOrderFragment.getContext()).hasShadowBg(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE), false, true).popupAnimation(PopupAnimation.valueOf(String.valueOf(PopupAnimation.ScrollAlphaFromBottom)));
                 ContinueOrderPopup popup = new ContinueOrderPopup(transferOrderFragment.getContext(), createOrderPayModel, this.type);
                 // type is handed on unchanged to both the popup and its callback.
                 popup.callback = new ContinueOrderCallback(transferOrderFragment, createOrderPayModel, this.type, 4);

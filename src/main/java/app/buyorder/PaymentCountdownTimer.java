@@ -34,7 +34,7 @@ public final class PaymentCountdownTimer extends CountDownTimer {
         Object owner = target;
         switch (timerType) {
             case 0:
-                ((BuyOrderItemBinding) ((BuyOrderViewHolder) owner).mBinding).countdownText.setText("支付已过期");
+                ((BuyOrderItemBinding) ((BuyOrderViewHolder) owner).mBinding).tvPayTime.setText("支付已过期");
                 break;
             default:
                 TextView textView = ((ResultListItemBinding) ((OrderDetailsActivity) owner).binding).materialText;
@@ -53,7 +53,7 @@ public final class PaymentCountdownTimer extends CountDownTimer {
                 // 24, so 90000 s shows "25:00:00".
                 long seconds = millisUntilFinished / 1000;
                 String format = String.format(Locale.getDefault(), "%02d:%02d:%02d", Long.valueOf(seconds / 3600), Long.valueOf((seconds % 3600) / 60), Long.valueOf((seconds) % 60));
-                TextView textView = ((BuyOrderItemBinding) ((BuyOrderViewHolder) owner).mBinding).countdownText;
+                TextView textView = ((BuyOrderItemBinding) ((BuyOrderViewHolder) owner).mBinding).tvPayTime;
                 textView.setText(format);
                 break;
             }

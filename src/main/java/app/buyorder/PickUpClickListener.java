@@ -40,7 +40,7 @@ public final class PickUpClickListener implements View.OnClickListener {
                 // deliveryModel stays null until it is assigned, so taps before then are ignored.
                 if (pickUpFragment.deliveryModel != null) {
                     DetectionDataBinding detectionDataBinding = new DetectionDataBinding(pickUpFragment.getContext());
-                    detectionDataBinding.build();
+                    detectionDataBinding.init();
                     // The dialog receives both the pick code and its URL.
                     detectionDataBinding.setPickCode(pickUpFragment.deliveryModel.getPickCodeZj(), pickUpFragment.deliveryModel.getPickCodeUrlZj());
                     ((Dialog) detectionDataBinding.dialog).show();

@@ -89,7 +89,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
         listState.layoutManager = linearLayoutManager;
         listState.hashMap = orderModelListHashMap;
         //设置是否开启下拉刷新
-        listState.enableRefresh = true;
+        listState.flag = true;
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
@@ -138,7 +138,7 @@ public class StoreOrderFragment extends BaseBindingFragment<RecyclerPanelBinding
     public void onEventMainThread(MessageEvent messageEvent) {
         // Any other message is ignored. This one restarts from page 1 so the list is rebuilt
         // instead of appended to.
-        if ("refresh_orders".equals(messageEvent.message)) {
+        if ("refresh_orders".equals(messageEvent.type)) {
             pageNumber = 1;
             loadOrders();
         }

@@ -301,7 +301,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
                             .show();
                 }
             } else if (view.getId() == R.id.tv_contact_seller) {
-                ToastUtil.show(getContext(), "暂未开放");
+                ToastUtil.showToast(getContext(), "暂未开放");
             }  else {
                 // Taps anywhere else on the row open the details page keyed by orderId alone.
                 Bundle bundle = new Bundle();
@@ -358,8 +358,8 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
         map.put(OrderModel.class, BuyOrderViewHolder.class);
         ListState listState = new ListState();
         listState.layoutManager = new LinearLayoutManager(getContext());
-        listState.holderMap = map;
-        listState.refreshEnabled = true;
+        listState.hashMap = map;
+        listState.flag = true;
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();
@@ -405,7 +405,7 @@ public class TransferOrderFragment extends BaseBindingFragment<FragmentTransferO
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
-        String key = event.key;
+        String key = event.type;
         if ("refresh_orders".equals(key)) {
             page = 1;
             loadOrders();

@@ -123,7 +123,7 @@ public final class CallbackDispatcher
                 Bundle extras = activityResult3.getData().getExtras();
                 // When no extras come back, the country code shown stays unchanged.
                 if (extras != null) {
-                    ((LoginBinding) loginActivity.binding).countryCodeView.setText(extras.getString(
+                    ((LoginBinding) loginActivity.binding).tvPhoneCode.setText(extras.getString(
                             "hll_HBJ_COUNTRY_CODE"));
                     return;
                 }
@@ -171,18 +171,18 @@ public final class CallbackDispatcher
                         // GONE (8). The address card replaces the empty view.
                         AddressModel addressModel = (AddressModel) extras2.getSerializable(
                                 "address");
-                        ((DeliveryBinding) deliveryFragment.binding).defaultTag.setVisibility(
+                        ((DeliveryBinding) deliveryFragment.binding).layoutDefaultAddress.setVisibility(
                                 addressModel.getDefaultFlagZj() == 1 ? 0 : 8);
-                        ((DeliveryBinding) deliveryFragment.binding).contentLayout.setVisibility(0);
-                        ((DeliveryBinding) deliveryFragment.binding).emptyView.setVisibility(8);
-                        ((DeliveryBinding) deliveryFragment.binding).linkerView.setText(
+                        ((DeliveryBinding) deliveryFragment.binding).layoutAddress.setVisibility(0);
+                        ((DeliveryBinding) deliveryFragment.binding).tvChooseAddress.setVisibility(8);
+                        ((DeliveryBinding) deliveryFragment.binding).tvLinker.setText(
                                 addressModel.getLinkerZj());
-                        ((DeliveryBinding) deliveryFragment.binding).regionView.setText(
+                        ((DeliveryBinding) deliveryFragment.binding).tvRegion.setText(
                                 addressModel.getProvinceZj() + " " + addressModel.getCityZj() + " "
                                         + addressModel.getRegionZj());
-                        ((DeliveryBinding) deliveryFragment.binding).addressView.setText(
+                        ((DeliveryBinding) deliveryFragment.binding).tvAddress.setText(
                                 addressModel.getAddressZj());
-                        ((DeliveryBinding) deliveryFragment.binding).phoneView.setText(
+                        ((DeliveryBinding) deliveryFragment.binding).tvPhone.setText(
                                 addressModel.getPhoneZj());
                         // The chosen address id is stored in the field named orderId.
                         deliveryFragment.orderId = addressModel.getAddressIdZj();
@@ -355,7 +355,7 @@ public final class CallbackDispatcher
                     Bundle extras3 = activityResult14.getData().getExtras();
                     if (extras3 != null) {
 
-                        ((ActivityEditPhoneBinding) editPhoneActivity.binding).countryCodeView.setText(extras3.getString("hll_HBJ_COUNTRY_CODE"));
+                        ((ActivityEditPhoneBinding) editPhoneActivity.binding).tvPhoneCode.setText(extras3.getString("hll_HBJ_COUNTRY_CODE"));
                         return;
                     }
                     return;
@@ -515,7 +515,7 @@ public final class CallbackDispatcher
                         // a 4-character card "1234" shows in full as "ABC(1234)". The bank name is
                         // part of the format pattern, and the digits fill its single %s.
                         String cardNo = String.format(Locale.getDefault(), bankModel.getBankNameZj() + "(%s)", bankModel.getBankCardZj().length() > 4 ? bankModel.getBankCardZj().substring(bankModel.getBankCardZj().length() - 4, bankModel.getBankCardZj().length()) : bankModel.getBankCardZj());
-                        ((ActivityWithdrawBinding) withdrawActivity.binding).bankCardView.setText(cardNo);
+                        ((ActivityWithdrawBinding) withdrawActivity.binding).tvWithdrawAddress.setText(cardNo);
                         // The card id is stored in the field named balance.
                         withdrawActivity.balance = bankModel.getCardIdZj();
                         return;

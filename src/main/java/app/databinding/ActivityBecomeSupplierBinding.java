@@ -21,10 +21,6 @@ public final class ActivityBecomeSupplierBinding implements ViewBinding {
     public final TextView tvAgreeProtocol;
     public final MediumBoldTextView tvApply;
     public final TextView tvCancelState;
-    /** The same view as ivAgreeProtocol, under the name other callers read. */
-    public final ImageView protocolIcon;
-    /** The same view as layoutAgreeProtocol, under the name other callers read. */
-    public final LinearLayout payLayout;
 
     public ActivityBecomeSupplierBinding(ConstraintLayout root, ImageView ivAgreeProtocol,
             LinearLayout layoutAgreeProtocol, ToolbarBinding toolbar, TextView tvAgreeProtocol,
@@ -36,8 +32,6 @@ public final class ActivityBecomeSupplierBinding implements ViewBinding {
         this.tvAgreeProtocol = tvAgreeProtocol;
         this.tvApply = tvApply;
         this.tvCancelState = tvCancelState;
-        this.protocolIcon = ivAgreeProtocol;
-        this.payLayout = layoutAgreeProtocol;
     }
 
     @Override

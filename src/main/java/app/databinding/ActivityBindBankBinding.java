@@ -18,14 +18,6 @@ public final class ActivityBindBankBinding implements ViewBinding {
     public final BLEditText etBankName;
     public final ToolbarBinding toolbar;
     public final MediumBoldTextView tvBind;
-    /** The same view as etBankAccount, under the name other callers read. */
-    public final BLEditText bankBranchInput;
-    /** The same view as etBankCardCode, under the name other callers read. */
-    public final BLEditText cardNumberInput;
-    /** The same view as etBankName, under the name other callers read. */
-    public final BLEditText bankNameInput;
-    /** The same view as tvBind, under the name other callers read. */
-    public final MediumBoldTextView submitButton;
 
     public ActivityBindBankBinding(LinearLayout root, BLEditText etBankAccount, BLEditText etBankCardCode,
             BLEditText etBankName, ToolbarBinding toolbar, MediumBoldTextView tvBind) {
@@ -35,10 +27,6 @@ public final class ActivityBindBankBinding implements ViewBinding {
         this.etBankName = etBankName;
         this.toolbar = toolbar;
         this.tvBind = tvBind;
-        this.bankBranchInput = etBankAccount;
-        this.cardNumberInput = etBankCardCode;
-        this.bankNameInput = etBankName;
-        this.submitButton = tvBind;
     }
 
     @Override

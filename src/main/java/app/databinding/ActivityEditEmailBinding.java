@@ -20,14 +20,6 @@ public final class ActivityEditEmailBinding implements ViewBinding {
     public final MediumBoldTextView tvBind;
     public final TimeCountDown tvEmailSend;
     public final MediumBoldTextView tvTitle;
-    /** The same view as etEmail, under the name other callers read. */
-    public final EditText emailInput;
-    /** The same view as etEmailCode, under the name other callers read. */
-    public final EditText codeInput;
-    /** The same view as tvBind, under the name other callers read. */
-    public final MediumBoldTextView confirmButton;
-    /** The same view as tvEmailSend, under the name other callers read. */
-    public final TimeCountDown sendCodeButton;
 
     public ActivityEditEmailBinding(LinearLayout root, EditText etEmail, EditText etEmailCode,
             ToolbarBinding toolbar, MediumBoldTextView tvBind, TimeCountDown tvEmailSend,
@@ -39,10 +31,6 @@ public final class ActivityEditEmailBinding implements ViewBinding {
         this.tvBind = tvBind;
         this.tvEmailSend = tvEmailSend;
         this.tvTitle = tvTitle;
-        this.emailInput = etEmail;
-        this.codeInput = etEmailCode;
-        this.confirmButton = tvBind;
-        this.sendCodeButton = tvEmailSend;
     }
 
     @Override

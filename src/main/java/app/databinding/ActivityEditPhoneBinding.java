@@ -22,22 +22,6 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
     public final TextView tvPhoneCode;
     public final TimeCountDown tvPhoneSend;
     public final MediumBoldTextView tvTitle;
-    /** The same view as etPhone, under the name other callers read. */
-    public final EditText phone;
-    /** The same view as etPhone, under the name other callers read. */
-    public final EditText phoneInput;
-    /** The same view as etPhoneCode, under the name other callers read. */
-    public final EditText code;
-    /** The same view as etPhoneCode, under the name other callers read. */
-    public final EditText codeInput;
-    /** The same view as tvBind, under the name other callers read. */
-    public final MediumBoldTextView confirmButton;
-    /** The same view as tvPhoneCode, under the name other callers read. */
-    public final TextView countryCodeView;
-    /** The same view as tvPhoneSend, under the name other callers read. */
-    public final TimeCountDown sendCodeButton;
-    /** The same view as tvPhoneSend, under the name other callers read. */
-    public final TimeCountDown getCodeButton;
 
     public ActivityEditPhoneBinding(LinearLayout root, EditText etPhone, EditText etPhoneCode,
             ToolbarBinding toolbar, MediumBoldTextView tvBind, TextView tvPhoneCode,
@@ -50,14 +34,6 @@ public final class ActivityEditPhoneBinding implements ViewBinding {
         this.tvPhoneCode = tvPhoneCode;
         this.tvPhoneSend = tvPhoneSend;
         this.tvTitle = tvTitle;
-        this.phone = etPhone;
-        this.phoneInput = etPhone;
-        this.code = etPhoneCode;
-        this.codeInput = etPhoneCode;
-        this.confirmButton = tvBind;
-        this.countryCodeView = tvPhoneCode;
-        this.sendCodeButton = tvPhoneSend;
-        this.getCodeButton = tvPhoneSend;
     }
 
     @Override

@@ -25,12 +25,6 @@ public final class ActivityFactoryOnlinePlayBinding implements ViewBinding {
     public final MediumBoldTextView tvPayeeName;
     public final TextView tvPrice;
     public final BLTextView tvRecharge;
-    /** The same view as tvBankCardCode, under the name other callers read. */
-    public final MediumBoldTextView copyNumberView;
-    /** The same view as tvPayeeName, under the name other callers read. */
-    public final MediumBoldTextView copyNameView;
-    /** The same view as tvPrice, under the name other callers read. */
-    public final TextView confirmText;
 
     public ActivityFactoryOnlinePlayBinding(LinearLayout root, BLLinearLayout layoutCertifiedOpenAccount,
             ToolbarBinding layoutToolbar, RecyclerView recyclerView, MediumBoldTextView tvBankCardCode,
@@ -45,9 +39,6 @@ public final class ActivityFactoryOnlinePlayBinding implements ViewBinding {
         this.tvPayeeName = tvPayeeName;
         this.tvPrice = tvPrice;
         this.tvRecharge = tvRecharge;
-        this.copyNumberView = tvBankCardCode;
-        this.copyNameView = tvPayeeName;
-        this.confirmText = tvPrice;
     }
 
     @Override

@@ -20,12 +20,9 @@ public final class ActivityOnlinePlayBinding implements ViewBinding {
     public final ToolbarBinding layoutToolbar;
     public final RecyclerView recyclerView;
     public final MediumBoldTextView tvBankCardCode;
-    public final MediumBoldTextView tvCopySecond;
     public final BLTextView tvConfirmPay;
     public final MediumBoldTextView tvPayeeName;
-    public final MediumBoldTextView tvCopyFirst;
     public final TextView tvPrice;
-    public final TextView tvAmount;
     public final BLTextView tvRecharge;
 
     public ActivityOnlinePlayBinding(LinearLayout root, BLLinearLayout layoutCertifiedOpenAccount, ToolbarBinding layoutToolbar, RecyclerView recyclerView, MediumBoldTextView tvBankCardCode, BLTextView tvConfirmPay, MediumBoldTextView tvPayeeName, TextView tvPrice, BLTextView tvRecharge) {
@@ -34,12 +31,9 @@ public final class ActivityOnlinePlayBinding implements ViewBinding {
         this.layoutToolbar = layoutToolbar;
         this.recyclerView = recyclerView;
         this.tvBankCardCode = tvBankCardCode;
-        this.tvCopySecond = tvBankCardCode;
         this.tvConfirmPay = tvConfirmPay;
         this.tvPayeeName = tvPayeeName;
-        this.tvCopyFirst = tvPayeeName;
         this.tvPrice = tvPrice;
-        this.tvAmount = tvPrice;
         this.tvRecharge = tvRecharge;
     }
 

@@ -13,15 +13,11 @@ import com.noober.background.view.BLEditText;
 public final class ActivitySearchBinding implements ViewBinding {
     public final LinearLayout root;
     public final BLEditText etSearch;
-    public final BLEditText searchEdit;
-    public final BLEditText searchInput;
     public final ToolbarBinding layoutToolbar;
 
     public ActivitySearchBinding(LinearLayout root, BLEditText etSearch, ToolbarBinding layoutToolbar) {
         this.root = root;
         this.etSearch = etSearch;
-        this.searchEdit = etSearch;
-        this.searchInput = etSearch;
         this.layoutToolbar = layoutToolbar;
     }
 

@@ -13,13 +13,11 @@ import com.example.barrel_sake.widget.ClearEditText;
 public final class ActivitySelectCountryBinding implements ViewBinding {
     public final LinearLayout root;
     public final ClearEditText searchInput;
-    public final ClearEditText searchEdit;
     public final ToolbarBinding toolbar;
 
     public ActivitySelectCountryBinding(LinearLayout root, ClearEditText searchInput, ToolbarBinding toolbar) {
         this.root = root;
         this.searchInput = searchInput;
-        this.searchEdit = searchInput;
         this.toolbar = toolbar;
     }
 

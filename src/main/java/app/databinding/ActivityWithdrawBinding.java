@@ -19,16 +19,6 @@ public final class ActivityWithdrawBinding implements ViewBinding {
     public final ToolbarBinding toolbar;
     public final MediumBoldTextView tvConfirm;
     public final TextView tvWithdrawAddress;
-    /** The same view as etAmount, under the name other callers read. */
-    public final EditText amountInput;
-    /** The same view as etPassword, under the name other callers read. */
-    public final EditText passwordInput;
-    /** The same view as tvConfirm, under the name other callers read. */
-    public final MediumBoldTextView withdrawButton;
-    /** The same view as tvWithdrawAddress, under the name other callers read. */
-    public final TextView accountText;
-    /** The same view as tvWithdrawAddress, under the name other callers read. */
-    public final TextView bankCardView;
 
     public ActivityWithdrawBinding(LinearLayout root, EditText etAmount, EditText etPassword,
             ToolbarBinding toolbar, MediumBoldTextView tvConfirm, TextView tvWithdrawAddress) {
@@ -38,11 +28,6 @@ public final class ActivityWithdrawBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.tvConfirm = tvConfirm;
         this.tvWithdrawAddress = tvWithdrawAddress;
-        this.amountInput = etAmount;
-        this.passwordInput = etPassword;
-        this.withdrawButton = tvConfirm;
-        this.accountText = tvWithdrawAddress;
-        this.bankCardView = tvWithdrawAddress;
     }
 
     @Override

@@ -23,14 +23,6 @@ public final class AddAddressBinding implements ViewBinding {
     public final ToolbarBinding toolbar;
     public final MediumBoldTextView tvAdd;
     public final TextView tvBaseAddress;
-    /** The same view as address, under the name other callers read. */
-    public final BLEditText addressEdit;
-    /** The same view as name, under the name other callers read. */
-    public final BLEditText linkerEdit;
-    /** The same view as phone, under the name other callers read. */
-    public final BLEditText phoneEdit;
-    /** The same view as tvBaseAddress, under the name other callers read. */
-    public final TextView addressText;
 
     public AddAddressBinding(LinearLayout root, BLEditText address, BLEditText name, BLEditText phone,
             ImageView ivSetDefault, LinearLayout layoutSetDefault, ToolbarBinding toolbar,
@@ -44,10 +36,6 @@ public final class AddAddressBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.tvAdd = tvAdd;
         this.tvBaseAddress = tvBaseAddress;
-        this.addressEdit = address;
-        this.linkerEdit = name;
-        this.phoneEdit = phone;
-        this.addressText = tvBaseAddress;
     }
 
     @Override

@@ -74,10 +74,6 @@ public final class BannerImageLoader implements ItemClickListener, SendCodeCallb
         return loader;
     }
 
-    public static BannerImageLoader init(View view) {
-        return bind(view);
-    }
-
     @Override
     public void onItemClick(ItemAdapter adapter, View view, int position) {
         switch (kind) {

@@ -12,8 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 
 /**
- * item_buy_order: one order row. moreButton is tvButtonMore and countdownText is tvPayTime, the
- * names the "more" popup and the pay countdown read.
+ * item_buy_order: one order row.
  */
 public final class BuyOrderItemBinding implements ViewBinding {
     public final LinearLayout root;
@@ -21,7 +20,6 @@ public final class BuyOrderItemBinding implements ViewBinding {
     public final LinearLayout layoutDepositoryExpiryDate;
     public final RecyclerView recyclerViewButton;
     public final TextView tvButtonMore;
-    public final TextView moreButton;
     public final TextView tvContactSeller;
     public final BLTextView tvDeliveryDate;
     public final BLTextView tvDeliveryState;
@@ -31,7 +29,6 @@ public final class BuyOrderItemBinding implements ViewBinding {
     public final BLTextView tvNum;
     public final TextView tvOrderNumber;
     public final TextView tvPayTime;
-    public final TextView countdownText;
     public final TextView tvPayTimeTips;
     public final TextView tvPrice;
     public final TextView tvPriceType;
@@ -47,7 +44,6 @@ public final class BuyOrderItemBinding implements ViewBinding {
         this.layoutDepositoryExpiryDate = layoutDepositoryExpiryDate;
         this.recyclerViewButton = recyclerViewButton;
         this.tvButtonMore = tvButtonMore;
-        this.moreButton = tvButtonMore;
         this.tvContactSeller = tvContactSeller;
         this.tvDeliveryDate = tvDeliveryDate;
         this.tvDeliveryState = tvDeliveryState;
@@ -57,7 +53,6 @@ public final class BuyOrderItemBinding implements ViewBinding {
         this.tvNum = tvNum;
         this.tvOrderNumber = tvOrderNumber;
         this.tvPayTime = tvPayTime;
-        this.countdownText = tvPayTime;
         this.tvPayTimeTips = tvPayTimeTips;
         this.tvPrice = tvPrice;
         this.tvPriceType = tvPriceType;

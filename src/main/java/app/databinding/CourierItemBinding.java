@@ -10,14 +10,12 @@ import com.example.common.widget.MediumBoldTextView;
 import com.noober.background.view.BLConstraintLayout;
 
 /**
- * item_courier: one parcel with its tracking entries. trackingNo is courierInfo, the name the copy
- * action reads.
+ * item_courier: one parcel with its tracking entries.
  */
 public final class CourierItemBinding implements ViewBinding {
     public final BLConstraintLayout root;
     public final RecyclerView recyclerView;
     public final TextView courierInfo;
-    public final TextView trackingNo;
     public final MediumBoldTextView courierName;
     public final MediumBoldTextView state;
     public final TextView time;
@@ -27,7 +25,6 @@ public final class CourierItemBinding implements ViewBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.courierInfo = courierInfo;
-        this.trackingNo = courierInfo;
         this.courierName = courierName;
         this.state = state;
         this.time = time;

@@ -20,7 +20,6 @@ public final class CriteriaBinding implements ViewBinding {
     public final SlidingTabLayout tabLayout;
     public final BLTextView tvSearch;
     public final View viewLine;
-    public final View filterAnchor;
 
     public CriteriaBinding(LinearLayout root, CustomViewPager viewPager, ImageView ivFilter, SlidingTabLayout tabLayout, BLTextView tvSearch, View viewLine) {
         this.root = root;
@@ -29,7 +28,6 @@ public final class CriteriaBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.tvSearch = tvSearch;
         this.viewLine = viewLine;
-        this.filterAnchor = viewLine;
     }
 
     @Override

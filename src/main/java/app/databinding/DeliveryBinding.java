@@ -13,33 +13,25 @@ import com.noober.background.view.BLTextView;
 
 /**
  * fragment_express_delivery: the address card (or the choose-address prompt) over the goods of
- * the order. The fields after each id-named one are the other names its readers use.
+ * the order.
  */
 public final class DeliveryBinding implements ViewBinding {
     public final LinearLayout root;
     public final RoundedImageView ivCover;
     public final BLConstraintLayout layoutAddress;
-    public final BLConstraintLayout contentLayout;
     public final TextView tvRegion;
-    public final TextView regionView;
     public final TextView tvAddress;
-    public final TextView addressView;
     public final MediumBoldTextView tvChooseAddress;
-    public final MediumBoldTextView layoutNoAddress;
-    public final MediumBoldTextView emptyView;
     public final MediumBoldTextView tvConfirmDelivery;
     public final BLTextView layoutDefaultAddress;
-    public final BLTextView defaultTag;
     public final BLTextView tvDeliveryDate;
     public final MediumBoldTextView tvName;
     public final MediumBoldTextView tvQuantity;
     public final MediumBoldTextView tvPrice;
     public final BLTextView tvCredit;
     public final TextView tvLinker;
-    public final TextView linkerView;
     public final BLTextView tvCount;
     public final TextView tvPhone;
-    public final TextView phoneView;
     public final TextView tvPayAmount;
     public final BLTextView tvType;
 
@@ -52,27 +44,19 @@ public final class DeliveryBinding implements ViewBinding {
         this.root = root;
         this.ivCover = ivGoodsPic;
         this.layoutAddress = layoutAddress;
-        this.contentLayout = layoutAddress;
         this.tvRegion = tvAddress;
-        this.regionView = tvAddress;
         this.tvAddress = tvAddressDetail;
-        this.addressView = tvAddressDetail;
         this.tvChooseAddress = tvChooseAddress;
-        this.layoutNoAddress = tvChooseAddress;
-        this.emptyView = tvChooseAddress;
         this.tvConfirmDelivery = tvConfirmDelivery;
         this.layoutDefaultAddress = tvDefaultAddress;
-        this.defaultTag = tvDefaultAddress;
         this.tvDeliveryDate = tvDeliveryDate;
         this.tvName = tvGoodsName;
         this.tvQuantity = tvGoodsNum;
         this.tvPrice = tvGoodsUnitPrice;
         this.tvCredit = tvIntegral;
         this.tvLinker = tvName;
-        this.linkerView = tvName;
         this.tvCount = tvNum;
         this.tvPhone = tvPhone;
-        this.phoneView = tvPhone;
         this.tvPayAmount = tvPrice;
         this.tvType = tvSalesType;
     }

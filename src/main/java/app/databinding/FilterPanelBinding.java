@@ -21,7 +21,6 @@ import com.youth.banner.Banner;
 public final class FilterPanelBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppBarLayout appBarLayout;
-    public final AppBarLayout headerLayout;
     public final Banner banner;
     public final CustomViewPager customViewPager;
     public final ImageView ivFilter;
@@ -39,7 +38,6 @@ public final class FilterPanelBinding implements ViewBinding {
     public FilterPanelBinding(LinearLayout root, AppBarLayout appBarLayout, Banner banner, CustomViewPager customViewPager, ImageView ivFilter, ImageView ivIndexToolbarBg, ImageView ivLogo, ImageView ivLogoBlack, Toolbar layoutToolbar, UPMarqueeView mvNotice, SmartRefreshLayout refreshLayout, SlidingTabLayout tabLayout, BLTextView tvSearch, BLTextView tvSearchBlack, View viewLine) {
         this.root = root;
         this.appBarLayout = appBarLayout;
-        this.headerLayout = appBarLayout;
         this.banner = banner;
         this.customViewPager = customViewPager;
         this.ivFilter = ivFilter;

@@ -24,20 +24,6 @@ public final class FormBinding implements ViewBinding {
     public final TextView label;
     public final MediumBoldTextView title;
     public final TextView footer;
-    /**
-     * The same views under the names the add-card screen's listeners read: bank name, card number,
-     * ID number, holder name and phone inputs, the card type and ID type labels, and the submit
-     * button. branchText is the card type label.
-     */
-    public final EditText bankNameText;
-    public final EditText cardNumberInput;
-    public final EditText idNumberInput;
-    public final EditText holderNameInput;
-    public final EditText phoneInput;
-    public final TextView tvBankType;
-    public final TextView branchText;
-    public final MediumBoldTextView submitButton;
-    public final TextView tvIdType;
 
     public FormBinding(LinearLayout root, EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput, EditText fifthInput, ToolbarBinding toolbar, TextView label, MediumBoldTextView title, TextView footer) {
         this.root = root;
@@ -50,15 +36,6 @@ public final class FormBinding implements ViewBinding {
         this.label = label;
         this.title = title;
         this.footer = footer;
-        this.bankNameText = firstInput;
-        this.cardNumberInput = secondInput;
-        this.idNumberInput = thirdInput;
-        this.holderNameInput = fourthInput;
-        this.phoneInput = fifthInput;
-        this.tvBankType = label;
-        this.branchText = label;
-        this.submitButton = title;
-        this.tvIdType = footer;
     }
 
     @Override

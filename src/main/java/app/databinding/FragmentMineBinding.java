@@ -45,8 +45,6 @@ public final class FragmentMineBinding implements ViewBinding {
     public final TextView tvPhone;
     public final BLTextView tvPrivacyPolicy;
     public final TextView tvSecuritySetting;
-    /** The same view as tvClearCache, under the name other callers read. */
-    public final BLTextView tvCacheSize;
 
     public FragmentMineBinding(LinearLayout root, RoundedImageView ivAvatar, ImageView ivMessage,
             ConstraintLayout layoutBusinessCertification, BLLinearLayout layoutClearCache,
@@ -81,7 +79,6 @@ public final class FragmentMineBinding implements ViewBinding {
         this.tvPhone = tvPhone;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvSecuritySetting = tvSecuritySetting;
-        this.tvCacheSize = tvClearCache;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of activity_my_ledger (MyLedgerActivity). The toolbar is also read as filterBar.
+ * View binding of activity_my_ledger (MyLedgerActivity).
  */
 public final class LedgerBinding implements ViewBinding {
     public final LinearLayout root;
@@ -16,8 +16,6 @@ public final class LedgerBinding implements ViewBinding {
     public final LinearLayout layoutWallet;
     public final FrameLayout tvJump;
     public final TextView tvWalletAddress;
-    /** The same view as toolbar, under the name other callers read. */
-    public final ToolbarBinding filterBar;
 
     public LedgerBinding(LinearLayout root, ToolbarBinding toolbar, LinearLayout layoutWallet,
             FrameLayout tvJump, TextView tvWalletAddress) {
@@ -26,7 +24,6 @@ public final class LedgerBinding implements ViewBinding {
         this.layoutWallet = layoutWallet;
         this.tvJump = tvJump;
         this.tvWalletAddress = tvWalletAddress;
-        this.filterBar = toolbar;
     }
 
     @Override

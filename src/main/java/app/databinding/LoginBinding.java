@@ -18,34 +18,24 @@ import com.example.common.widget.MediumBoldTextView;
 public final class LoginBinding implements ViewBinding {
     public final FrameLayout root;
     public final ClearEditText etPhone;
-    public final ClearEditText phoneInput;
     public final ClearEditText etPhoneCode;
-    public final ClearEditText codeInput;
     public final ImageView ivAgreeProtocol;
-    public final ImageView agreeIcon;
     public final Toolbar layoutToolbar;
     public final MediumBoldTextView tvLogin;
     public final TextView tvPhoneCode;
-    public final TextView countryCodeView;
     public final TimeCountDown tvPhoneSend;
-    public final TimeCountDown codeButton;
     public final TextView tvProtocol;
     public final View agreementLayout;
 
     public LoginBinding(FrameLayout root, ClearEditText etPhone, ClearEditText etPhoneCode, ImageView ivAgreeProtocol, Toolbar layoutToolbar, MediumBoldTextView tvLogin, TextView tvPhoneCode, TimeCountDown tvPhoneSend, TextView tvProtocol) {
         this.root = root;
         this.etPhone = etPhone;
-        this.phoneInput = etPhone;
         this.etPhoneCode = etPhoneCode;
-        this.codeInput = etPhoneCode;
         this.ivAgreeProtocol = ivAgreeProtocol;
-        this.agreeIcon = ivAgreeProtocol;
         this.layoutToolbar = layoutToolbar;
         this.tvLogin = tvLogin;
         this.tvPhoneCode = tvPhoneCode;
-        this.countryCodeView = tvPhoneCode;
         this.tvPhoneSend = tvPhoneSend;
-        this.codeButton = tvPhoneSend;
         this.tvProtocol = tvProtocol;
         this.agreementLayout = (View) ivAgreeProtocol.getParent();
     }

@@ -31,10 +31,6 @@ public final class NftCertificateBinding implements ViewBinding {
     public final MediumBoldTextView tvGoodsName;
     public final TextView tvId;
     public final TextView tvTitle;
-    /** The same view as ivArrow, under the name other callers read. */
-    public final ImageView arrowIcon;
-    /** The same view as tvGoodsName, under the name other callers read. */
-    public final MediumBoldTextView tvName;
 
     public NftCertificateBinding(LinearLayout root, BannerImageLoader emptyView, ImageView ivArrow,
             ImageView ivBack, ImageView ivLift, ImageView ivRight, LinearLayout layoutBottomSheet,
@@ -54,8 +50,6 @@ public final class NftCertificateBinding implements ViewBinding {
         this.tvGoodsName = tvGoodsName;
         this.tvId = tvId;
         this.tvTitle = tvTitle;
-        this.arrowIcon = ivArrow;
-        this.tvName = tvGoodsName;
     }
 
     @Override

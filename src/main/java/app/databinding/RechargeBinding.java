@@ -17,12 +17,6 @@ public final class RechargeBinding implements ViewBinding {
     public final EditText etRemark;
     public final ToolbarBinding toolbar;
     public final MediumBoldTextView tvConfirm;
-    /** The same view as etAmount, under the name other callers read. */
-    public final EditText amountInput;
-    /** The same view as etRemark, under the name other callers read. */
-    public final EditText remarkInput;
-    /** The same view as tvConfirm, under the name other callers read. */
-    public final MediumBoldTextView rechargeButton;
 
     public RechargeBinding(LinearLayout root, EditText etAmount, EditText etRemark, ToolbarBinding toolbar,
             MediumBoldTextView tvConfirm) {
@@ -31,9 +25,6 @@ public final class RechargeBinding implements ViewBinding {
         this.etRemark = etRemark;
         this.toolbar = toolbar;
         this.tvConfirm = tvConfirm;
-        this.amountInput = etAmount;
-        this.remarkInput = etRemark;
-        this.rechargeButton = tvConfirm;
     }
 
     @Override

@@ -21,11 +21,10 @@ import views.ViewFinder;
 /**
  * One holder for several roles, picked by constructor and kind. (root, iv_back, recycler_view, 1):
  * the dialog_iot_detection_data binding. (root, input, iv_back, action, 3 | 4): the after-sale and
- * transfer-edit popup bindings (the input also as reasonInput / priceInput). (host, phone, cardNo,
- * 6 | 7, false): the bank card code popup listener of AddBankCardActivity (6) or BindBankFragment
- * (7). (16, false): the holder registry of MultiTypeAdapter. (context): the pick-up code dialog of
- * dialog_pick_up_qrcode, built by init() or build(). animator is the running animator an animation
- * listener clears.
+ * transfer-edit popup bindings. (host, phone, cardNo, 6 | 7, false): the bank card code popup
+ * listener of AddBankCardActivity (6) or BindBankFragment (7). (16, false): the holder registry of
+ * MultiTypeAdapter. (context): the pick-up code dialog of dialog_pick_up_qrcode, built by init().
+ * animator is the running animator an animation listener clears.
  */
 public final class DetectionDataBinding implements ViewBinding, View.OnClickListener {
     public final int kind;
@@ -33,10 +32,7 @@ public final class DetectionDataBinding implements ViewBinding, View.OnClickList
     public Object ivBack;
     public Object recyclerView;
     public Object inputView;
-    public Object reasonInput;
-    public Object priceInput;
     public Object actionView;
-    public Object confirmButton;
     public Object target;
     public Object phone;
     public Object cardNo;
@@ -59,11 +55,8 @@ public final class DetectionDataBinding implements ViewBinding, View.OnClickList
         this.kind = kind;
         this.root = root;
         this.inputView = inputView;
-        this.reasonInput = inputView;
-        this.priceInput = inputView;
         this.ivBack = ivBack;
         this.actionView = actionView;
-        this.confirmButton = actionView;
     }
 
     public DetectionDataBinding(Object target, Object phone, Object cardNo, int kind, boolean unused) {
@@ -114,10 +107,6 @@ public final class DetectionDataBinding implements ViewBinding, View.OnClickList
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    public void build() {
-        init();
     }
 
     public void setPickCode(String code, String url) {

@@ -145,7 +145,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 						case 5: {
 							PaymentMethodsClickListener listener = (PaymentMethodsClickListener)popup.adapter.target;
 							listener.activity.payType = model;
-							((ActivityConfirmPaymentBinding) listener.activity.binding).tvPayType.setText((CharSequence)model.getPayTypeNameZj());
+							((ActivityConfirmPaymentBinding) listener.activity.binding).tvPaymentMethods.setText((CharSequence)model.getPayTypeNameZj());
 							break;
 						}
 						default: {
@@ -345,7 +345,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 		switch (kind) {
 			case 22: {
 				BankTypeClickListener listener = (BankTypeClickListener)target;
-				((FormBinding) listener.activity.binding).tvBankType.setText(optionModel.getLabelZj());
+				((FormBinding) listener.activity.binding).label.setText(optionModel.getLabelZj());
 				listener.activity.cardType = optionModel.getValueZj();
 				break;
 			}
@@ -353,14 +353,14 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 
 				IdTypeClickListener2 listener = (IdTypeClickListener2)target;
 				listener.activity.contactIdType = optionModel.getValueZj();
-				((FormBinding) listener.activity.binding).tvIdType.setText(optionModel.getLabelZj());
+				((FormBinding) listener.activity.binding).footer.setText(optionModel.getLabelZj());
 				break;
 
 			}
 			case 24: {
 
 				CardTypeClickListener listener = (CardTypeClickListener)target;
-				((FragmentBindBankBinding) listener.fragment.binding).tvCardType.setText(optionModel.getLabelZj());
+				((FragmentBindBankBinding) listener.fragment.binding).tvBankCardType.setText(optionModel.getLabelZj());
 				listener.fragment.selectedCardType = optionModel.getValueZj();
 				break;
 
@@ -368,7 +368,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 			case 25: {
 
 				IdTypeClickListener3 listener = (IdTypeClickListener3)target;
-				((FragmentBindBankBinding) listener.fragment.binding).tvCardLevel.setText(optionModel.getLabelZj());
+				((FragmentBindBankBinding) listener.fragment.binding).tvIdType.setText(optionModel.getLabelZj());
 				// The card level label and value are set here, even though the listener type is
 				// named for ID type.
 				listener.fragment.selectedIdType = optionModel.getValueZj();
@@ -378,11 +378,11 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 			case 26: {
 
 				IndustryClassifyClickListener listener = (IndustryClassifyClickListener)target;
-				// Also shows layoutMcc, so the MCC picker appears only after a merchant category
-				// is chosen.
+				// Also shows layoutIndustryCategories, so the MCC picker appears only after a
+				// merchant category is chosen.
 				listener.fragment.options = optionModel.getMccListZj();
-				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMerchantCategory.setText(optionModel.getMerchantCategoryNameZj());
-				((FragmentMerchantRegisterBinding) listener.fragment.binding).layoutMcc.setVisibility(View.VISIBLE);
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvIndustryClassify.setText(optionModel.getMerchantCategoryNameZj());
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).layoutIndustryCategories.setVisibility(View.VISIBLE);
 				listener.fragment.industryCode = optionModel.getMerchantCategoryZj();
 				break;
 
@@ -390,7 +390,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 			case 27: {
 
 				IndustryCategoriesClickListener listener = (IndustryCategoriesClickListener)target;
-				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvMcc.setText(optionModel.getMccNameZj());
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvIndustryCategories.setText(optionModel.getMccNameZj());
 				listener.fragment.industryName = optionModel.getMccZj();
 				break;
 
@@ -398,7 +398,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 			default: {
 
 				LegalRepIdTypeClickListener listener = (LegalRepIdTypeClickListener)target;
-				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvLabel.setText(optionModel.getLabelZj());
+				((FragmentMerchantRegisterBinding) listener.fragment.binding).tvLegalRepIdType.setText(optionModel.getLabelZj());
 				listener.fragment.subMerchantNo = optionModel.getValueZj();
 
 			}
@@ -417,7 +417,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 					DeliveryBinding binding = (DeliveryBinding) fragment.binding;
 					if (!model.getAddressListZj().isEmpty()) {
 						binding.layoutAddress.setVisibility(View.VISIBLE);
-						binding.layoutNoAddress.setVisibility(View.GONE);
+						binding.tvChooseAddress.setVisibility(View.GONE);
 						for (AddressModel address : model.getAddressListZj()) {
 							// Every address flagged 1 overwrites the one before, so the last
 							// flagged address wins. With none flagged, the default address section
@@ -433,7 +433,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 						}
 					} else {
 						binding.layoutAddress.setVisibility(View.GONE);
-						binding.layoutNoAddress.setVisibility(View.VISIBLE);
+						binding.tvChooseAddress.setVisibility(View.VISIBLE);
 					}
 
 					Glide.with(fragment.getContext()).load(model.getCoverImageZj()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_medium_empty).error(R.mipmap.icon_medium_empty).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.ivCover);
@@ -442,15 +442,15 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 					binding.tvType.setSelected(model.getTypeZj() == 2);
 					// An empty credit string hides the credit view, but its text is still set.
 					binding.tvCredit.setVisibility(TextUtils.isEmpty(model.getCreditZj())?View.GONE:View.VISIBLE);
-					binding.tvCredit.setText(model.getCreditZj()+CollectionUtils.getResourceString(fragment.getContext(), R.string.integral));
+					binding.tvCredit.setText(model.getCreditZj()+CollectionUtils.getString(fragment.getContext(), R.string.integral));
 					binding.tvCount.setText("\u00d7" + model.getRemainingQuantityZj());
 					binding.tvPayAmount.setText(model.getPayAmountZj());
 					// A delivery end equal to this string shows a fixed suffix instead of the end
 					// value.
 					if (model.getDeliveryEndZj().equals("9999-12-31")) {
-						binding.tvDeliveryDate.setText(CollectionUtils.getResourceString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + "\u957f\u671f\u6709\u6548");
+						binding.tvDeliveryDate.setText(CollectionUtils.getString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + "\u957f\u671f\u6709\u6548");
 					} else {
-						binding.tvDeliveryDate.setText(CollectionUtils.getResourceString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + model.getDeliveryEndZj());
+						binding.tvDeliveryDate.setText(CollectionUtils.getString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + model.getDeliveryEndZj());
 					}
 
 					binding.tvPrice.setText(("\u00a5" + model.getPriceZj()));
@@ -470,13 +470,13 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 				binding.tvType.setText(model.getTypeNameZj());
 				binding.tvType.setSelected(model.getTypeZj() == 2);
 				binding.tvCredit.setVisibility(TextUtils.isEmpty(model.getCreditZj())?View.GONE:View.VISIBLE);
-				binding.tvCredit.setText(model.getCreditZj()+CollectionUtils.getResourceString(fragment.getContext(), R.string.integral));
+				binding.tvCredit.setText(model.getCreditZj()+CollectionUtils.getString(fragment.getContext(), R.string.integral));
 				binding.tvCount.setText(("\u00d7" + model.getRemainingQuantityZj()));
 				binding.tvPayAmount.setText(model.getPayAmountZj());
 				if (model.getDeliveryEndZj().equals("9999-12-31")) {
 					binding.tvDeliveryDate.setText(((fragment.getString(R.string.delivery_date) + model.getDeliveryStartZj()) + " ~ \u957f\u671f\u6709\u6548"));
 				} else {
-					binding.tvDeliveryDate.setText(CollectionUtils.getResourceString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + model.getDeliveryEndZj());
+					binding.tvDeliveryDate.setText(CollectionUtils.getString(fragment.getContext(), R.string.delivery_date) + model.getDeliveryStartZj() + " ~ " + model.getDeliveryEndZj());
 				}
 				binding.tvPickAddress.setText(model.getSelfPickupInfoZj().getPickAddressZj());
 				binding.tvPhone.setText(model.getSelfPickupInfoZj().getPhoneZj());

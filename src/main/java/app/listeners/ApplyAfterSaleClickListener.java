@@ -27,7 +27,7 @@ public final class ApplyAfterSaleClickListener implements View.OnClickListener {
             default:
                 // Submit does nothing and the popup stays open when no callback is set.
                 if (popup.callback != null) {
-                    String reason = ((BLEditText) popup.binding.reasonInput).getText().toString().trim();
+                    String reason = ((BLEditText) popup.binding.inputView).getText().toString().trim();
                     // The reason is passed trimmed and may be empty.
                     popup.callback.onResult(reason);
                     popup.dismiss();

@@ -47,7 +47,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
                     activity.region = selectedDistrict.getArea();
                     // The three names are joined with single spaces, e.g. "A B C".
                     String regionText = selectedProvince.getProvince() + " " + selectedCity.getCity() + " " + selectedDistrict.getArea();
-                    ((AddAddressBinding) activity.binding).addressText.setText(regionText);
+                    ((AddAddressBinding) activity.binding).tvBaseAddress.setText(regionText);
                     // Runs after province, city and region are set, so it sees the new values.
                     AddAddressActivity.updateSaveButton(activity);
                     p.dismiss();

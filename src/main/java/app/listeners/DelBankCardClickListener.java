@@ -105,7 +105,7 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                             params2.put("smsCode", code);
                             // payPwd is trimmed, matching the trimmed confirm field it was
                             // compared with before this popup opened.
-                            params2.put("payPwd", ((FragmentBindBankBinding) fragment.binding).payPwdInput.getText().toString().trim());
+                            params2.put("payPwd", ((FragmentBindBankBinding) fragment.binding).etPassword.getText().toString().trim());
                             Observable call2 = ApiClient.userService().bankCardBind(params2);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             // bindUntilEvent ends the stream at DESTROY, so ResultObserver is not

@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: {
                 SearchActivity activity = (SearchActivity) target;
                 ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
-                View focus = binding.searchInput;
+                View focus = binding.etSearch;
                 // The keyboard is hidden through the search input's window token before the
                 // activity finishes.
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -140,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CourierItemBinding binding = (CourierItemBinding) holder.mBinding;
                 // The tracking number is trimmed, so text of only whitespace counts as empty. That
                 // case shows copy_fail and leaves the clipboard as it was.
-                String content = binding.trackingNo.getText().toString().trim();
+                String content = binding.courierInfo.getText().toString().trim();
                 if (!TextUtils.isEmpty(content)) {
                     ClipboardManager clipboard = (ClipboardManager) holder.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, content);
@@ -172,8 +172,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The first password is read through CollectionUtils.getInputText and the second is
                 // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
                 // opens.
-                String pwdFirst = CollectionUtils.getInputText(b.payPwdInput);
-                String pwdSecond = b.confirmPwdInput.getText().toString().trim();
+                String pwdFirst = CollectionUtils.getText(b.etPassword);
+                String pwdSecond = b.etConfirmPassword.getText().toString().trim();
                 if (!pwdFirst.equals(pwdSecond)) {
                     ToastUtil.showIfNotEmpty(fragment.getContext(), "两次密码不一致");
                     return;
@@ -182,9 +182,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // takes the DelBankCardPopup path. Both paths build the same masked label.
                 if (!fragment.selectedCardType.equals("04") && !fragment.selectedCardType.equals("05")) {
                     // Spaces are stripped so the last four characters are digits only.
-                    String cardNo = ((FragmentBindBankBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
-                    String phone = ((FragmentBindBankBinding) fragment.binding).phoneInput.getText().toString();
-                    String bankName = ((FragmentBindBankBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                    String cardNo = ((FragmentBindBankBinding) fragment.binding).etCardNumber.getText().toString().replaceAll(" ", "");
+                    String phone = ((FragmentBindBankBinding) fragment.binding).etPhone.getText().toString();
+                    String bankName = ((FragmentBindBankBinding) fragment.binding).etBankName.getText().toString() + "(%s)";
                     // Example: "6222 0000 1234 5678" becomes "6222000012345678", then "5678". A
                     // number of four or fewer characters, including an empty one, is shown whole.
                     String last4 = cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4, cardNo.length()) : cardNo;
@@ -196,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             .dismissOnBackPressed(true)
                             .dismissOnTouchOutside(true)
                             .autoOpenSoftInput(false);
-                    builder = CollectionUtils.applyPopupStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
+                    builder = CollectionUtils.applyStyle(fragment.getContext(), R.color.background_info_two, builder, true, false)
                             .enableDrag(true)
                             .isThreeDrag(false);
                     DelBankCardPopup popup = new DelBankCardPopup(fragment.getContext(), display, phone);
@@ -207,9 +207,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     fragment.delCardPopup.show();
                     return;
                 }
-                String visaCardNo = ((FragmentBindBankBinding) fragment.binding).cardNoInput.getText().toString().replaceAll(" ", "");
-                String visaPhone = ((FragmentBindBankBinding) fragment.binding).phoneInput.getText().toString();
-                String visaBankName = ((FragmentBindBankBinding) fragment.binding).bankNameView.getText().toString() + "(%s)";
+                String visaCardNo = ((FragmentBindBankBinding) fragment.binding).etCardNumber.getText().toString().replaceAll(" ", "");
+                String visaPhone = ((FragmentBindBankBinding) fragment.binding).etPhone.getText().toString();
+                String visaBankName = ((FragmentBindBankBinding) fragment.binding).etBankName.getText().toString() + "(%s)";
                 String visaLast4 = visaCardNo.length() > 4 ? visaCardNo.substring(visaCardNo.length() - 4, visaCardNo.length()) : visaCardNo;
                 String visaDisplay = String.format(Locale.getDefault(), visaBankName, visaLast4);
 
@@ -239,16 +239,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OpenAccountFragment oaFragment = (OpenAccountFragment) target;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("merType", oaFragment.selectedType);
-                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactNameInput, params, "contactName");
-                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactIdNoInput, params, "contactIdNo");
-                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactPhoneInput, params, "contactPhone");
-                CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).contactEmailInput, params, "contactEmail");
+                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etName, params, "contactName");
+                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etContactIdNumber, params, "contactIdNo");
+                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etPhone, params, "contactPhone");
+                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etEmail, params, "contactEmail");
                 params.put("contactIdType", oaFragment.selectedCode);
                 AccountStepBinding authBinding = (AccountStepBinding) oaFragment.binding;
-                // merchantName is sent only while merchantContainer is visible. A hidden merchant
+                // merchantName is sent only while layoutCompanyName is visible. A hidden merchant
                 // field is left out even if it holds text.
-                if (authBinding.merchantContainer.getVisibility() == View.VISIBLE) {
-                    CollectionUtils.putFieldText(((AccountStepBinding) oaFragment.binding).merchantNameInput, params, "merchantName");
+                if (authBinding.layoutCompanyName.getVisibility() == View.VISIBLE) {
+                    CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etCompanyName, params, "merchantName");
                 }
                 Observable smsObservable = ApiClient.userService().registerSmsCode(params);
                 FragmentEvent event = FragmentEvent.DESTROY;

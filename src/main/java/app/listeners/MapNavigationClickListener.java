@@ -46,7 +46,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                     popup.getContext().startActivity(intent);
                     popup.dismiss();
                 } else {
-                    ToastUtil.show(popup.getContext(), "请安装高德地图");
+                    ToastUtil.showToast(popup.getContext(), "请安装高德地图");
                 }
                 return;
             case 2:
@@ -61,7 +61,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                     popup.getContext().startActivity(intent);
                     popup.dismiss();
                 } else {
-                    ToastUtil.show(popup.getContext(), "请安装百度地图");
+                    ToastUtil.showToast(popup.getContext(), "请安装百度地图");
                 }
                 return;
             // Any kind other than 0, 1 and 2 lands here.
@@ -77,7 +77,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                     popup.getContext().startActivity(intent);
                     popup.dismiss();
                 } else {
-                    ToastUtil.show(popup.getContext(), "请安装腾讯地图");
+                    ToastUtil.showToast(popup.getContext(), "请安装腾讯地图");
                 }
                 return;
         }

@@ -20,7 +20,7 @@ public final class SendCodeCountDownListener implements TimeCountDown.OnTimerCou
      */
     @Override
     public void onCountDownStart() {
-        ((TimeCountDown) popup.binding.countDownView).setEnabled(false);
+        ((TimeCountDown) popup.binding.sendCodeView).setEnabled(false);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class SendCodeCountDownListener implements TimeCountDown.OnTimerCou
      */
     @Override
     public void onCountDownFinish() {
-        ((TimeCountDown) popup.binding.countDownView).setEnabled(true);
-        ((TimeCountDown) popup.binding.countDownView).setText(CollectionUtils.getString(popup.getContext(), R.string.get_verify_code));
+        ((TimeCountDown) popup.binding.sendCodeView).setEnabled(true);
+        ((TimeCountDown) popup.binding.sendCodeView).setText(CollectionUtils.getString(popup.getContext(), R.string.get_verify_code));
     }
 }

@@ -109,12 +109,12 @@ public final class TextInputWatcher implements TextWatcher {
                 if (num < activity.minQuantity) {
                     // The caret is moved to the end after the rewrite so further typing appends.
                     activity.quantity = activity.minQuantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityInput.setText(String.valueOf(activity.quantity));
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityInput.setSelection(((ActivityGoodsDetailBinding) activity.binding).quantityInput.getText().length());
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setSelection(((ActivityGoodsDetailBinding) activity.binding).etNum.getText().length());
                 } else if (num > activity.maxQuantity) {
                     activity.quantity = activity.maxQuantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityInput.setText(String.valueOf(activity.quantity));
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityInput.setSelection(((ActivityGoodsDetailBinding) activity.binding).quantityInput.getText().length());
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setSelection(((ActivityGoodsDetailBinding) activity.binding).etNum.getText().length());
                 }
                 // The total is skipped while unitPrice is empty. For example, "12.50" × 3 = 37.50
                 // and is shown as "37.5". A total of 100 strips to 1E+2, and toPlainString prints
@@ -124,17 +124,17 @@ public final class TextInputWatcher implements TextWatcher {
                     BigDecimal price = new BigDecimal(activity.unitPrice);
                     BigDecimal qty = new BigDecimal(String.valueOf(activity.quantity));
                     BigDecimal total = price.multiply(qty);
-                    ((ActivityGoodsDetailBinding) activity.binding).totalPriceText.setText(
+                    ((ActivityGoodsDetailBinding) activity.binding).tvDeposit.setText(
                             (total.signum() == 0 ?
                                     new BigDecimal(BigInteger.ZERO, 0) :
                                     total.stripTrailingZeros()).toPlainString());
                 }
                 // Each step button takes the first color exactly at its bound, so both change
                 // together when min equals max.
-                TextView decrease = ((ActivityGoodsDetailBinding) activity.binding).decreaseButton;
+                TextView decrease = ((ActivityGoodsDetailBinding) activity.binding).tvDel;
                 decrease.setTextColor(Color.parseColor(
                         activity.quantity == activity.minQuantity ? "#AEBECD" : "#394653"));
-                ((ActivityGoodsDetailBinding) activity.binding).increaseButton.setTextColor(Color.parseColor(
+                ((ActivityGoodsDetailBinding) activity.binding).tvAdd.setTextColor(Color.parseColor(
                         activity.quantity == activity.maxQuantity ? "#AEBECD" : "#394653"));
                 return;
             }
@@ -146,30 +146,30 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 8: {
                 EditEmailActivity activity = (EditEmailActivity) mTarget;
-                String email = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).emailInput);
+                String email = CollectionUtils.getText(((ActivityEditEmailBinding) activity.binding).etEmail);
                 // The send button is enabled and recolored only while its label equals the send
                 // string; any other label leaves it as it is. Confirm still needs both email and
                 // code.
-                if (((ActivityEditEmailBinding) activity.binding).sendCodeButton.getText().equals(activity.getString(R.string.send))) {
-                    ((ActivityEditEmailBinding) activity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(email));
-                    ((ActivityEditEmailBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity,
+                if (((ActivityEditEmailBinding) activity.binding).tvEmailSend.getText().equals(activity.getString(R.string.send))) {
+                    ((ActivityEditEmailBinding) activity.binding).tvEmailSend.setEnabled(!TextUtils.isEmpty(email));
+                    ((ActivityEditEmailBinding) activity.binding).tvEmailSend.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(email) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = CollectionUtils.textOf(((ActivityEditEmailBinding) activity.binding).codeInput);
-                ((ActivityEditEmailBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(email) && !TextUtils.isEmpty(code));
+                String code = CollectionUtils.getText(((ActivityEditEmailBinding) activity.binding).etEmailCode);
+                ((ActivityEditEmailBinding) activity.binding).tvBind.setEnabled(!TextUtils.isEmpty(email) && !TextUtils.isEmpty(code));
                 return;
             }
             case 9: {
                 EditPhoneActivity activity = (EditPhoneActivity) mTarget;
-                String phone = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).phoneInput);
+                String phone = CollectionUtils.getText(((ActivityEditPhoneBinding) activity.binding).etPhone);
                 // Same rule as type 8, applied to the phone form and its get-code label.
-                if (((ActivityEditPhoneBinding) activity.binding).getCodeButton.getText().equals(activity.getString(R.string.get_verify_code))) {
-                    ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setEnabled(!TextUtils.isEmpty(phone));
-                    ((ActivityEditPhoneBinding) activity.binding).getCodeButton.setTextColor(ColorResolver.getColor(activity,
+                if (((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.getText().equals(activity.getString(R.string.get_verify_code))) {
+                    ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setEnabled(!TextUtils.isEmpty(phone));
+                    ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(activity,
                             !TextUtils.isEmpty(phone) ? R.color.colorAmount : R.color.text_hint_color));
                 }
-                String code = CollectionUtils.textOf(((ActivityEditPhoneBinding) activity.binding).codeInput);
-                ((ActivityEditPhoneBinding) activity.binding).confirmButton.setEnabled(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
+                String code = CollectionUtils.getText(((ActivityEditPhoneBinding) activity.binding).etPhoneCode);
+                ((ActivityEditPhoneBinding) activity.binding).tvBind.setEnabled(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
                 return;
             }
             case 10: {
@@ -188,18 +188,18 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 12: {
                 BaseActivity activity = (RechargeActivity) mTarget;
-                String amount = CollectionUtils.textOf(((RechargeBinding) activity.binding).amountInput);
-                ((RechargeBinding) activity.binding).rechargeButton.setEnabled(!TextUtils.isEmpty(amount));
+                String amount = CollectionUtils.getText(((RechargeBinding) activity.binding).etAmount);
+                ((RechargeBinding) activity.binding).tvConfirm.setEnabled(!TextUtils.isEmpty(amount));
                 return;
             }
             case 13: {
                 BaseActivity activity = (WithdrawActivity) mTarget;
                 // The account comes from a text view, not an input, but the rule is the same: all
                 // three values must be non-empty.
-                String account = ((ActivityWithdrawBinding) activity.binding).accountText.getText().toString().trim();
-                String amount = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).amountInput);
-                String password = CollectionUtils.textOf(((ActivityWithdrawBinding) activity.binding).passwordInput);
-                ((ActivityWithdrawBinding) activity.binding).withdrawButton.setEnabled(!TextUtils.isEmpty(account)
+                String account = ((ActivityWithdrawBinding) activity.binding).tvWithdrawAddress.getText().toString().trim();
+                String amount = CollectionUtils.getText(((ActivityWithdrawBinding) activity.binding).etAmount);
+                String password = CollectionUtils.getText(((ActivityWithdrawBinding) activity.binding).etPassword);
+                ((ActivityWithdrawBinding) activity.binding).tvConfirm.setEnabled(!TextUtils.isEmpty(account)
                         && !TextUtils.isEmpty(amount)
                         && !TextUtils.isEmpty(password));
                 return;
@@ -255,16 +255,16 @@ public final class TextInputWatcher implements TextWatcher {
                 int num = Integer.parseInt(input);
                 if (num < activity.periodStep) {
                     activity.depositPeriod = activity.periodStep;
-                    ((ActivityConfirmPaymentBinding) activity.binding).periodInput.setText(String.valueOf(activity.depositPeriod));
-                    ((ActivityConfirmPaymentBinding) activity.binding).periodInput.setSelection(((ActivityConfirmPaymentBinding) activity.binding).periodInput.getText().length());
+                    ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                    ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setSelection(((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.getText().length());
                 } else if (num % activity.periodStep != 0) {
                     activity.depositPeriod = (num / activity.periodStep) * activity.periodStep;
-                    ((ActivityConfirmPaymentBinding) activity.binding).periodInput.setText(String.valueOf(activity.depositPeriod));
-                    ((ActivityConfirmPaymentBinding) activity.binding).periodInput.setSelection(((ActivityConfirmPaymentBinding) activity.binding).periodInput.getText().length());
+                    ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                    ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setSelection(((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.getText().length());
                 } else {
                     activity.depositPeriod = num;
                 }
-                ((ActivityConfirmPaymentBinding) activity.binding).decreaseButton.setTextColor(Color.parseColor((activity.depositPeriod == activity.periodStep) ? "#AEBECD" : "#2B2B2B"));
+                ((ActivityConfirmPaymentBinding) activity.binding).tvDel.setTextColor(Color.parseColor((activity.depositPeriod == activity.periodStep) ? "#AEBECD" : "#2B2B2B"));
                 activity.updateDisplay();
                 return;
             }

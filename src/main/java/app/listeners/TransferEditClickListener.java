@@ -48,7 +48,7 @@ public final class TransferEditClickListener implements View.OnClickListener {
                 OrderPaymentAction action = popup.textWatcher;
                 if (action != null) {
                     // The trimmed price is sent as text and is not checked here.
-                    String price = ((BLEditText) popup.binding.priceInput).getText().toString().trim();
+                    String price = ((BLEditText) popup.binding.inputView).getText().toString().trim();
                     // The type decides what the target is: 2 for the buy order list, 3 for the
                     // order detail screen, 4 for the store order list, and anything else for the
                     // transfer order list. The cast in each branch must match what the target

@@ -30,14 +30,14 @@ public final class VerifyCodeCountDownListener
 
 	@Override
 	public void onCountDownStart() {
-		((TimeCountDown) popup.binding.tvGetCode).setEnabled(false);
-		((TimeCountDown) popup.binding.tvGetCode).setTextColor(Color.parseColor("#647B91"));
+		((TimeCountDown) popup.binding.countDown).setEnabled(false);
+		((TimeCountDown) popup.binding.countDown).setTextColor(Color.parseColor("#647B91"));
 	}
 
 	@Override
 	public void onCountDownFinish() {
-		((TimeCountDown) popup.binding.tvGetCode).setEnabled(true);
-		((TimeCountDown) popup.binding.tvGetCode).setTextColor(ColorResolver.getColor(popup.getContext(), R.color.text_color_two));
-		((TimeCountDown) popup.binding.tvGetCode).setText(CollectionUtils.getString(popup.getContext(), R.string.get_verify_code));
+		((TimeCountDown) popup.binding.countDown).setEnabled(true);
+		((TimeCountDown) popup.binding.countDown).setTextColor(ColorResolver.getColor(popup.getContext(), R.color.text_color_two));
+		((TimeCountDown) popup.binding.countDown).setText(CollectionUtils.getString(popup.getContext(), R.string.get_verify_code));
 	}
 }

@@ -18,11 +18,11 @@ public final class VerifyCodeInputListener2
 
 	@Override
 	public void onInput() {
-		((MediumBoldTextView) popup.binding.tvConfirm).setEnabled(false);
+		((MediumBoldTextView) popup.binding.confirmButton).setEnabled(false);
 	}
 
 	@Override
 	public void onComplete(String content) {
-		((MediumBoldTextView) popup.binding.tvConfirm).setEnabled(true);
+		((MediumBoldTextView) popup.binding.confirmButton).setEnabled(true);
 	}
 }

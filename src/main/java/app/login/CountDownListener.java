@@ -28,8 +28,8 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
         LoginBinding binding = (LoginBinding) loginActivity.binding;
         // When the countdown ends, the button is re-enabled only if a phone number is entered, and
         // its label is reset.
-        binding.codeButton.setEnabled(!TextUtils.isEmpty(binding.phoneInput.getText().toString().trim()));
-        ((LoginBinding) loginActivity.binding).codeButton.setText(loginActivity.getString(R.string.get_verify_code));
+        binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(binding.etPhone.getText().toString().trim()));
+        ((LoginBinding) loginActivity.binding).tvPhoneSend.setText(loginActivity.getString(R.string.get_verify_code));
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
 
     @Override
     public final void onCountDownStart() {
-        ((LoginBinding) this.activity.binding).codeButton.setEnabled(false);
+        ((LoginBinding) this.activity.binding).tvPhoneSend.setEnabled(false);
     }
 }

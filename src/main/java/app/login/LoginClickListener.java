@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("type", 1);
                 // The phone number is trimmed but not checked here, so an empty field is still
                 // sent.
-                map.put("phone", ((LoginBinding) loginActivity.binding).phoneInput.getText().toString().trim());
+                map.put("phone", ((LoginBinding) loginActivity.binding).etPhone.getText().toString().trim());
                 // Binding to DESTROY drops the request if the screen closes first. LoginObserver
                 // kind 1 starts the resend countdown on success.
                 ApiClient.userService().sendSms(map).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, false, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 1));
@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // hasSavedPhone serves as the terms-accepted flag. refreshButtonStates runs after
                 // the flip so the buttons match the new value.
                 loginActivity.hasSavedPhone = !loginActivity.hasSavedPhone;
-                ((LoginBinding) loginActivity.binding).agreeIcon.setImageResource(loginActivity.hasSavedPhone ? R.mipmap.icon_choose_options : R.mipmap.icon_select_def);
+                ((LoginBinding) loginActivity.binding).ivAgreeProtocol.setImageResource(loginActivity.hasSavedPhone ? R.mipmap.icon_choose_options : R.mipmap.icon_select_def);
                 loginActivity.refreshButtonStates();
                 break;
             default:
@@ -79,8 +79,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     HashMap<String, Object> map2 = new HashMap<>();
                     map2.put("type", 1);
-                    map2.put("phone", ((LoginBinding) loginActivity.binding).phoneInput.getText().toString().trim());
-                    map2.put("code", ((LoginBinding) loginActivity.binding).codeInput.getText().toString().trim());
+                    map2.put("phone", ((LoginBinding) loginActivity.binding).etPhone.getText().toString().trim());
+                    map2.put("code", ((LoginBinding) loginActivity.binding).etPhoneCode.getText().toString().trim());
                     // On success, LoginObserver kind 0 saves the user and closes the screen.
                     ApiClient.userService().login(map2).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, true, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 0));
                 }

@@ -33,13 +33,13 @@ public final class LoginObserver extends DialogObserver {
                 // The user and phone are stored before login_userInfo is posted and the screen
                 // finishes, so the state is in place when the event goes out.
                 AppGlobals.INSTANCE.update((UserModel) obj);
-                ViewFinder.saveValue("HLL_PHONE_ACCOUNT", ((LoginBinding) this.activity.binding).phoneInput.getText().toString().trim());
+                ViewFinder.saveValue("HLL_PHONE_ACCOUNT", ((LoginBinding) this.activity.binding).etPhone.getText().toString().trim());
                 EventBus.getDefault().post(new MessageEvent("login_userInfo"));
                 this.activity.finish();
                 break;
             default:
                 // SMS sent: start the resend countdown
-                ((LoginBinding) this.activity.binding).codeButton.initTimer();
+                ((LoginBinding) this.activity.binding).tvPhoneSend.initTimer();
                 break;
         }
     }

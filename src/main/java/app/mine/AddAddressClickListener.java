@@ -57,12 +57,12 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 hashMap.put("defaultFlag", Integer.valueOf(addAddressActivity.isDefaultAddress ? 1 : 0));
                 // Text fields are trimmed but not checked here, so blank input is sent as an empty
                 // string.
-                hashMap.put("linker", ((AddAddressBinding) addAddressActivity.binding).linkerEdit.getText().toString().trim());
-                hashMap.put("phone", ((AddAddressBinding) addAddressActivity.binding).phoneEdit.getText().toString().trim());
+                hashMap.put("linker", ((AddAddressBinding) addAddressActivity.binding).name.getText().toString().trim());
+                hashMap.put("phone", ((AddAddressBinding) addAddressActivity.binding).phone.getText().toString().trim());
                 hashMap.put("province", addAddressActivity.province);
                 hashMap.put("city", addAddressActivity.city);
                 hashMap.put("region", addAddressActivity.region);
-                hashMap.put("address", ((AddAddressBinding) addAddressActivity.binding).addressEdit.getText().toString().trim());
+                hashMap.put("address", ((AddAddressBinding) addAddressActivity.binding).address.getText().toString().trim());
                 Observable observable = ApiClient.userService().saveUpdateAddress(hashMap);
                 // A loading indicator shows while the request runs, and the subscription is
                 // dropped on DESTROY.

@@ -88,7 +88,7 @@ public final class BankCardTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 BLEditText bLEditText = (BLEditText) this.watchedView;
-                if (bLEditText.getId() == ((ActivityBindBankBinding) ((BindBankActivity) this.owner).binding).cardNumberInput.getId()) {
+                if (bLEditText.getId() == ((ActivityBindBankBinding) ((BindBankActivity) this.owner).binding).etBankCardCode.getId()) {
                     // setText below triggers this callback again. Without the guard the reformat
                     // would call itself with no end.
                     if (this.formatting) {
@@ -116,16 +116,16 @@ public final class BankCardTextWatcher implements TextWatcher {
                 // The submit check runs on every change of the watched field, and the button is
                 // enabled only when all three trimmed fields are non-empty.
                 BindBankActivity bindBankActivity = (BindBankActivity) this.owner;
-                String strTrim = ((ActivityBindBankBinding) bindBankActivity.binding).bankNameInput.getText().toString().trim();
-                String strTrim2 = ((ActivityBindBankBinding) bindBankActivity.binding).bankBranchInput.getText().toString().trim();
-                String strTrim3 = ((ActivityBindBankBinding) bindBankActivity.binding).cardNumberInput.getText().toString().trim();
-                ((ActivityBindBankBinding) bindBankActivity.binding).submitButton.setEnabled((TextUtils.isEmpty(strTrim) || TextUtils.isEmpty(strTrim2) || TextUtils.isEmpty(strTrim3)) ? false : true);
+                String strTrim = ((ActivityBindBankBinding) bindBankActivity.binding).etBankName.getText().toString().trim();
+                String strTrim2 = ((ActivityBindBankBinding) bindBankActivity.binding).etBankAccount.getText().toString().trim();
+                String strTrim3 = ((ActivityBindBankBinding) bindBankActivity.binding).etBankCardCode.getText().toString().trim();
+                ((ActivityBindBankBinding) bindBankActivity.binding).tvBind.setEnabled((TextUtils.isEmpty(strTrim) || TextUtils.isEmpty(strTrim2) || TextUtils.isEmpty(strTrim3)) ? false : true);
                 break;
             case 1:
                 textView = this.watchedView;
                 // Same grouping as kind 0. watchedView must be an EditText for the setSelection
                 // cast.
-                if (textView.getId() == ((FormBinding) ((AddBankCardActivity) this.owner).binding).cardNumberInput.getId()) {
+                if (textView.getId() == ((FormBinding) ((AddBankCardActivity) this.owner).binding).secondInput.getId()) {
                     if (this.formatting) {
                         return;
                     }
@@ -144,17 +144,17 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 AddBankCardActivity addBankCardActivity = (AddBankCardActivity) this.owner;
-                String strI = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).holderNameInput);
-                String strTrim4 = ((FormBinding) addBankCardActivity.binding).bankNameText.getText().toString().trim();
-                String strI2 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).idNumberInput);
-                String strI3 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).cardNumberInput);
-                String strTrim5 = ((FormBinding) addBankCardActivity.binding).branchText.getText().toString().trim();
-                String strI4 = CollectionUtils.trimmedText(((FormBinding) addBankCardActivity.binding).phoneInput);
-                ((FormBinding) addBankCardActivity.binding).submitButton.setEnabled((TextUtils.isEmpty(strI) || TextUtils.isEmpty(strTrim4) || TextUtils.isEmpty(strI2) || TextUtils.isEmpty(strI3) || TextUtils.isEmpty(strTrim5) || TextUtils.isEmpty(strI4)) ? false : true);
+                String strI = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).fourthInput);
+                String strTrim4 = ((FormBinding) addBankCardActivity.binding).firstInput.getText().toString().trim();
+                String strI2 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).thirdInput);
+                String strI3 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).secondInput);
+                String strTrim5 = ((FormBinding) addBankCardActivity.binding).label.getText().toString().trim();
+                String strI4 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).fifthInput);
+                ((FormBinding) addBankCardActivity.binding).title.setEnabled((TextUtils.isEmpty(strI) || TextUtils.isEmpty(strTrim4) || TextUtils.isEmpty(strI2) || TextUtils.isEmpty(strI3) || TextUtils.isEmpty(strTrim5) || TextUtils.isEmpty(strI4)) ? false : true);
                 break;
             case 2:
                 textView = this.watchedView;
-                if (textView.getId() == ((FragmentBindBankBinding) ((BindBankFragment) this.owner).binding).cardNumberInput.getId()) {
+                if (textView.getId() == ((FragmentBindBankBinding) ((BindBankFragment) this.owner).binding).etCardNumber.getId()) {
                     if (this.formatting) {
                         return;
                     }
@@ -173,20 +173,20 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 BaseFragment wrappedFragment = (BindBankFragment) this.owner;
-                String strI5 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).holderNameInput);
-                String strTrim6 = ((FragmentBindBankBinding) wrappedFragment.binding).bankNameText.getText().toString().trim();
-                String strI6 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).idNumberInput);
-                String strI7 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).cardNumberInput);
-                String strTrim7 = ((FragmentBindBankBinding) wrappedFragment.binding).branchText.getText().toString().trim();
-                String strI8 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).phoneInput);
-                String strI9 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).addressInput);
-                String strI10 = CollectionUtils.trimmedText(((FragmentBindBankBinding) wrappedFragment.binding).companyNameInput);
-                ((FragmentBindBankBinding) wrappedFragment.binding).submitButton.setEnabled((TextUtils.isEmpty(strI5) || TextUtils.isEmpty(strTrim6) || TextUtils.isEmpty(strI6) || TextUtils.isEmpty(strI7) || TextUtils.isEmpty(strTrim7) || TextUtils.isEmpty(strI8) || TextUtils.isEmpty(strI9) || TextUtils.isEmpty(strI10)) ? false : true);
+                String strI5 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).etName);
+                String strTrim6 = ((FragmentBindBankBinding) wrappedFragment.binding).etBankName.getText().toString().trim();
+                String strI6 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).etIdNumber);
+                String strI7 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).etCardNumber);
+                String strTrim7 = ((FragmentBindBankBinding) wrappedFragment.binding).tvBankCardType.getText().toString().trim();
+                String strI8 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).etPhone);
+                String strI9 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).tvIdType);
+                String strI10 = CollectionUtils.getText(((FragmentBindBankBinding) wrappedFragment.binding).etPassword);
+                ((FragmentBindBankBinding) wrappedFragment.binding).tvConfirm.setEnabled((TextUtils.isEmpty(strI5) || TextUtils.isEmpty(strTrim6) || TextUtils.isEmpty(strI6) || TextUtils.isEmpty(strI7) || TextUtils.isEmpty(strTrim7) || TextUtils.isEmpty(strI8) || TextUtils.isEmpty(strI9) || TextUtils.isEmpty(strI10)) ? false : true);
                 break;
             case 3:
                 textView = this.watchedView;
                 // Any of the four date inputs gets the dashed format.
-                if (textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).licenseEndInput.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).licenseStartInput.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).idEndInput.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).idStartInput.getId()) {
+                if (textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).etBusinessLicenseEndTime.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).etBusinessLicenseStartTime.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).etEndTime.getId() || textView.getId() == ((FragmentMerchantRegisterBinding) ((MerchantRegisterFragment) this.owner).binding).etStartTime.getId()) {
                     if (this.formatting) {
                         return;
                     }

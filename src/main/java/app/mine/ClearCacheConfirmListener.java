@@ -57,7 +57,7 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
         CacheUtils.deleteDir(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
         CacheUtils.deleteDir(context.getFilesDir());
 
-        ToastUtil.show(owner.fragment.getContext(), owner.fragment.getString(R.string.cleanup_complete));
+        ToastUtil.showToast(owner.fragment.getContext(), owner.fragment.getString(R.string.cleanup_complete));
 
         BasePopupView loadingPopup = mineFragment.loadingPopup;
         if (loadingPopup != null) {
@@ -69,6 +69,6 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
         FragmentMineBinding binding = (FragmentMineBinding) mineFragment.binding;
         // The size is read again after deletion so the label shows what remains.
         String cacheSize = CacheUtils.getCacheSize(mineFragment.getContext());
-        binding.tvCacheSize.setText(cacheSize);
+        binding.tvClearCache.setText(cacheSize);
     }
 }

@@ -25,9 +25,9 @@ public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCo
      */
     @Override
     public final void onCountDownFinish() {
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditPhoneBinding) activity.binding).phone.getText().toString().trim()));
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setText(activity.getString(R.string.get_verify_code));
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
+        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setEnabled(!TextUtils.isEmpty(((ActivityEditPhoneBinding) activity.binding).etPhone.getText().toString().trim()));
+        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setText(activity.getString(R.string.get_verify_code));
+        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
     }
 
     /**
@@ -39,8 +39,8 @@ public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCo
 
     @Override
     public final void onCountDownStart() {
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setEnabled(false);
-        ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.setTextColor(ColorResolver.getColor(activity, R.color.text_hint_color));
+        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setEnabled(false);
+        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.text_hint_color));
     }
 
     @Override

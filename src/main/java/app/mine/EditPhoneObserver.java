@@ -29,7 +29,7 @@ public final class EditPhoneObserver extends DialogObserver {
         switch (this.action) {
           // code sent: start the countdown
           case 0:
-              ((ActivityEditPhoneBinding) activity.binding).sendCodeButton.initTimer();
+              ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.initTimer();
               break;
           
           // phone bound: notify listeners to refresh the user info

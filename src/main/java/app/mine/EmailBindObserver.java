@@ -27,7 +27,7 @@ public final class EmailBindObserver extends DialogObserver {
         EditEmailActivity editEmailActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.initTimer();
+                ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.initTimer();
                 break;
             default:
                 editEmailActivity.navigateTo(BindSuccessActivity.class, null);

@@ -25,9 +25,9 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
     public final void onCountDownFinish() {
         EditEmailActivity editEmailActivity = this.activity;
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((ActivityEditEmailBinding) editEmailActivity.binding).emailInput.getText().toString().trim()));
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setText(editEmailActivity.getString(R.string.send));
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.colorAmount));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setEnabled(!TextUtils.isEmpty(((ActivityEditEmailBinding) editEmailActivity.binding).etEmail.getText().toString().trim()));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setText(editEmailActivity.getString(R.string.send));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.colorAmount));
     }
 
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
@@ -37,7 +37,7 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
     public final void onCountDownStart() {
         EditEmailActivity editEmailActivity = this.activity;
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setEnabled(false);
-        ((ActivityEditEmailBinding) editEmailActivity.binding).sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.text_hint_color));
+        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setEnabled(false);
+        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.text_hint_color));
     }
 }

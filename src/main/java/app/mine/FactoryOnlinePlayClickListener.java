@@ -40,12 +40,12 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
           
           case 1:
               FactoryOnlinePlayActivity.copyToClipboard(activity,
-                      ((ActivityFactoryOnlinePlayBinding) activity.binding).copyNameView.getText().toString().trim());
+                      ((ActivityFactoryOnlinePlayBinding) activity.binding).tvPayeeName.getText().toString().trim());
               break;
           
           case 2:
               FactoryOnlinePlayActivity.copyToClipboard(activity,
-                      ((ActivityFactoryOnlinePlayBinding) activity.binding).copyNumberView.getText().toString().trim());
+                      ((ActivityFactoryOnlinePlayBinding) activity.binding).tvBankCardCode.getText().toString().trim());
               break;
           
           case 3:
@@ -83,7 +83,7 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
                     .isThreeDrag(false);
             String phone = AppGlobals.INSTANCE.user.getLinkPhoneZj();
             SendCodePopup popupView = new SendCodePopup(activity, activity.getString(R.string.confirm_payment),
-                    phone, ((ActivityFactoryOnlinePlayBinding) activity.binding).confirmText.getText().toString());
+                    phone, ((ActivityFactoryOnlinePlayBinding) activity.binding).tvPrice.getText().toString());
             // The callback submits the entered code and handles resend.
             popupView.timerListener = new FactoryOnlinePlayPayListener(activity);
             // Kept on the activity so the observer can later dismiss it and restart its timer.

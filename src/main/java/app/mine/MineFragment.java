@@ -469,7 +469,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements c
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // A key match triggers a network reload of the user, not a rebind of the cached model.
-        if ("update_userInfo".equals(messageEvent.key)) {
+        if ("update_userInfo".equals(messageEvent.type)) {
             loadUserInfo();
         }
     }

@@ -22,7 +22,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         // Logged-in users reach the picker either way; if the check fails, they get there only
         // after confirming the dialog. Without permissions a logged-out user is sent to login, and
         // with them the picker opens with no login check.
-        if (!CollectionUtils.checkPermissions(mineFragment.getContext(), null)) {
+        if (!CollectionUtils.hasPermissions(mineFragment.getContext(), null)) {
             ConfigDialog configDialog = new ConfigDialog(mineFragment.getContext());
             ConfigDialog configDialogBuilder = configDialog.builder();
             ConfigDialog configDialogBuilderTitle = configDialogBuilder.setTitle(mineFragment.getString(R.string.insufficient_permissions));

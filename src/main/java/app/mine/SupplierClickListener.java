@@ -47,7 +47,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                 // Only the local flag and icon change. The flag is checked before payment below.
                 boolean agreed = !becomeSupplierActivity.protocolAgreed;
                 becomeSupplierActivity.protocolAgreed = agreed;
-                ((ActivityBecomeSupplierBinding) becomeSupplierActivity.binding).protocolIcon.setImageResource(agreed ? R.mipmap.icon_supplier_choose : R.mipmap.icon_supplier_choose_def);
+                ((ActivityBecomeSupplierBinding) becomeSupplierActivity.binding).ivAgreeProtocol.setImageResource(agreed ? R.mipmap.icon_supplier_choose : R.mipmap.icon_supplier_choose_def);
                 return;
             default:
                 BecomeSupplierActivity becomeSupplierActivity2 = this.activity;
@@ -58,9 +58,9 @@ public final class SupplierClickListener implements View.OnClickListener {
                     // so it never reaches the receipt upload.
                     if (factoryApplyModel2.getRoleZj() == 1 && becomeSupplierActivity2.applyModel.getRefundStateZj() == 2) {
                         if (!becomeSupplierActivity2.protocolAgreed) {
-                            // Without agreement, payLayout is shaken instead of going on to
-                            // payment.
-                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).payLayout);
+                            // Without agreement, layoutAgreeProtocol is shaken instead of going on
+                            // to payment.
+                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).layoutAgreeProtocol);
                             return;
                         }
                         FactoryApplyModel factoryApplyModel3 = becomeSupplierActivity2.applyModel;
@@ -77,7 +77,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                         becomeSupplierActivity2.payLauncher.launch(intent);
                         return;
                     } else if (!becomeSupplierActivity2.protocolAgreed) {
-                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).payLayout);
+                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).layoutAgreeProtocol);
                         return;
                     } else {
                         FactoryApplyModel factoryApplyModel4 = becomeSupplierActivity2.applyModel;

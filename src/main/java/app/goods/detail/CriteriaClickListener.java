@@ -48,7 +48,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                 // the home filter, it opens immediately without collapsing a header.
                 if (mallFragment.filterPopup == null) {
                     XPopup.Builder builder = new XPopup.Builder(mallFragment.getContext());
-                    builder.atView(((CriteriaBinding) mallFragment.binding).filterAnchor);
+                    builder.atView(((CriteriaBinding) mallFragment.binding).viewLine);
                     builder.popupPosition(PopupPosition.Bottom);
                     builder.navigationBarColor(androidx.core.content.ContextCompat.getColor(mallFragment.getContext(), R.color.colorAmount));
                     builder.isLightNavigationBar(true);

@@ -77,13 +77,13 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                 // ignored without feedback.
                 if (activity.quantity < activity.maxQuantity) {
                     ++activity.quantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityText.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
                 }
                 break;
             default:
                 if (activity.quantity > activity.minQuantity) {
                     --activity.quantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityText.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
                 }
         }
 

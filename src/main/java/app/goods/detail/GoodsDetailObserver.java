@@ -87,10 +87,10 @@ public final class GoodsDetailObserver extends DialogObserver {
                             .setAdapter(bannerAdapter)
                             .setBannerGalleryEffect(0, imgList.size() > 1 ? 25 : 12, 0, 1f);
                 }
-                ((ActivityGoodsDetailBinding) activity.binding).nameText.setText(response.getNameZj());
+                ((ActivityGoodsDetailBinding) activity.binding).tvGoodsName.setText(response.getNameZj());
                 List<LabelModel> labelList = new ArrayList<>();
-                // For type 1, unitPrice is replaced by the deposit, so payAmountText shows the
-                // deposit while priceText always shows the full price.
+                // For type 1, unitPrice is replaced by the deposit, so tvDeposit shows the
+                // deposit while tvUnitPrice always shows the full price.
                 activity.unitPrice = response.getPriceZj();
                 // Worked example: price "9.99" with ratio 33 gives 3.2967, which is cut down to
                 // 3.29. Price "10" with ratio 33 gives 3.30, shown as "3.3" once trailing zeros
@@ -118,32 +118,32 @@ public final class GoodsDetailObserver extends DialogObserver {
                     labelList.add(new LabelModel("#2E353C", "#F5F5F5", text));
                 }
                 activity.goodsAdapter.setList(labelList);
-                ((ActivityGoodsDetailBinding) activity.binding).priceText.setText(response.getPriceZj());
-                ((ActivityGoodsDetailBinding) activity.binding).remainingText.setText(String.valueOf(response.getRemainingQuantityZj()));
-                ((ActivityGoodsDetailBinding) activity.binding).specificationText.setText(response.getSpecificationZj());
-                ((ActivityGoodsDetailBinding) activity.binding).payLabelText.setText(activity.getString(
+                ((ActivityGoodsDetailBinding) activity.binding).tvUnitPrice.setText(response.getPriceZj());
+                ((ActivityGoodsDetailBinding) activity.binding).tvInventory.setText(String.valueOf(response.getRemainingQuantityZj()));
+                ((ActivityGoodsDetailBinding) activity.binding).tvSpecification.setText(response.getSpecificationZj());
+                ((ActivityGoodsDetailBinding) activity.binding).tvDepositRequiredTips.setText(activity.getString(
                         response.getDelayZj() == 1 ?
                                 R.string.deferred_exchange_total_price :
                                 response.getTypeZj() == 1 ?
                                         R.string.deposit_required :
                                         R.string.need_pay
                 ));
-                ((ActivityGoodsDetailBinding) activity.binding).payAmountText.setText(activity.unitPrice);
+                ((ActivityGoodsDetailBinding) activity.binding).tvDeposit.setText(activity.unitPrice);
                 activity.maxQuantity = response.getRemainingQuantityZj();
                 activity.minQuantity = response.getMinZj();
                 // The quantity starts at the minimum, and the remaining stock is the upper bound.
                 activity.quantity = activity.minQuantity;
-                ((ActivityGoodsDetailBinding) activity.binding).quantityText.setText(String.valueOf(response.getMinZj()));
-                ((ActivityGoodsDetailBinding) activity.binding).marginText.setVisibility(
+                ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(response.getMinZj()));
+                ((ActivityGoodsDetailBinding) activity.binding).tvCautionMoney.setVisibility(
                         response.getTypeZj() == 1 ? View.VISIBLE : View.GONE
                 );
-                ((ActivityGoodsDetailBinding) activity.binding).marginText.setText(
+                ((ActivityGoodsDetailBinding) activity.binding).tvCautionMoney.setText(
                         String.format(Locale.getDefault(), "含%s%%保证金", response.getMarginRateZj())
                 );
                 // The first announcement entry becomes unitName. When it is empty, the
                 // announcement view is hidden.
                 activity.unitName = response.getReleaseAnnouncementZj().get(0);
-                ((ActivityGoodsDetailBinding) activity.binding).announcementView.setVisibility(
+                ((ActivityGoodsDetailBinding) activity.binding).tvLookOver.setVisibility(
                         TextUtils.isEmpty(activity.unitName) ? View.GONE : View.VISIBLE
                 );
                 activity.contentAdapter.setList(response.getIntroductionDetailsZj());

@@ -40,26 +40,26 @@ public final class PayInfoObserver extends DialogObserver {
                 // The first pay type becomes the default selection. An empty pay type list throws
                 // IndexOutOfBoundsException.
                 activity.orderPayModel = (CreateOrderPayModel) object;
-                ((ActivityConfirmPaymentBinding) activity.binding).storeLayout.setVisibility(activity.orderPayModel.getClassificationZj() == 2 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).nameText.setText(activity.orderPayModel.getNameZj());
-                ((ActivityConfirmPaymentBinding) activity.binding).quantityText.setText(activity.orderPayModel.getQuantityZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorage.setVisibility(activity.orderPayModel.getClassificationZj() == 2 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).tvOrderInfo.setText(activity.orderPayModel.getNameZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).tvBuyNum.setText(activity.orderPayModel.getQuantityZj());
                 // 获取支持支付方式列表
                 activity.payType = (PayTypeModel) activity.orderPayModel.getPayTypeListZj().get(0);
-                ((ActivityConfirmPaymentBinding) activity.binding).payTypeText.setText(activity.payType.getPayTypeNameZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).tvPaymentMethods.setText(activity.payType.getPayTypeNameZj());
 
                 // 是否仓储
-                ((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.setChecked(activity.orderPayModel.getStoreZj() == 1);
+                ((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.setChecked(activity.orderPayModel.getStoreZj() == 1);
                 // A stored duration of 0 falls back to the minimum; for example, duration 0 with
                 // minimum 3 gives 3.
                 activity.depositPeriod = activity.orderPayModel.getStoreDurationZj() == 0 ? activity.orderPayModel.getMinStoreDurationZj() : activity.orderPayModel.getStoreDurationZj();
                 activity.startDate = CollectionUtils.parseDate(activity.orderPayModel.getStoreStartZj());
                 // The minimum duration is also the step used by the plus and minus buttons.
                 activity.periodStep = activity.orderPayModel.getMinStoreDurationZj();
-                ((ActivityConfirmPaymentBinding) activity.binding).storeDurationText.setText(String.valueOf(activity.depositPeriod));
-                ((ActivityConfirmPaymentBinding) activity.binding).storeDurationLayout.setVisibility(activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).storeInfoLayout.setVisibility(activity.orderPayModel.getClassificationZj() == 2 && activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).amountText.setText(((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.isChecked() ? activity.orderPayModel.getTotalAmountZj() : activity.orderPayModel.getAmountZj());
-                ((ActivityConfirmPaymentBinding) activity.binding).storeCheckBox.setOnCheckedChangeListener(new StoreCheckListener(activity));
+                ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorageInfo.setVisibility(activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).tvOnePieceStorageTips.setVisibility(activity.orderPayModel.getClassificationZj() == 2 && activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                ((ActivityConfirmPaymentBinding) activity.binding).tvDeposit.setText(((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.isChecked() ? activity.orderPayModel.getTotalAmountZj() : activity.orderPayModel.getAmountZj());
+                ((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.setOnCheckedChangeListener(new StoreCheckListener(activity));
                 // Runs once after all fields are set. StoreCheckListener runs it again on each
                 // toggle.
                 activity.updateDisplay();

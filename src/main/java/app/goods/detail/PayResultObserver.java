@@ -39,7 +39,7 @@ public final class PayResultObserver extends DialogObserver {
             case 1: {
                 SendCodePopup popup = this.activity.sendCodePopup;
                 popup.lastSendTime = 1L;
-                ((TimeCountDown) popup.binding.countDown).initTimer();
+                ((TimeCountDown) popup.binding.sendCodeView).initTimer();
                 break;
             }
             default: {

@@ -105,7 +105,7 @@ public final class ResultObserver extends DialogObserver {
 
                 // The empty view appears only when the first page failed and nothing is on screen.
                 // A failed later page keeps the rows already shown.
-                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.data)) {
+                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.items)) {
                     ((GoodsListFragment)goodsFragment).showEmpty();
                 } else {
                     ((GoodsListFragment)goodsFragment).hideEmpty();
@@ -139,7 +139,7 @@ public final class ResultObserver extends DialogObserver {
                     --((SearchActivity)searchActivity).page;
                 }
 
-                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.data)) {
+                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.items)) {
                     ((SearchActivity)searchActivity).showEmpty();
                 } else {
                     ((SearchActivity)searchActivity).hideEmpty();
@@ -157,7 +157,7 @@ public final class ResultObserver extends DialogObserver {
                     --((TransferMarketFragment)transferFragment).page;
                 }
 
-                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.data)) {
+                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.items)) {
                     ((TransferMarketFragment)transferFragment).showEmpty();
                 } else {
                     ((TransferMarketFragment)transferFragment).hideEmpty();
@@ -181,7 +181,7 @@ public final class ResultObserver extends DialogObserver {
                     --((FundFlowActivity)fundFlowActivity).page;
                 }
 
-                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.data)) {
+                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.items)) {
                     ((FundFlowActivity)fundFlowActivity).showEmpty();
                 } else {
                     ((FundFlowActivity)fundFlowActivity).hideEmpty();
@@ -199,7 +199,7 @@ public final class ResultObserver extends DialogObserver {
                     --((MessageActivity)messageActivity).page;
                 }
 
-                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.data)) {
+                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.items)) {
                     ((MessageActivity)messageActivity).showEmpty();
                 } else {
                     ((MessageActivity)messageActivity).hideEmpty();
@@ -217,7 +217,7 @@ public final class ResultObserver extends DialogObserver {
                     --((PointsDetailsActivity)pointsActivity).page;
                 }
 
-                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.data)) {
+                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.items)) {
                     ((PointsDetailsActivity)pointsActivity).showEmpty();
                 } else {
                     ((PointsDetailsActivity)pointsActivity).hideEmpty();
@@ -235,7 +235,7 @@ public final class ResultObserver extends DialogObserver {
                     --((DelayedExchangeActivity)exchangeActivity).page;
                 }
 
-                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.data)) {
+                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.items)) {
                     ((DelayedExchangeActivity)exchangeActivity).showEmpty();
                 } else {
                     ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
@@ -249,7 +249,7 @@ public final class ResultObserver extends DialogObserver {
                 super.onError(e);
                 ElectronicContractActivity contractActivity = (ElectronicContractActivity) this.target;
                 ((ElectronicContractActivity)contractActivity).finishLoadMore();
-                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.data)) {
+                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.items)) {
                     ((ElectronicContractActivity)contractActivity).showEmpty();
                 } else {
                     ((ElectronicContractActivity)contractActivity).hideEmpty();
@@ -260,7 +260,7 @@ public final class ResultObserver extends DialogObserver {
                 super.onError(e);
                 BankCardActivity bankCardActivity = (BankCardActivity) this.target;
                 ((BankCardActivity)bankCardActivity).finishLoadMore();
-                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.data)) {
+                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.items)) {
                     ((BankCardActivity)bankCardActivity).showEmpty();
                 } else {
                     ((BankCardActivity)bankCardActivity).hideEmpty();
@@ -285,10 +285,10 @@ public final class ResultObserver extends DialogObserver {
                 ((GoodsListFragment)goodsFragment).finishRefresh();
                 // Records for this page; the list may be empty on the last page.
                 List goodsList = goodsRecords.getRecordsZj();
-                ((GoodsListFragment)goodsFragment).adapter.setPageData(goodsList, ((GoodsListFragment)goodsFragment).page == 1);
+                ((GoodsListFragment)goodsFragment).adapter.addItems(goodsList, ((GoodsListFragment)goodsFragment).page == 1);
                 // Checked after setPageData, so it reflects the rows now in the adapter and not
                 // just this response.
-                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.data)) {
+                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.items)) {
                     ((GoodsListFragment)goodsFragment).showEmpty();
                 } else {
                     ((GoodsListFragment)goodsFragment).hideEmpty();
@@ -320,7 +320,7 @@ public final class ResultObserver extends DialogObserver {
 
                 HomeFragment homeFragment = (HomeFragment)this.target;
                 ((HomeFragment)homeFragment).searchItems = searchItems;
-                ((FilterPanelBinding)((HomeFragment)homeFragment).binding).headerLayout.setExpanded(false, true);
+                ((FilterPanelBinding)((HomeFragment)homeFragment).binding).appBarLayout.setExpanded(false, true);
                 ((HomeFragment)homeFragment).filterPending = true;
                 ((HomeFragment)homeFragment).pendingAction = new CallbackDispatcher(homeFragment, 3);
                 break;
@@ -332,8 +332,8 @@ public final class ResultObserver extends DialogObserver {
                 ((SearchActivity)searchActivity).finishRefresh();
                 ((SearchActivity)searchActivity).finishLoadMore();
                 List searchList = searchRecords.getRecordsZj();
-                ((SearchActivity)searchActivity).adapter.setPageData(searchList, ((SearchActivity)searchActivity).page == 1);
-                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.data)) {
+                ((SearchActivity)searchActivity).adapter.addItems(searchList, ((SearchActivity)searchActivity).page == 1);
+                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.items)) {
                     ((SearchActivity)searchActivity).showEmpty();
                 } else {
                     ((SearchActivity)searchActivity).hideEmpty();
@@ -360,8 +360,8 @@ public final class ResultObserver extends DialogObserver {
                 ((TransferMarketFragment)transferFragment).finishLoadMore();
                 ((TransferMarketFragment)transferFragment).finishRefresh();
                 List transferList = transferRecords.getRecordsZj();
-                ((TransferMarketFragment)transferFragment).adapter.setPageData(transferList, ((TransferMarketFragment)transferFragment).page == 1);
-                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.data)) {
+                ((TransferMarketFragment)transferFragment).adapter.addItems(transferList, ((TransferMarketFragment)transferFragment).page == 1);
+                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.items)) {
                     ((TransferMarketFragment)transferFragment).showEmpty();
                 } else {
                     ((TransferMarketFragment)transferFragment).hideEmpty();
@@ -388,7 +388,7 @@ public final class ResultObserver extends DialogObserver {
                 SelectCountryActivity countryActivity = (SelectCountryActivity)this.target;
                 ((SelectCountryActivity)countryActivity).finishLoadMore();
                 ((SelectCountryActivity)countryActivity).countryList = countries;
-                ((SelectCountryActivity)countryActivity).adapter.setNewData(countries);
+                ((SelectCountryActivity)countryActivity).adapter.setItems(countries);
                 if (CollectionUtils.isEmpty(countries)) {
                     ((SelectCountryActivity)countryActivity).showEmpty();
                 } else {
@@ -418,8 +418,8 @@ public final class ResultObserver extends DialogObserver {
                 ((FundFlowActivity)fundFlowActivity).finishRefresh();
                 ((FundFlowActivity)fundFlowActivity).finishLoadMore();
                 List fundList = fundRecords.getRecordsZj();
-                ((FundFlowActivity)fundFlowActivity).adapter.setPageData(fundList, ((FundFlowActivity)fundFlowActivity).page == 1);
-                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.data)) {
+                ((FundFlowActivity)fundFlowActivity).adapter.addItems(fundList, ((FundFlowActivity)fundFlowActivity).page == 1);
+                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.items)) {
                     ((FundFlowActivity)fundFlowActivity).showEmpty();
                 } else {
                     ((FundFlowActivity)fundFlowActivity).hideEmpty();
@@ -446,8 +446,8 @@ public final class ResultObserver extends DialogObserver {
                 ((MessageActivity)messageActivity).finishRefresh();
                 ((MessageActivity)messageActivity).finishLoadMore();
                 List messageList = messageRecords.getRecordsZj();
-                ((MessageActivity)messageActivity).adapter.setPageData(messageList, ((MessageActivity)messageActivity).page == 1);
-                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.data)) {
+                ((MessageActivity)messageActivity).adapter.addItems(messageList, ((MessageActivity)messageActivity).page == 1);
+                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.items)) {
                     ((MessageActivity)messageActivity).showEmpty();
                 } else {
                     ((MessageActivity)messageActivity).hideEmpty();
@@ -474,8 +474,8 @@ public final class ResultObserver extends DialogObserver {
                 ((PointsDetailsActivity)pointsActivity).finishRefresh();
                 ((PointsDetailsActivity)pointsActivity).finishLoadMore();
                 List pointsList = pointsRecords.getRecordsZj();
-                ((PointsDetailsActivity)pointsActivity).adapter.setPageData(pointsList, ((PointsDetailsActivity)pointsActivity).page == 1);
-                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.data)) {
+                ((PointsDetailsActivity)pointsActivity).adapter.addItems(pointsList, ((PointsDetailsActivity)pointsActivity).page == 1);
+                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.items)) {
                     ((PointsDetailsActivity)pointsActivity).showEmpty();
                 } else {
                     ((PointsDetailsActivity)pointsActivity).hideEmpty();
@@ -513,8 +513,8 @@ public final class ResultObserver extends DialogObserver {
                 ((DelayedExchangeActivity)exchangeActivity).finishRefresh();
                 ((DelayedExchangeActivity)exchangeActivity).finishLoadMore();
                 List exchangeList = exchangeRecords.getRecordsZj();
-                ((DelayedExchangeActivity)exchangeActivity).adapter.setPageData(exchangeList, ((DelayedExchangeActivity)exchangeActivity).page == 1);
-                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.data)) {
+                ((DelayedExchangeActivity)exchangeActivity).adapter.addItems(exchangeList, ((DelayedExchangeActivity)exchangeActivity).page == 1);
+                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.items)) {
                     ((DelayedExchangeActivity)exchangeActivity).showEmpty();
                 } else {
                     ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
@@ -539,8 +539,8 @@ public final class ResultObserver extends DialogObserver {
 
                 ElectronicContractActivity contractActivity = (ElectronicContractActivity)this.target;
                 ((ElectronicContractActivity)contractActivity).finishLoadMore();
-                ((ElectronicContractActivity)contractActivity).adapter.setNewData(contracts);
-                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.data)) {
+                ((ElectronicContractActivity)contractActivity).adapter.setItems(contracts);
+                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.items)) {
                     ((ElectronicContractActivity)contractActivity).showEmpty();
                 } else {
                     ((ElectronicContractActivity)contractActivity).hideEmpty();
@@ -610,8 +610,8 @@ public final class ResultObserver extends DialogObserver {
 
                 BankCardActivity bankCardActivity = (BankCardActivity)this.target;
                 ((BankCardActivity)bankCardActivity).finishLoadMore();
-                ((BankCardActivity)bankCardActivity).adapter.setNewData(bankCards);
-                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.data)) {
+                ((BankCardActivity)bankCardActivity).adapter.setItems(bankCards);
+                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.items)) {
                     ((BankCardActivity)bankCardActivity).showEmpty();
                 } else {
                     ((BankCardActivity)bankCardActivity).hideEmpty();
@@ -636,7 +636,7 @@ public final class ResultObserver extends DialogObserver {
                 NFTCertificateModel certificateModel = (NFTCertificateModel)result;
 
                 NftCertificateActivity certificateActivity = (NftCertificateActivity)this.target;
-                ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).tvName.setText(certificateModel.getNameZj());
+                ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).tvGoodsName.setText(certificateModel.getNameZj());
                 // The selection is read only after setList, so selectedPosition indexes the new
                 // list. An empty or null list instead shows the empty view (0 is VISIBLE), and
                 // nothing is selected.

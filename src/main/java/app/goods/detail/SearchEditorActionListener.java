@@ -43,10 +43,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     SearchActivity activity = (SearchActivity) this.target;
-                    View searchEdit = ((ActivitySearchBinding) activity.binding).searchEdit;
+                    View searchEdit = ((ActivitySearchBinding) activity.binding).etSearch;
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                    activity.keyword = ((ActivitySearchBinding) activity.binding).searchEdit.getText().toString().trim();
+                    activity.keyword = ((ActivitySearchBinding) activity.binding).etSearch.getText().toString().trim();
                     // An empty or whitespace-only keyword clears the list instead of sending a
                     // query.
                     if (TextUtils.isEmpty(activity.keyword)) {
@@ -61,10 +61,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // 查询国家
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     SelectCountryActivity activity = (SelectCountryActivity) this.target;
-                    View searchEdit = ((ActivitySelectCountryBinding) activity.binding).searchEdit;
+                    View searchEdit = ((ActivitySelectCountryBinding) activity.binding).searchInput;
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                    String input = (((ActivitySelectCountryBinding) activity.binding).searchEdit.getText().toString()).trim();
+                    String input = (((ActivitySelectCountryBinding) activity.binding).searchInput.getText().toString()).trim();
                     if (TextUtils.isEmpty(input)) {
                         // Empty input restores the full country list.
                         activity.adapter.setItems(activity.countryList);

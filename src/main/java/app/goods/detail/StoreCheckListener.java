@@ -20,8 +20,8 @@ public final class StoreCheckListener implements CompoundButton.OnCheckedChangeL
         // Both storage layouts follow the checkbox. updateDisplay runs after the change so the
         // shown amounts match the new state.
         ConfirmPaymentActivity activity = this.activity;
-        ((ActivityConfirmPaymentBinding) activity.binding).storeDurationLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((ActivityConfirmPaymentBinding) activity.binding).storeInfoLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorageInfo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((ActivityConfirmPaymentBinding) activity.binding).tvOnePieceStorageTips.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         activity.updateDisplay();
     }
 }

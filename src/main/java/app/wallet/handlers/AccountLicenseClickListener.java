@@ -22,7 +22,7 @@ public final class AccountLicenseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountLicense);
             return;

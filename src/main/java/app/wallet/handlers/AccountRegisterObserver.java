@@ -28,7 +28,7 @@ public final class AccountRegisterObserver extends DialogObserver {
         switch (mode) {
             case 0:
                 RegisterAccountModel smsModel = (RegisterAccountModel) data;
-                ((AccountStepBinding) this.fragment.binding).sendCodeButton.initTimer();
+                ((AccountStepBinding) this.fragment.binding).tvPhoneSend.initTimer();
                 break;
             default:
                 RegisterAccountModel registerModel = (RegisterAccountModel) data;
@@ -40,12 +40,12 @@ public final class AccountRegisterObserver extends DialogObserver {
                 OpenAccountFragment accountFragment = this.fragment;
                 int i = accountFragment.step;
                 if (i == 1) {
-                    ((AccountStepBinding) accountFragment.binding).nextButton.setText("审核中");
+                    ((AccountStepBinding) accountFragment.binding).tvNext.setText("审核中");
                 } else if (i == 2 || i > 3) {
-                    ((AccountStepBinding) accountFragment.binding).nextButton.setText("去认证");
+                    ((AccountStepBinding) accountFragment.binding).tvNext.setText("去认证");
                     ((OpenAccountActivity) accountFragment.getActivity()).setStep(0);
                 } else {
-                    ((AccountStepBinding) accountFragment.binding).nextButton.setText(accountFragment.getString(R.string.next));
+                    ((AccountStepBinding) accountFragment.binding).tvNext.setText(accountFragment.getString(R.string.next));
                 }
                 // Runs after step is updated, so it sees the new state.
                 OpenAccountFragment.updateSubmitEnabled(this.fragment);

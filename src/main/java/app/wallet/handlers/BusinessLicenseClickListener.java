@@ -22,7 +22,7 @@ public final class BusinessLicenseClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             MerchantRegisterFragment.pickImage(merchantRegisterFragment, 3, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainBusinessLicense);
             return;

@@ -28,7 +28,7 @@ public final class CardTypeClickListener implements View.OnClickListener {
             // so a later option update does not reach it.
             if (bindBankFragment.cardTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(bindBankFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-                XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+                XPopup.Builder popupBuilder = CollectionUtils.applyStyle(bindBankFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                 ChooseOptionsPopup popup = new ChooseOptionsPopup(bindBankFragment.getContext(), "银行卡类型", bindBankFragment.accountOption.getCardTypeListZj(), 0);
                 // The selection is routed back through CallbackRouter with tag 24.
                 popup.optionSelectListener = new CallbackRouter(this, 24);

@@ -22,10 +22,11 @@ public final class ClickPermission1Listener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            // Slot 1 uses imageOne, textOne and blOne. The number and the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageOne, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textOne, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blOne);
+            // Slot 1 uses ivCardAvatar, tvUpdateCardAvatar and tvAgainCardAvatar. The number and
+            // the views must stay paired.
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardAvatar);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission1Listener(this)).show();

@@ -22,10 +22,11 @@ public final class ClickPermission2Listener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            // Slot 2 uses imageTwo, textTwo and blTwo. The number and the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageTwo, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textTwo, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blTwo);
+            // Slot 2 uses ivCardEmblem, tvUpdateCardEmblem and tvAgainCardEmblem. The number and
+            // the views must stay paired.
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardEmblem);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission2Listener(this)).show();

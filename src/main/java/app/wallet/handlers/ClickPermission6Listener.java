@@ -22,10 +22,11 @@ public final class ClickPermission6Listener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            // Slot 6 uses imageSix, textSix and blSix. The number and the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageSix, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textSix, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blSix);
+            // Slot 6 uses ivDoorHeadImg, tvUpdateDoorHeadImg and tvAgainDoorHeadImg. The number and
+            // the views must stay paired.
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainDoorHeadImg);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission6Listener(this)).show();

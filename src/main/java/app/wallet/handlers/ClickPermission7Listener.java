@@ -22,11 +22,11 @@ public final class ClickPermission7Listener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the check passes, the picker opens at once. Otherwise a dialog appears whose confirm
         // opens the same picker.
-        if (CollectionUtils.hasPermission(this.fragment.getContext(), null)) {
+        if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            // Slot 7 uses imageSeven, textSeven and blSeven. The number and the views must stay
-            // paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageSeven, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textSeven, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blSeven);
+            // Slot 7 uses ivOfficeSpaceImg, tvUpdateOfficeSpaceImg and tvAgainOfficeSpaceImg. The
+            // number and the views must stay paired.
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainOfficeSpaceImg);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission7Listener(this)).show();

@@ -23,6 +23,6 @@ public final class ConfirmPermission1Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission1Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageOne, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textOne, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blOne);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardAvatar);
     }
 }

@@ -23,6 +23,6 @@ public final class ConfirmPermission2Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission2Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageTwo, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textTwo, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blTwo);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardEmblem);
     }
 }

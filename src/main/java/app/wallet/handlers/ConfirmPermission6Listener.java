@@ -23,6 +23,6 @@ public final class ConfirmPermission6Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission6Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageSix, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textSix, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blSix);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainDoorHeadImg);
     }
 }

@@ -23,6 +23,6 @@ public final class ConfirmPermission7Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission7Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).imageSeven, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).textSeven, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).blSeven);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainOfficeSpaceImg);
     }
 }

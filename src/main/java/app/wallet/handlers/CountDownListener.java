@@ -29,9 +29,9 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
     @Override
     public void onCountDownFinish() {
         // Re-enable sending only when a phone number is entered
-        ((AccountStepBinding) fragment.binding).sendCodeButton.setEnabled(!TextUtils.isEmpty(((AccountStepBinding) fragment.binding).contactPhoneText.getText().toString().trim()));
-        ((AccountStepBinding) fragment.binding).sendCodeButton.setText(fragment.getString(R.string.send_code));
-        ((AccountStepBinding) fragment.binding).sendCodeButton.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.colorAmount));
+        ((AccountStepBinding) fragment.binding).tvPhoneSend.setEnabled(!TextUtils.isEmpty(((AccountStepBinding) fragment.binding).etPhone.getText().toString().trim()));
+        ((AccountStepBinding) fragment.binding).tvPhoneSend.setText(fragment.getString(R.string.send_code));
+        ((AccountStepBinding) fragment.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.colorAmount));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
      */
     @Override
     public void onCountDownStart() {
-        ((AccountStepBinding) fragment.binding).sendCodeButton.setEnabled(false);
-        ((AccountStepBinding) fragment.binding).sendCodeButton.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.text_hint_color));
+        ((AccountStepBinding) fragment.binding).tvPhoneSend.setEnabled(false);
+        ((AccountStepBinding) fragment.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.text_hint_color));
     }
 }

@@ -28,7 +28,7 @@ public final class IndustryCategoriesClickListener implements View.OnClickListen
         if (!CollectionUtils.isEmpty(merchantRegisterFragment.options)) {
             // Built on every tap, because the industries follow the chosen classification.
             XPopup.Builder builder = new XPopup.Builder(merchantRegisterFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-            XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+            XPopup.Builder popupBuilder = CollectionUtils.applyStyle(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
             ChooseOptionsPopup popup = new ChooseOptionsPopup(merchantRegisterFragment.getContext(), merchantRegisterFragment.getString(R.string.industry_categories), merchantRegisterFragment.options, 2);
             // The choice is written back through CallbackRouter 27.
             popup.optionSelectListener = new CallbackRouter(this, 27);

@@ -28,7 +28,7 @@ public final class IndustryClassifyClickListener implements View.OnClickListener
             // The popup is built once and reused.
             if (merchantRegisterFragment.licensePopup == null) {
                     XPopup.Builder builder = new XPopup.Builder(merchantRegisterFragment.getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE);
-                    XPopup.Builder popupBuilder = CollectionUtils.applyDefaults(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
+                    XPopup.Builder popupBuilder = CollectionUtils.applyStyle(merchantRegisterFragment.getContext(), R.color.background_info_two, builder, true, false).enableDrag(true).isThreeDrag(false);
                     ChooseOptionsPopup popup = new ChooseOptionsPopup(merchantRegisterFragment.getContext(), merchantRegisterFragment.getString(R.string.industry_classify), merchantRegisterFragment.openAccountOption.getMccOptListZj(), 1);
                     // The choice is written back through CallbackRouter 26.
                     popup.optionSelectListener = new CallbackRouter(this, 26);

@@ -67,8 +67,6 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentMerchantRegis
     public String registerInfo;
     public OpenAccountOptionModel openAccountOption;
     public List options;
-    /** The binding, under the name OpenAccountObserver2 and SubmitConfirmListener read. */
-    public FragmentMerchantRegisterBinding _binding;
 
     /** Enables the next button only when every required field and image is filled in. */
     public static void updateNextEnabled(MerchantRegisterFragment fragment) {
@@ -469,7 +467,6 @@ public class MerchantRegisterFragment extends BaseFragment<FragmentMerchantRegis
 
     @Override
     public final void initView() {
-        _binding = binding;
         // Each tappable field or image slot gets its own listener bound to this fragment.
         binding.tvIndustryClassify.setOnClickListener(new IndustryClassifyClickListener(this));
         binding.tvIndustryCategories.setOnClickListener(new IndustryCategoriesClickListener(this));

@@ -43,10 +43,10 @@ public final class MyLedgerObserver extends DialogObserver {
                 myLedgerActivity.dismissLoading();
                 List list2 = baseListModel.getRecordsZj();
                 // The second argument is true only for page 1.
-                myLedgerActivity.adapter.refreshData(list2, myLedgerActivity.page == 1);
+                myLedgerActivity.adapter.addItems(list2, myLedgerActivity.page == 1);
                 // The empty view is judged from all the data the adapter holds, not just this
                 // page, and only while on page 1.
-                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
+                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.items)) {
                     myLedgerActivity.showEmpty();
                 } else {
                     myLedgerActivity.hideEmpty();
@@ -85,7 +85,7 @@ public final class MyLedgerObserver extends DialogObserver {
                 if (i > 1) {
                     myLedgerActivity.page = i - 1;
                 }
-                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.data)) {
+                if (myLedgerActivity.page == 1 && CollectionUtils.isEmpty(myLedgerActivity.adapter.items)) {
                     myLedgerActivity.showEmpty();
                 } else {
                     myLedgerActivity.hideEmpty();

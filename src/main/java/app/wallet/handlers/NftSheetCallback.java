@@ -37,6 +37,6 @@ public final class NftSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     public void onSlide(View bottomSheet, float fraction) {
         // Turn the arrow up to 180 degrees as the sheet slides
         float rotation = Math.min(1f, Math.max(0f, fraction)) * 180f;
-        ((NftCertificateBinding) activity.binding).arrowIcon.setRotation(rotation);
+        ((NftCertificateBinding) activity.binding).ivArrow.setRotation(rotation);
     }
 }

@@ -145,12 +145,12 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
             return;
         }
         String registerType = fragment.binding.tvRegisterType.getText().toString().trim();
-        String companyName = CollectionUtils.textOf(fragment.binding.etCompanyName);
-        String contactName = CollectionUtils.textOf(fragment.binding.etName);
+        String companyName = CollectionUtils.getText(fragment.binding.etCompanyName);
+        String contactName = CollectionUtils.getText(fragment.binding.etName);
         String personType = fragment.binding.tvContactIdType.getText().toString().trim();
-        String personId = CollectionUtils.textOf(fragment.binding.etContactIdNumber);
-        String email = CollectionUtils.textOf(fragment.binding.etEmail);
-        String phone = CollectionUtils.textOf(fragment.binding.etPhone);
+        String personId = CollectionUtils.getText(fragment.binding.etContactIdNumber);
+        String email = CollectionUtils.getText(fragment.binding.etEmail);
+        String phone = CollectionUtils.getText(fragment.binding.etPhone);
         // The send-code button is only touched while its label equals `send_code`. For any other
         // label it keeps its state and colour. When it is touched, it is enabled and coloured only
         // while a phone number is entered.
@@ -158,7 +158,7 @@ public class OpenAccountFragment extends BaseFragment<AccountStepBinding> {
             fragment.binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(phone));
             fragment.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), TextUtils.isEmpty(phone) ? R.color.text_hint_color : R.color.colorAmount));
         }
-        String phoneCode = CollectionUtils.textOf(fragment.binding.etPhoneCode);
+        String phoneCode = CollectionUtils.getText(fragment.binding.etPhoneCode);
         // Company name is required only while its row is visible; the two checks are otherwise the
         // same list of fields.
         if (fragment.binding.layoutCompanyName.getVisibility() == View.VISIBLE) {

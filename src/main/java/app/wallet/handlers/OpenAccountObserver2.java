@@ -64,25 +64,25 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                         //更新账户信息
                         fragment.registerInfo = registerInfoModel.getSubMerchantNoZj();
                         //放数据与填写编辑框
-                        fragment._binding.merchantShortNameText.setText(authDTO.getMerchantShortNameZj());
+                        fragment.binding.etMerchantShortName.setText(authDTO.getMerchantShortNameZj());
                         // registerInfo is also written by code 1, and whichever update arrives
                         // last wins. Text views first get raw values. Category, MCC and ID type
                         // are then replaced by labels only when a matching option exists;
                         // otherwise the raw code stays shown.
-                        fragment._binding.merchantCategoryText.setText(authDTO.getMerchantCategoryZj());
-                        fragment._binding.businessScopeText.setText(authDTO.getBusinessScopeZj());
-                        fragment._binding.mccText.setText(authDTO.getMccZj());
-                        fragment._binding.businessLicenseNoText.setText(authDTO.getBusinessLicenseNoZj());
-                        fragment._binding.merchantAddressText.setText(authDTO.getMerchantAddressZj());
-                        fragment._binding.businessLicenseStartText.setText(authDTO.getBusinessLicenseStartZj());
-                        fragment._binding.businessLicenseValidityText.setText(authDTO.getBusinessLicenseValidityZj());
-                        fragment._binding.registerMoneyText.setText(authDTO.getRegisterMoneyZj());
-                        fragment._binding.legalRepNameText.setText(authDTO.getLegalRepNameZj());
-                        fragment._binding.legalRepPhoneNoText.setText(authDTO.getLegalRepPhoneNoZj());
-                        fragment._binding.legalRepIdTypeText.setText(authDTO.getLegalRepIDTypeZj());
-                        fragment._binding.legalRepIdNoText.setText(authDTO.getLegalRepIDNoZj());
-                        fragment._binding.legalIdCardStartText.setText(authDTO.getLegalIDCardStartZj());
-                        fragment._binding.legalIdCardValidityText.setText(authDTO.getLegalIDCardValidityZj());
+                        fragment.binding.tvIndustryClassify.setText(authDTO.getMerchantCategoryZj());
+                        fragment.binding.etBusinessScope.setText(authDTO.getBusinessScopeZj());
+                        fragment.binding.tvIndustryCategories.setText(authDTO.getMccZj());
+                        fragment.binding.etBusinessLicenseNo.setText(authDTO.getBusinessLicenseNoZj());
+                        fragment.binding.etMerchantAddress.setText(authDTO.getMerchantAddressZj());
+                        fragment.binding.etBusinessLicenseStartTime.setText(authDTO.getBusinessLicenseStartZj());
+                        fragment.binding.etBusinessLicenseEndTime.setText(authDTO.getBusinessLicenseValidityZj());
+                        fragment.binding.etRegisterMoney.setText(authDTO.getRegisterMoneyZj());
+                        fragment.binding.etLegalRepName.setText(authDTO.getLegalRepNameZj());
+                        fragment.binding.etLegalRepPhone.setText(authDTO.getLegalRepPhoneNoZj());
+                        fragment.binding.tvLegalRepIdType.setText(authDTO.getLegalRepIDTypeZj());
+                        fragment.binding.etLegalRepIdNo.setText(authDTO.getLegalRepIDNoZj());
+                        fragment.binding.etStartTime.setText(authDTO.getLegalIDCardStartZj());
+                        fragment.binding.etEndTime.setText(authDTO.getLegalIDCardValidityZj());
                         //经营行业
                         if (!TextUtils.isEmpty(authDTO.getMerchantCategoryZj())
                                 && null != fragment.openAccountOption && !fragment.openAccountOption.getIdTypeListZj().isEmpty()) {
@@ -94,15 +94,15 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     // options becomes the MCC list of the matched category, and
                                     // the MCC row is shown.
                                     fragment.options = model.getMccListZj();
-                                    fragment._binding.merchantCategoryText.setText(model.getMerchantCategoryNameZj());
-                                    fragment._binding.mccLayout.setVisibility(View.VISIBLE);
+                                    fragment.binding.tvIndustryClassify.setText(model.getMerchantCategoryNameZj());
+                                    fragment.binding.layoutIndustryCategories.setVisibility(View.VISIBLE);
                                     fragment.industryCode = model.getMerchantCategoryZj();
                                     if (!TextUtils.isEmpty(authDTO.getMccZj()) && !fragment.options.isEmpty()) {
                                         for (OptionModel optionModel : (List<OptionModel>) fragment.options) {
                                             // There is no break, so if several options match, the
                                             // last one wins.
                                             if (optionModel.getMccZj().equals(authDTO.getMccZj())) {
-                                                fragment._binding.mccText.setText(optionModel.getMccNameZj());
+                                                fragment.binding.tvIndustryCategories.setText(optionModel.getMccNameZj());
                                                 fragment.industryName = optionModel.getMccZj();
                                             }
                                         }
@@ -116,7 +116,7 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                             // Likewise, the last matching ID type wins.
                             for (OptionModel model : fragment.openAccountOption.getIdTypeListZj()) {
                                 if (model.getValueZj().equals(authDTO.getLegalRepIDTypeZj())) {
-                                    fragment._binding.legalRepIdTypeText.setText(model.getLabelZj());
+                                    fragment.binding.tvLegalRepIdType.setText(model.getLabelZj());
                                     fragment.subMerchantNo = model.getValueZj();
                                 }
                             }
@@ -132,10 +132,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.businessLicenseImage);
+                                    .into(fragment.binding.ivBusinessLicense);
                             fragment.cardAvatarUrl = authDTO.getBusinessLicenseZj();
-                            fragment._binding.businessLicenseHint.setVisibility(View.GONE);
-                            fragment._binding.businessLicenseSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateBusinessLicense.setVisibility(View.GONE);
+                            fragment.binding.tvAgainBusinessLicense.setVisibility(View.VISIBLE);
                         }
                         //开户许可证
                         if (!TextUtils.isEmpty(authDTO.getAccountOpeningPermitZj())) {
@@ -144,10 +144,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.accountOpeningPermitImage);
+                                    .into(fragment.binding.ivAccountOpeningPermit);
                             fragment.cardEmblemUrl = authDTO.getAccountOpeningPermitZj();
-                            fragment._binding.accountOpeningPermitHint.setVisibility(View.GONE);
-                            fragment._binding.accountOpeningPermitSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateAccountOpeningPermit.setVisibility(View.GONE);
+                            fragment.binding.tvAgainAccountOpeningPermit.setVisibility(View.VISIBLE);
                         }
                         //账户证照
                         if (!TextUtils.isEmpty(authDTO.getAccountLicenseZj())) {
@@ -156,10 +156,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.accountLicenseImage);
+                                    .into(fragment.binding.ivAccountLicense);
                             fragment.doorHeadImageUrl = authDTO.getAccountLicenseZj();
-                            fragment._binding.accountLicenseHint.setVisibility(View.GONE);
-                            fragment._binding.accountLicenseSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateAccountLicense.setVisibility(View.GONE);
+                            fragment.binding.tvAgainAccountLicense.setVisibility(View.VISIBLE);
                         }
                         //门店照
                         if (!TextUtils.isEmpty(authDTO.getDoorHeadImgZj())) {
@@ -168,10 +168,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.doorHeadImage);
+                                    .into(fragment.binding.ivDoorHeadImg);
                             fragment.officeSpaceImageUrl = authDTO.getDoorHeadImgZj();
-                            fragment._binding.doorHeadHint.setVisibility(View.GONE);
-                            fragment._binding.doorHeadSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateDoorHeadImg.setVisibility(View.GONE);
+                            fragment.binding.tvAgainDoorHeadImg.setVisibility(View.VISIBLE);
                         }
                         //经营场所照
                         if (!TextUtils.isEmpty(authDTO.getOfficeSpaceImgZj())) {
@@ -180,10 +180,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.officeSpaceImage);
+                                    .into(fragment.binding.ivOfficeSpaceImg);
                             fragment.businessLicenseUrl = authDTO.getOfficeSpaceImgZj();
-                            fragment._binding.officeSpaceHint.setVisibility(View.GONE);
-                            fragment._binding.officeSpaceSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateOfficeSpaceImg.setVisibility(View.GONE);
+                            fragment.binding.tvAgainOfficeSpaceImg.setVisibility(View.VISIBLE);
                         }
                         //身份证正面
                         if (!TextUtils.isEmpty(authDTO.getLegalIDCardAvatarZj())) {
@@ -192,10 +192,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.legalIdCardAvatarImage);
+                                    .into(fragment.binding.ivCardAvatar);
                             fragment.licenseImageUrl = authDTO.getLegalIDCardAvatarZj();
-                            fragment._binding.legalIdCardAvatarHint.setVisibility(View.GONE);
-                            fragment._binding.legalIdCardAvatarSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateCardAvatar.setVisibility(View.GONE);
+                            fragment.binding.tvAgainCardAvatar.setVisibility(View.VISIBLE);
                         }
                         //身份证反面
                         if (!TextUtils.isEmpty(authDTO.getLegalIDCardEmblemZj())) {
@@ -204,10 +204,10 @@ public final class OpenAccountObserver2 implements Observer<Object> {
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.mipmap.icon_medium_empty)
                                     .error(R.mipmap.icon_medium_empty)
-                                    .into(fragment._binding.legalIdCardEmblemImage);
+                                    .into(fragment.binding.ivCardEmblem);
                             fragment.permitImageUrl = authDTO.getLegalIDCardEmblemZj();
-                            fragment._binding.legalIdCardEmblemHint.setVisibility(View.GONE);
-                            fragment._binding.legalIdCardEmblemSuccess.setVisibility(View.VISIBLE);
+                            fragment.binding.tvUpdateCardEmblem.setVisibility(View.GONE);
+                            fragment.binding.tvAgainCardEmblem.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -27,14 +27,14 @@ public final class OptionSelectListener implements app.listeners.OptionSelectLis
                 OpenAccountFragment fragment = ((MerTypeClickListener) clickListener).fragment;
                 fragment.selectedType = model.getValueZj();
                 // The row is set before the label, so the label's watcher checks the form with it.
-                ((AccountStepBinding) fragment.binding).merTypeLayout.setVisibility(
+                ((AccountStepBinding) fragment.binding).layoutCompanyName.setVisibility(
                         "04".equals(fragment.selectedType) ? View.GONE : View.VISIBLE);
-                ((AccountStepBinding) fragment.binding).merTypeText.setText(model.getLabelZj());
+                ((AccountStepBinding) fragment.binding).tvRegisterType.setText(model.getLabelZj());
                 break;
             }
             default: {
                 OpenAccountFragment fragment = ((IdTypeClickListener) clickListener).fragment;
-                ((AccountStepBinding) fragment.binding).contactIdTypeText.setText(model.getLabelZj());
+                ((AccountStepBinding) fragment.binding).tvContactIdType.setText(model.getLabelZj());
                 fragment.selectedCode = model.getValueZj();
                 break;
             }

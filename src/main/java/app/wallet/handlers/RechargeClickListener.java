@@ -26,13 +26,13 @@ public final class RechargeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RechargeActivity rechargeActivity = this.activity;
-        String str = CollectionUtils.textOf(((RechargeBinding)rechargeActivity.binding).amountInput);
+        String str = CollectionUtils.getText(((RechargeBinding)rechargeActivity.binding).etAmount);
         // With no `hint` there is no minimum. Otherwise the amount must be at least `hint`: with
         // hint "10", "10" passes and "9.99" shows the field's hint as a toast.
         if (TextUtils.isEmpty(rechargeActivity.hint) || new BigDecimal(str).compareTo(new BigDecimal(rechargeActivity.hint)) != -1) {
             new ConfigDialog(rechargeActivity).builder().setTitle(rechargeActivity.getString(R.string.hint)).setContent("\u5145\u503c\u91d1\u989d\uff1a" + str).setConfirmAndCancelOnListener(new RechargeConfirmListener(this, str)).show();
             return;
         }
-        ToastUtil.showIfNotEmpty(rechargeActivity, ((RechargeBinding)rechargeActivity.binding).amountInput.getHint());
+        ToastUtil.showIfNotEmpty(rechargeActivity, ((RechargeBinding)rechargeActivity.binding).etAmount.getHint());
     }
 }

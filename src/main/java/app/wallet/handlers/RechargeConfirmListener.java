@@ -35,7 +35,7 @@ public final class RechargeConfirmListener implements ConfigDialog.ConfirmAndCan
         BaseActivity activity = this.outer.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("amount", this.amount);
-        String remark = CollectionUtils.textOf(((RechargeBinding) activity.binding).remarkInput);
+        String remark = CollectionUtils.getText(((RechargeBinding) activity.binding).etRemark);
         // The "remark" key is sent only when a remark was typed; otherwise it is left out of the
         // map.
         if (!TextUtils.isEmpty(remark)) {

@@ -43,21 +43,21 @@ public final class RegisterInfoObserver implements Observer {
                     // Uses the same state to label rules as AccountRegisterObserver, but here the
                     // activity step is not changed.
                     if (stateZj == 1) {
-                        ((AccountStepBinding) accountFragment.binding).nextButton.setText("审核中");
+                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("审核中");
                     } else if (stateZj == 2 || stateZj > 3) {
-                        ((AccountStepBinding) accountFragment.binding).nextButton.setText("去认证");
+                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("去认证");
                     } else {
-                        ((AccountStepBinding) accountFragment.binding).nextButton.setText(accountFragment.getString(R.string.next));
+                        ((AccountStepBinding) accountFragment.binding).tvNext.setText(accountFragment.getString(R.string.next));
                     }
                     // Raw values are written first, so they remain when no option matches.
                     RegisterSmsDTO registerSmsDTO = infoModel.getRegisterSmsZj();
-                    ((AccountStepBinding) this.fragment.binding).merTypeText.setText(registerSmsDTO.getMerTypeZj());
-                    ((AccountStepBinding) this.fragment.binding).merchantNameText.setText(registerSmsDTO.getMerchantNameZj());
-                    ((AccountStepBinding) this.fragment.binding).contactNameText.setText(registerSmsDTO.getContactNameZj());
-                    ((AccountStepBinding) this.fragment.binding).contactIdTypeText.setText(registerSmsDTO.getContactIdTypeZj());
-                    ((AccountStepBinding) this.fragment.binding).contactIdNoText.setText(registerSmsDTO.getContactIdNoZj());
-                    ((AccountStepBinding) this.fragment.binding).contactEmailText.setText(registerSmsDTO.getContactEmailZj());
-                    ((AccountStepBinding) this.fragment.binding).contactPhoneText.setText(registerSmsDTO.getContactPhoneZj());
+                    ((AccountStepBinding) this.fragment.binding).tvRegisterType.setText(registerSmsDTO.getMerTypeZj());
+                    ((AccountStepBinding) this.fragment.binding).etCompanyName.setText(registerSmsDTO.getMerchantNameZj());
+                    ((AccountStepBinding) this.fragment.binding).etName.setText(registerSmsDTO.getContactNameZj());
+                    ((AccountStepBinding) this.fragment.binding).tvContactIdType.setText(registerSmsDTO.getContactIdTypeZj());
+                    ((AccountStepBinding) this.fragment.binding).etContactIdNumber.setText(registerSmsDTO.getContactIdNoZj());
+                    ((AccountStepBinding) this.fragment.binding).etEmail.setText(registerSmsDTO.getContactEmailZj());
+                    ((AccountStepBinding) this.fragment.binding).etPhone.setText(registerSmsDTO.getContactPhoneZj());
                     // Replace stored values with their option labels
                     if (!TextUtils.isEmpty(registerSmsDTO.getMerTypeZj()) && this.fragment.optionModel != null && !this.fragment.optionModel.getMerTypeListZj().isEmpty()) {
                         // The loop has no break, so if several options share a value, the last one
@@ -65,10 +65,10 @@ public final class RegisterInfoObserver implements Observer {
                         // match.
                         for (OptionModel optionModel : this.fragment.optionModel.getMerTypeListZj()) {
                             if (optionModel.getValueZj().equals(registerSmsDTO.getMerTypeZj())) {
-                                ((AccountStepBinding) this.fragment.binding).merTypeText.setText(optionModel.getLabelZj());
+                                ((AccountStepBinding) this.fragment.binding).tvRegisterType.setText(optionModel.getLabelZj());
                                 String selectedType = this.fragment.selectedType = optionModel.getValueZj();
                                 // Layout is hidden for merchant type "04"
-                                ((AccountStepBinding) this.fragment.binding).merTypeLayout.setVisibility(!selectedType.equals("04") ? 0 : 8);
+                                ((AccountStepBinding) this.fragment.binding).layoutCompanyName.setVisibility(!selectedType.equals("04") ? 0 : 8);
                             }
                         }
                     }
@@ -77,7 +77,7 @@ public final class RegisterInfoObserver implements Observer {
                     if (!TextUtils.isEmpty(registerSmsDTO.getContactIdTypeZj()) && this.fragment.optionModel != null && !this.fragment.optionModel.getIdTypeListZj().isEmpty()) {
                         for (OptionModel optionModel2 : this.fragment.optionModel.getIdTypeListZj()) {
                             if (optionModel2.getValueZj().equals(registerSmsDTO.getContactIdTypeZj())) {
-                                ((AccountStepBinding) this.fragment.binding).contactIdTypeText.setText(optionModel2.getLabelZj());
+                                ((AccountStepBinding) this.fragment.binding).tvContactIdType.setText(optionModel2.getLabelZj());
                                 this.fragment.selectedCode = optionModel2.getValueZj();
                             }
                         }

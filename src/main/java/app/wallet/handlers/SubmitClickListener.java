@@ -20,7 +20,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden for every status, including those that do nothing.
-        CollectionUtils.hideSoftInput(fragment.getActivity());
+        CollectionUtils.hideKeyboard(fragment.getActivity());
         switch (fragment.status) {
             case -1:
                 break;

@@ -26,18 +26,18 @@ public final class SubmitConfirmListener implements ConfigDialog.ConfirmAndCance
     public void onConfirmClick() {
         MerchantRegisterFragment fragment = _submitClickListener.fragment;
         HashMap<String, Object> params = new HashMap<>();
-        CollectionUtils.putText(fragment._binding.merchantShortNameText, params, "merchantShortName");
+        CollectionUtils.putText(fragment.binding.etMerchantShortName, params, "merchantShortName");
         // Category and MCC come from fragment fields, not from the text views. The views may show
         // labels, while these fields hold the option codes.
         params.put("merchantCategory", fragment.industryCode);
         params.put("mcc", fragment.industryName);
         params.put("businessLicense", fragment.cardAvatarUrl);
-        CollectionUtils.putText(fragment._binding.businessLicenseNoText, params, "businessLicenseNo");
-        CollectionUtils.putText(fragment._binding.merchantAddressText, params, "merchantAddress");
-        CollectionUtils.putText(fragment._binding.businessLicenseStartText, params, "businessLicenseStart");
-        CollectionUtils.putText(fragment._binding.businessLicenseValidityText, params, "businessLicenseValidity");
-        CollectionUtils.putText(fragment._binding.registerMoneyText, params, "registerMoney");
-        CollectionUtils.putText(fragment._binding.businessScopeText, params, "businessScope");
+        CollectionUtils.putText(fragment.binding.etBusinessLicenseNo, params, "businessLicenseNo");
+        CollectionUtils.putText(fragment.binding.etMerchantAddress, params, "merchantAddress");
+        CollectionUtils.putText(fragment.binding.etBusinessLicenseStartTime, params, "businessLicenseStart");
+        CollectionUtils.putText(fragment.binding.etBusinessLicenseEndTime, params, "businessLicenseValidity");
+        CollectionUtils.putText(fragment.binding.etRegisterMoney, params, "registerMoney");
+        CollectionUtils.putText(fragment.binding.etBusinessScope, params, "businessScope");
         // Fragment field names do not match the keys. Each key gets the field that
         // OpenAccountObserver2 and ImageUploadObserver fill for that document, so any change must
         // be made in all three places.
@@ -45,13 +45,13 @@ public final class SubmitConfirmListener implements ConfigDialog.ConfirmAndCance
         params.put("accountLicense", fragment.doorHeadImageUrl);
         params.put("doorHeadImg", fragment.officeSpaceImageUrl);
         params.put("officeSpaceImg", fragment.businessLicenseUrl);
-        CollectionUtils.putText(fragment._binding.legalRepNameText, params, "legalRepName");
-        CollectionUtils.putText(fragment._binding.legalRepPhoneNoText, params, "legalRepPhoneNo");
+        CollectionUtils.putText(fragment.binding.etLegalRepName, params, "legalRepName");
+        CollectionUtils.putText(fragment.binding.etLegalRepPhone, params, "legalRepPhoneNo");
         // subMerchantNo holds the chosen ID-type value, set in OpenAccountObserver2.
         params.put("legalRepIDType", fragment.subMerchantNo);
-        CollectionUtils.putText(fragment._binding.legalRepIdNoText, params, "legalRepIDNo");
-        CollectionUtils.putText(fragment._binding.legalIdCardStartText, params, "legalIDCardStart");
-        CollectionUtils.putText(fragment._binding.legalIdCardValidityText, params, "legalIDCardValidity");
+        CollectionUtils.putText(fragment.binding.etLegalRepIdNo, params, "legalRepIDNo");
+        CollectionUtils.putText(fragment.binding.etStartTime, params, "legalIDCardStart");
+        CollectionUtils.putText(fragment.binding.etEndTime, params, "legalIDCardValidity");
         params.put("legalIDCardAvatar", fragment.licenseImageUrl);
         params.put("legalIDCardEmblem", fragment.permitImageUrl);
 

@@ -49,7 +49,7 @@ public final class WalletRecordObserver extends DialogObserver {
                 }
                 // The empty view appears only when the first page has no data. Otherwise it is
                 // hidden (8 is View.GONE).
-                if (walletActivity.page == 1 && CollectionUtils.isEmpty(walletActivity.adapter.data)) {
+                if (walletActivity.page == 1 && CollectionUtils.isEmpty(walletActivity.adapter.items)) {
                     walletActivity.showEmptyView();
                 } else {
                     View view = walletActivity.emptyView;
@@ -93,8 +93,8 @@ public final class WalletRecordObserver extends DialogObserver {
                 }
                 List list = baseRecordModel.getRecordsZj();
                 // The second argument is true only for the first page.
-                walletActivity.adapter.setData(list, walletActivity.page == 1);
-                if (walletActivity.page == 1 && CollectionUtils.isEmpty(walletActivity.adapter.data)) {
+                walletActivity.adapter.addItems(list, walletActivity.page == 1);
+                if (walletActivity.page == 1 && CollectionUtils.isEmpty(walletActivity.adapter.items)) {
                     walletActivity.showEmptyView();
                 } else {
                     View view = walletActivity.emptyView;

@@ -52,7 +52,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
             default: {
                 WithdrawActivity withdrawActivity = this.activity;
-                String amount = CollectionUtils.readText(((ActivityWithdrawBinding) withdrawActivity.binding).etAmount);
+                String amount = CollectionUtils.getText(((ActivityWithdrawBinding) withdrawActivity.binding).etAmount);
                 // Below the minimum amount: show the field's hint instead of sending a code
                 if (!TextUtils.isEmpty(withdrawActivity.hint) && new BigDecimal(amount).compareTo(new BigDecimal(withdrawActivity.hint)) == -1) {
                     ToastUtil.showIfNotEmpty(withdrawActivity, ((ActivityWithdrawBinding) withdrawActivity.binding).etAmount.getHint());

@@ -82,7 +82,7 @@ public class OrderListJobTest {
     static <T extends BaseBindingFragment<?>> T tab(OrderActivity activity, Class<T> type, int rows) {
         T tab = type.cast(activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().get());
-        AppDriver.waitFor(() -> tab.adapter.data.size() == rows);
+        AppDriver.waitFor(() -> tab.adapter.items.size() == rows);
         return tab;
     }
 
@@ -126,7 +126,7 @@ public class OrderListJobTest {
         assertEquals("支付已过期", countdown.getText().toString());
 
         AppDriver.tap(tab.getView().findViewById(R.id.recycler_view_filter), "Awaiting payment");
-        AppDriver.waitFor(() -> tab.adapter.data.size() == 1 && tab.pageIndex == 1);
+        AppDriver.waitFor(() -> tab.adapter.items.size() == 1 && tab.pageIndex == 1);
         assertEquals(unpaid, ((OrderModel) tab.adapter.getItem(0)).getOrderIdZj());
 
         row(tab, unpaid).findViewById(R.id.tv_contact_seller).performClick();
@@ -148,7 +148,7 @@ public class OrderListJobTest {
         View refresh = tab.getView().findViewById(R.id.refreshLayout);
         AppDriver.pushUp(refresh);
         AppDriver.pushUp(refresh);
-        AppDriver.waitFor(() -> tab.adapter.data.size() == 11);
+        AppDriver.waitFor(() -> tab.adapter.items.size() == 11);
         assertEquals(2, tab.pageIndex);
 
         // the session ends (a login on another phone): the next page fails and the index steps back

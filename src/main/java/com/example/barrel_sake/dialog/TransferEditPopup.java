@@ -57,7 +57,7 @@ public class TransferEditPopup extends BottomPopupView {
                     BLEditText inputView = (BLEditText) binding.inputView;
                     // Puts the caret after the prefilled text so typing appends to it.
                     inputView.setSelection(inputView.getText().length());
-                    ((BLTextView) binding.confirmButton).setOnClickListener(new TransferEditClickListener(this, 1));
+                    ((BLTextView) binding.actionView).setOnClickListener(new TransferEditClickListener(this, 1));
                     return;
                 }
             }

@@ -68,10 +68,10 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
             ClipData clipData = ClipData.newPlainText(null, text);
             clipboardManager.setPrimaryClip(clipData);
             // Show a toast message indicating that the text has been copied
-            ToastUtil.show(activity, activity.getString(R.string.copy_success));
+            ToastUtil.showToast(activity, activity.getString(R.string.copy_success));
         } else {
             // Show a toast message indicating that there is nothing to copy
-            ToastUtil.show(activity, activity.getString(R.string.copy_fail));
+            ToastUtil.showToast(activity, activity.getString(R.string.copy_fail));
         }
     }
 

@@ -92,8 +92,8 @@ public class MessageActivity extends BaseListActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
-        listState.viewHolders = hashMap;
-        listState.refreshEnabled = true;
+        listState.hashMap = hashMap;
+        listState.flag = true;
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();

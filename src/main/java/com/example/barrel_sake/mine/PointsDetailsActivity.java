@@ -61,8 +61,8 @@ public class PointsDetailsActivity extends BaseListActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
-        listState.viewHolders = itemViewHolders;
-        listState.refreshEnabled = true;
+        listState.hashMap = itemViewHolders;
+        listState.flag = true;
         setPageConfig(listState);
         setupRefreshLayout();
         setupRecyclerView();

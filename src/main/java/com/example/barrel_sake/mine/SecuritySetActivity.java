@@ -143,7 +143,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     public void onEventMainThread(MessageEvent messageEvent) {
         // All other messages are ignored. The request is bound to DESTROY, so a response that
         // arrives after the screen is gone never reaches it.
-        if ("update_userInfo".equals(messageEvent.message)) {
+        if ("update_userInfo".equals(messageEvent.type)) {
             ApiClient.userService().getUserInfo().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject, ActivityEvent.DESTROY)).compose(this.threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new SecuritySetObserver(this, this, 0));
         }
     }
@@ -168,10 +168,10 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
             } else {
                 ((ActivitySecuritySetBinding) this.binding).tvEmail.setText(getString(R.string.not_certified));
             }
-            // Masking of the phone number is left to CollectionUtils.hideMiddle, called with 3 and
+            // Masking of the phone number is left to CollectionUtils.mask, called with 3 and
             // 4.
             if (userModel.getIsBindPhoneZj() == 1) {
-                ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(CollectionUtils.hideMiddle(userModel.getPhoneZj(), 3, 4));
+                ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(CollectionUtils.mask(userModel.getPhoneZj(), 3, 4));
             } else {
                 ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(getString(R.string.not_certified));
             }

@@ -57,8 +57,8 @@ public class CourierDetailActivity extends BaseListActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState pageConfig = new ListState();
         pageConfig.layoutManager = layoutManager;
-        pageConfig.viewHolders = hashMap;
-        pageConfig.enabled = false;
+        pageConfig.hashMap = hashMap;
+        pageConfig.flag = false;
         setPageConfig(pageConfig);
         setupRefreshLayout();
         setupRecyclerView();

@@ -122,7 +122,7 @@ public class DelayedExchangeActivity extends BaseListActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
-        if ("refresh_purchase_orders".equals(event.tag)) {
+        if ("refresh_purchase_orders".equals(event.type)) {
             page = 1;
             loadList();
         }

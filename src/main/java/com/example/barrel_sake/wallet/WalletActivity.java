@@ -89,7 +89,7 @@ public class WalletActivity  extends WalletActivity2 {
                         .setConfirmAndCancelOnListener(new WalletExitDialogListener(this))
                         .show();
             }else{
-                ((WalletBinding) binding).balanceText.setText(CollectionUtils.maskMiddle(user.getAddressZj(), 6, 6));
+                ((WalletBinding) binding).balanceText.setText(CollectionUtils.mask(user.getAddressZj(), 6, 6));
                 // The balance is requested only on the fully bound path.
                 loadBalance();
             }
@@ -102,18 +102,18 @@ public class WalletActivity  extends WalletActivity2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
-        listState.viewHolders = hashMap;
-        listState.refreshEnabled = true;
-        (adapter = new MultiTypeAdapter(this)).callback = this;
-        HashMap viewHolders = listState.viewHolders;
+        listState.hashMap = hashMap;
+        listState.flag = true;
+        (adapter = new MultiTypeAdapter(this)).itemClickListener = this;
+        HashMap viewHolders = listState.hashMap;
         if (!viewHolders.isEmpty()) {
             for (Map.Entry entry : (Set<Map.Entry>) viewHolders.entrySet()) {
-                adapter.register((Class) entry.getKey(), (Class) entry.getValue());
+                adapter.registerViewHolder((Class) entry.getKey(), (Class) entry.getValue());
             }
         }
         // helper must be set before its layoutManager is read further down.
         helper = listState;
-        boolean refreshEnabled = listState.refreshEnabled;
+        boolean refreshEnabled = listState.flag;
         SmartRefreshLayout layout = this.refreshLayout;
         layout.setEnableRefresh(refreshEnabled);
         if (refreshEnabled) {

@@ -69,7 +69,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
      * BaseListActivity.
      */
     public final void setPageConfig(ListState pageConfig) {
-        HashMap models = pageConfig.holders();
+        HashMap models = pageConfig.hashMap;
         if (!models.isEmpty()) {
             for (Map.Entry model : (Set<Map.Entry>) models.entrySet()) {
                 this.adapter.registerViewHolder((Class) model.getKey(), (Class) model.getValue());
@@ -89,8 +89,8 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     public final void setupRecyclerView() {
         ((RecyclerView) this.layoutBinding.recyclerView).setAdapter(this.adapter);
         // A null layoutManager falls back to a new LinearLayoutManager.
-        if (this.pageConfig.manager() != null) {
-            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.manager());
+        if (this.pageConfig.layoutManager != null) {
+            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.layoutManager);
         } else {
             RecyclerView recyclerView = (RecyclerView) this.layoutBinding.recyclerView;
             getActivity();
@@ -99,7 +99,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFra
     }
 
     public final void setupRefreshLayout() {
-        final boolean hasRefreshLayout = this.pageConfig.isRefreshEnabled();
+        final boolean hasRefreshLayout = this.pageConfig.flag;
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.layoutBinding.refreshLayout;
         refreshLayout.setEnableRefresh(hasRefreshLayout);
         if (hasRefreshLayout) {

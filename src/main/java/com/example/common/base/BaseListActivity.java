@@ -47,7 +47,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
         // Each call creates a fresh adapter, so earlier registrations are dropped.
         this.adapter = new MultiTypeAdapter(this);
         this.adapter.itemClickListener = this;
-        HashMap models = pageConfig.holders();
+        HashMap models = pageConfig.hashMap;
         // Each key class is registered with its value class. An empty map registers nothing.
         if (!models.isEmpty()) {
             for (Map.Entry model : (Set<Map.Entry>) models.entrySet())
@@ -59,14 +59,14 @@ public abstract class BaseListActivity extends BaseActivity implements OnItemCli
     public final void setupRecyclerView() {
         ((RecyclerView) this.layoutBinding.recyclerView).setAdapter(this.adapter);
         // A null layoutManager falls back to a new LinearLayoutManager.
-        if (this.pageConfig.manager() != null)
-            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.manager());
+        if (this.pageConfig.layoutManager != null)
+            ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(this.pageConfig.layoutManager);
         else
             ((RecyclerView) this.layoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
     }
 
     public final void setupRefreshLayout() {
-        final boolean hasRefreshLayout = this.pageConfig.isRefreshEnabled();
+        final boolean hasRefreshLayout = this.pageConfig.flag;
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.layoutBinding.refreshLayout;
         refreshLayout.setEnableRefresh(hasRefreshLayout);
         // The listener is attached only when refresh is enabled. onRefresh() and onLoadMore()

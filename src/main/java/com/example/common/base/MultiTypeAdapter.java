@@ -23,15 +23,11 @@ import java.util.List;
 public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHolderChangeListener {
 
     public final ArrayList items;
-    /** The same list as items. */
-    public final ArrayList data;
     public final DetectionDataBinding registry;
     public Object itemClickListener;
-    /** Read when itemClickListener is not set. */
-    public Object callback;
 
     public MultiTypeAdapter(FragmentActivity activity) {
-        items = data = new ArrayList();
+        items = new ArrayList();
         DetectionDataBinding detectionDataBinding = new DetectionDataBinding(16, false);
         detectionDataBinding.bindingClasses = new HashMap();
         detectionDataBinding.itemClasses = new ArrayList();
@@ -50,10 +46,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         this.notifyDataSetChanged();
     }
 
-    public final void setNewData(List list) {
-        setItems(list);
-    }
-
     /**
      * With clear false the new items are appended. A null or empty list only clears, when asked,
      * and refreshes.
@@ -68,22 +60,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         this.notifyDataSetChanged();
     }
 
-    public final void setData(List list, boolean clear) {
-        addItems(list, clear);
-    }
-
-    public final void setPageData(List list, boolean clear) {
-        addItems(list, clear);
-    }
-
-    public final void refreshData(List list, boolean clear) {
-        addItems(list, clear);
-    }
-
-    public final void addItems(List list) {
-        addItems(list, false);
-    }
-
     /**
      * Registering the same item class twice adds a second list entry. indexOf still returns the
      * first, while the map keeps the later holder class.
@@ -92,10 +68,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
         DetectionDataBinding detectionDataBinding = this.registry;
         ((ArrayList) detectionDataBinding.itemClasses).add(itemClass);
         ((HashMap) detectionDataBinding.bindingClasses).put(itemClass, holderClass);
-    }
-
-    public final void register(Class itemClass, Class holderClass) {
-        registerViewHolder(itemClass, holderClass);
     }
 
     /**
@@ -152,10 +124,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter implements OnHo
             throw new RuntimeException("Unable to create ViewHolder for " + itemClass + "." + e.getCause().getMessage(), e);
         }
 
-        // The listener is read as each holder is created, so changing itemClickListener (or
-        // callback) later affects only new holders. It must be an OnItemClickListener or null.
+        // The listener is read as each holder is created, so changing itemClickListener later
+        // affects only new holders. It must be an OnItemClickListener or null.
         if (holder != null) {
-            ((BaseViewHolder) holder).setItemClickListener((OnItemClickListener) (this.itemClickListener != null ? this.itemClickListener : this.callback));
+            ((BaseViewHolder) holder).setItemClickListener((OnItemClickListener) this.itemClickListener);
         }
 
         if (holder != null) {

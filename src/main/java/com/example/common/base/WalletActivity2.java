@@ -66,7 +66,7 @@ public abstract class WalletActivity2 extends BaseActivity implements OnItemClic
         int id = R.id.empty_view;
         View emptyLayout = ViewFinder.findChildViewById(id, rootView);
         if (emptyLayout != null) {
-            BannerImageLoader.init(emptyLayout);
+            BannerImageLoader.bind(emptyLayout);
             id = R.id.iv_logo;
             if (((ImageView) ViewFinder.findChildViewById(id, rootView)) != null) {
                 id = R.id.layout_recharge;

@@ -56,7 +56,7 @@ public abstract class CommonObserver<T> implements Observer<T> {
                 // the timestamp.
                 if (System.currentTimeMillis() - checkNetTime >= timeElapse) {
                     Context application = BCApplication.getApplication();
-                    ToastUtil.show(application, application.getResources().getText(R.string.network_request_timeout).toString());
+                    ToastUtil.showToast(application, application.getResources().getText(R.string.network_request_timeout).toString());
                 }
             }
             checkNetTime = System.currentTimeMillis();

@@ -24,8 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Small helpers for collections, strings, input fields, permissions and popup builders, under
- * the several names their callers use.
+ * Small helpers for collections, strings, input fields, permissions and popup builders.
  */
 public final class CollectionUtils {
     private CollectionUtils() {}
@@ -35,8 +34,6 @@ public final class CollectionUtils {
     }
 
     public static String getString(Context context, int id) { return context.getString(id); }
-
-    public static String getResourceString(Context context, int id) { return context.getString(id); }
 
     public static String getAppName(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
@@ -62,10 +59,6 @@ public final class CollectionUtils {
         return text.substring(0, head) + "****" + text.substring(text.length() - tail);
     }
 
-    public static String maskMiddle(String text, int head, int tail) { return mask(text, head, tail); }
-
-    public static String hideMiddle(String text, int head, int tail) { return mask(text, head, tail); }
-
     /** Keeps head characters at the start and tail at the end with "..." between them. */
     public static String shorten(String text, int head, int tail) {
         if (text == null || text.length() <= head + tail) return text;
@@ -85,8 +78,6 @@ public final class CollectionUtils {
         }
     }
 
-    public static void hideSoftInput(Activity activity) { hideKeyboard(activity); }
-
     /**
      * Whether every permission is granted; null stands for reading the images the pickers choose
      * from.
@@ -102,10 +93,6 @@ public final class CollectionUtils {
         return true;
     }
 
-    public static boolean hasPermission(Context context, List<String> permissions) { return hasPermissions(context, permissions); }
-
-    public static boolean checkPermissions(Context context, List<String> permissions) { return hasPermissions(context, permissions); }
-
     /** Called by the web screen on start; it needs nothing set up here. */
     public static void register(Activity activity) {
     }
@@ -115,20 +102,10 @@ public final class CollectionUtils {
         return view.getText().toString().trim();
     }
 
-    public static String getInputText(TextView view) { return getText(view); }
-
-    public static String textOf(TextView view) { return getText(view); }
-
-    public static String readText(TextView view) { return getText(view); }
-
-    public static String trimmedText(TextView view) { return getText(view); }
-
     /** Puts the field's trimmed text into params under key. */
     public static void putText(TextView view, Map params, String key) {
         params.put(key, getText(view));
     }
-
-    public static void putFieldText(TextView view, Map params, String key) { putText(view, params, key); }
 
     /** Sets the navigation bar colour and the light bar flags on a popup builder. */
     public static XPopup.Builder applyStyle(Context context, int colorRes, XPopup.Builder builder, boolean lightNavigationBar, boolean lightStatusBar) {
@@ -137,11 +114,4 @@ public final class CollectionUtils {
                 .isLightStatusBar(lightStatusBar);
     }
 
-    public static XPopup.Builder applyDefaults(Context context, int colorRes, XPopup.Builder builder, boolean lightNavigationBar, boolean lightStatusBar) { return applyStyle(context, colorRes, builder, lightNavigationBar, lightStatusBar); }
-
-    public static XPopup.Builder applyPopupStyle(Context context, int colorRes, XPopup.Builder builder, boolean lightNavigationBar, boolean lightStatusBar) { return applyStyle(context, colorRes, builder, lightNavigationBar, lightStatusBar); }
-
-    public static XPopup.Builder applyBarStyle(Context context, int colorRes, XPopup.Builder builder, boolean lightNavigationBar, boolean lightStatusBar) { return applyStyle(context, colorRes, builder, lightNavigationBar, lightStatusBar); }
-
-    public static XPopup.Builder configure(Context context, int colorRes, XPopup.Builder builder, boolean lightNavigationBar, boolean lightStatusBar) { return applyStyle(context, colorRes, builder, lightNavigationBar, lightStatusBar); }
 }

@@ -33,10 +33,6 @@ public abstract class ToastUtil {
         }
     }
 
-    public static void show(Context act, CharSequence chars) {
-        showToast(act, chars);
-    }
-
     /**
      * The Toast constructor needs a thread with a Looper, so this must be called from such a
      * thread, normally the main one.
