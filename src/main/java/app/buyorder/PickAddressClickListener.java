@@ -31,7 +31,7 @@ public final class PickAddressClickListener implements View.OnClickListener {
         Boolean bool = Boolean.TRUE;
         XPopup.Builder popupBuilder = builder.dismissOnBackPressed(bool).dismissOnTouchOutside(bool).autoOpenSoftInput(Boolean.FALSE);
         int i = R.color.background_info;
-        // Bar colouring goes through applyBarStyle with background_info, then dragging is enabled.
+        // Bar colouring goes through applyStyle with background_info, then dragging is enabled.
         XPopup.Builder dragBuilder = CollectionUtils.applyStyle(pickUpFragment.getContext(), i, popupBuilder, true, false).enableDrag(true).isThreeDrag(false);
         ChooseMapPopup chooseMapPopup = new ChooseMapPopup(pickUpFragment.getContext());
         // The address is set on the popup before show().

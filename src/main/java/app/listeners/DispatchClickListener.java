@@ -169,7 +169,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19: {
                 BindBankFragment fragment = (BindBankFragment) target;
                 FragmentBindBankBinding b = (FragmentBindBankBinding) fragment.binding;
-                // The first password is read through CollectionUtils.getInputText and the second is
+                // The first password is read through CollectionUtils.getText and the second is
                 // trimmed here. On a mismatch only the toast is shown, and no dialog or popup
                 // opens.
                 String pwdFirst = CollectionUtils.getText(b.etPassword);

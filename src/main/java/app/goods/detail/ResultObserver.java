@@ -286,7 +286,7 @@ public final class ResultObserver extends DialogObserver {
                 // Records for this page; the list may be empty on the last page.
                 List goodsList = goodsRecords.getRecordsZj();
                 ((GoodsListFragment)goodsFragment).adapter.addItems(goodsList, ((GoodsListFragment)goodsFragment).page == 1);
-                // Checked after setPageData, so it reflects the rows now in the adapter and not
+                // Checked after addItems, so it reflects the rows now in the adapter and not
                 // just this response.
                 if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.items)) {
                     ((GoodsListFragment)goodsFragment).showEmpty();
