@@ -48,7 +48,7 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                     map.put("delayOrderId", activity.delayOrderId);
                     map.put("sellOrderId", activity.sellOrderId);
                     map.put("quantity", activity.quantity);
-                    Observable observable = ApiClient.getService().createOrder(map);
+                    Observable observable = ApiClient.indexService().createOrder(map);
                     observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY)).compose(activity.threadTransformer).compose(new LoadingTransformer(activity, false, 0)).subscribe(new GoodsDetailObserver(activity, activity, 0));
                 } else {
                     activity.navigateTo(LoginActivity.class, null);
@@ -77,13 +77,13 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                 // ignored without feedback.
                 if (activity.quantity < activity.maxQuantity) {
                     ++activity.quantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityText.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
                 }
                 break;
             default:
                 if (activity.quantity > activity.minQuantity) {
                     --activity.quantity;
-                    ((ActivityGoodsDetailBinding) activity.binding).quantityText.setText(String.valueOf(activity.quantity));
+                    ((ActivityGoodsDetailBinding) activity.binding).etNum.setText(String.valueOf(activity.quantity));
                 }
         }
 

@@ -41,12 +41,12 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity = this.activity;
-                text = ((ActivityOnlinePlayBinding) activity.binding).tvCopyFirst.getText().toString();
+                text = ((ActivityOnlinePlayBinding) activity.binding).tvPayeeName.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 2:
                 activity = this.activity;
-                text = ((ActivityOnlinePlayBinding) activity.binding).tvCopySecond.getText().toString();
+                text = ((ActivityOnlinePlayBinding) activity.binding).tvBankCardCode.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 3:
@@ -86,8 +86,8 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
                 builder = builder.isThreeDrag(false);
 
                 String title = activity.getString(R.string.confirm_payment);
-                String phone = AppGlobals.instance.user.getLinkPhoneZj();
-                String amountText = ((ActivityOnlinePlayBinding) activity.binding).tvAmount.getText().toString();
+                String phone = AppGlobals.INSTANCE.user.getLinkPhoneZj();
+                String amountText = ((ActivityOnlinePlayBinding) activity.binding).tvPrice.getText().toString();
                 SendCodePopup popup = new SendCodePopup(activity, title, phone, amountText);
                 PaymentCallback listener = new PaymentCallback(activity);
                 // Set before show so submit and resend reach PaymentCallback.

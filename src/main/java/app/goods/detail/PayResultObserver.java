@@ -39,7 +39,7 @@ public final class PayResultObserver extends DialogObserver {
             case 1: {
                 SendCodePopup popup = this.activity.sendCodePopup;
                 popup.lastSendTime = 1L;
-                ((TimeCountDown) popup.binding.countDown).initTimer();
+                ((TimeCountDown) popup.binding.sendCodeView).initTimer();
                 break;
             }
             default: {
@@ -53,7 +53,7 @@ public final class PayResultObserver extends DialogObserver {
                 activity.bankName = balance;
                 String label = String.format(Locale.getDefault(), "余额支付（剩余¥%s）", activity.bankName);
                 dataList.add(label);
-                activity.adapter.setItems(dataList);
+                activity.adapter.setList(dataList);
                 activity.pendingText = model.getMinRechargeZj();
             }
         }

@@ -35,17 +35,17 @@ public final class RechargeConfirmListener implements ConfigDialog.ConfirmAndCan
         BaseActivity activity = this.outer.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("amount", this.amount);
-        String remark = CollectionUtils.textOf(((RechargeBinding) activity.binding).remarkInput);
+        String remark = CollectionUtils.getText(((RechargeBinding) activity.binding).etRemark);
         // The "remark" key is sent only when a remark was typed; otherwise it is left out of the
         // map.
         if (!TextUtils.isEmpty(remark)) {
             map.put("remark", remark);
         }
-        Observable observable = ApiClient.getService().toRecharge(map);
+        Observable observable = ApiClient.userService().toRecharge(map);
         ActivityEvent event = ActivityEvent.DESTROY;
         // The request is disposed when the activity is destroyed, so no result reaches a dead
         // screen.
-        observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event)).compose(activity.baseTransformer)
+        observable.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event)).compose(activity.threadTransformer)
                 .compose(new LoadingTransformer(activity, false, 0)).subscribe(new ResultObserver(activity, activity, 21));
     }
 

@@ -29,10 +29,10 @@ public final class SmsConfirmListener implements ConfigDialog.ConfirmAndCancelOn
         OpenAccountFragment openAccountFragment = clickListener.fragment;
         HashMap<String, Object> hashMap = new HashMap<>();
         // The code is trimmed, and an empty code is sent as it is.
-        hashMap.put("smsCode", ((AccountStepBinding) openAccountFragment.binding).smsCodeEdit.getText().toString().trim());
+        hashMap.put("smsCode", ((AccountStepBinding) openAccountFragment.binding).etPhoneCode.getText().toString().trim());
         // The result goes to AccountRegisterObserver in mode 1, which updates step. The request
         // ends with the fragment's DESTROY event.
-        ApiClient.getApi().registerSpeedy(hashMap)
+        ApiClient.userService().registerSpeedy(hashMap)
                 .compose(RxLifecycle.bindUntilEvent(openAccountFragment.lifecycleSubject, FragmentEvent.DESTROY))
                 .compose(openAccountFragment.threadTransformer)
                 .compose(new LoadingTransformer(openAccountFragment, true, 1))

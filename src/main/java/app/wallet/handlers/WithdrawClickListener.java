@@ -52,14 +52,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
             default: {
                 WithdrawActivity withdrawActivity = this.activity;
-                String amount = CollectionUtils.readText(((ActivityWithdrawBinding) withdrawActivity.binding).etAmount);
+                String amount = CollectionUtils.getText(((ActivityWithdrawBinding) withdrawActivity.binding).etAmount);
                 // Below the minimum amount: show the field's hint instead of sending a code
                 if (!TextUtils.isEmpty(withdrawActivity.hint) && new BigDecimal(amount).compareTo(new BigDecimal(withdrawActivity.hint)) == -1) {
                     ToastUtil.showIfNotEmpty(withdrawActivity, ((ActivityWithdrawBinding) withdrawActivity.binding).etAmount.getHint());
                     return;
                 }
-                XPopup.Builder builder = new XPopup.Builder(withdrawActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.resolveColor(withdrawActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
-                SendCodePopup popup = new SendCodePopup(withdrawActivity, "确认提现", AppGlobals.instance.userInfo.getLinkPhoneZj(), amount);
+                XPopup.Builder builder = new XPopup.Builder(withdrawActivity).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).autoOpenSoftInput(Boolean.FALSE).navigationBarColor(ColorResolver.getColor(withdrawActivity, R.color.background_info_two)).isLightNavigationBar(true).isLightStatusBar(false).enableDrag(true).isThreeDrag(false);
+                SendCodePopup popup = new SendCodePopup(withdrawActivity, "确认提现", AppGlobals.INSTANCE.user.getLinkPhoneZj(), amount);
                 // The same amount string goes to the popup and to its timer listener.
                 popup.timerListener = new BannerImageLoader(withdrawActivity, amount, 11, false);
                 (withdrawActivity.sendCodePopup = (SendCodePopup) builder.asCustom(popup)).show();

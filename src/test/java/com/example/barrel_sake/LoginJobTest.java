@@ -76,7 +76,7 @@ public class LoginJobTest {
         AppDriver.waitFor(() -> SystemClock.uptimeMillis() >= shaken);
         assertEquals("no login reached the stub", 0, AppDriver.calls("user/zj/login"));
         assertFalse(login.isFinishing());
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LoginJobTest {
         login.findViewById(R.id.iv_agree_protocol).performClick();
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("Wrong verification code", AppDriver.waitFor(AppDriver::toast));
-        assertFalse(AppGlobals.INSTANCE.isLogin());
+        assertFalse(AppGlobals.INSTANCE.isLoggedIn());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class LoginJobTest {
         AppDriver.waitFor(() -> login.isFinishing());
         EventBus.getDefault().unregister(events);
         assertEquals("login_userInfo", events.last);
-        assertTrue(AppGlobals.INSTANCE.isLogin());
+        assertTrue(AppGlobals.INSTANCE.isLoggedIn());
         assertNotNull(AppGlobals.INSTANCE.getToken());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

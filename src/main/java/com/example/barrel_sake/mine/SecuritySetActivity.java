@@ -63,7 +63,7 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
      * the event already see no user. The activity is finished last.
      */
     public static void logout(SecuritySetActivity activity) {
-        AppGlobals.instance.setUserModel(null);
+        AppGlobals.INSTANCE.update(null);
         EventBus.getDefault().post(new MessageEvent("login_userInfo"));
         activity.finish();
     }
@@ -143,13 +143,13 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     public void onEventMainThread(MessageEvent messageEvent) {
         // All other messages are ignored. The request is bound to DESTROY, so a response that
         // arrives after the screen is gone never reaches it.
-        if ("update_userInfo".equals(messageEvent.message)) {
+        if ("update_userInfo".equals(messageEvent.type)) {
             ApiClient.userService().getUserInfo().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject, ActivityEvent.DESTROY)).compose(this.threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new SecuritySetObserver(this, this, 0));
         }
     }
 
     public final void updateUserInfoViews() {
-        UserModel userModel = AppGlobals.instance.userModel;
+        UserModel userModel = AppGlobals.INSTANCE.user;
         // With no cached user nothing is updated, and the rows keep whatever the layout or an
         // earlier call set.
         if (userModel != null) {
@@ -168,10 +168,10 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
             } else {
                 ((ActivitySecuritySetBinding) this.binding).tvEmail.setText(getString(R.string.not_certified));
             }
-            // Masking of the phone number is left to CollectionUtils.hideMiddle, called with 3 and
+            // Masking of the phone number is left to CollectionUtils.mask, called with 3 and
             // 4.
             if (userModel.getIsBindPhoneZj() == 1) {
-                ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(CollectionUtils.hideMiddle(userModel.getPhoneZj(), 3, 4));
+                ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(CollectionUtils.mask(userModel.getPhoneZj(), 3, 4));
             } else {
                 ((ActivitySecuritySetBinding) this.binding).tvHandPhone.setText(getString(R.string.not_certified));
             }

@@ -69,7 +69,7 @@ public class WalletActivity  extends WalletActivity2 {
         ((WalletBinding) binding).balanceText.setText(getString(R.string.not_yet_opened));
 
         //The address and balance are shown only once the account is opened and the bank card is bound
-        UserModel user = AppGlobals.instance.user;
+        UserModel user = AppGlobals.INSTANCE.user;
         // Without a user, no dialog is shown and the balance text stays "not yet opened". Records
         // are still requested below.
         if (user != null) {
@@ -89,7 +89,7 @@ public class WalletActivity  extends WalletActivity2 {
                         .setConfirmAndCancelOnListener(new WalletExitDialogListener(this))
                         .show();
             }else{
-                ((WalletBinding) binding).balanceText.setText(CollectionUtils.maskMiddle(user.getAddressZj(), 6, 6));
+                ((WalletBinding) binding).balanceText.setText(CollectionUtils.mask(user.getAddressZj(), 6, 6));
                 // The balance is requested only on the fully bound path.
                 loadBalance();
             }
@@ -102,18 +102,18 @@ public class WalletActivity  extends WalletActivity2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ListState listState = new ListState();
         listState.layoutManager = layoutManager;
-        listState.viewHolders = hashMap;
-        listState.refreshEnabled = true;
-        (adapter = new MultiTypeAdapter(this)).callback = this;
-        HashMap viewHolders = listState.viewHolders;
+        listState.hashMap = hashMap;
+        listState.flag = true;
+        (adapter = new MultiTypeAdapter(this)).itemClickListener = this;
+        HashMap viewHolders = listState.hashMap;
         if (!viewHolders.isEmpty()) {
             for (Map.Entry entry : (Set<Map.Entry>) viewHolders.entrySet()) {
-                adapter.register((Class) entry.getKey(), (Class) entry.getValue());
+                adapter.registerViewHolder((Class) entry.getKey(), (Class) entry.getValue());
             }
         }
         // helper must be set before its layoutManager is read further down.
         helper = listState;
-        boolean refreshEnabled = listState.refreshEnabled;
+        boolean refreshEnabled = listState.flag;
         SmartRefreshLayout layout = this.refreshLayout;
         layout.setEnableRefresh(refreshEnabled);
         if (refreshEnabled) {
@@ -135,7 +135,7 @@ public class WalletActivity  extends WalletActivity2 {
     }
 
     public final void loadBalance() {
-        ApiClient.getService().getBalance().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this,this,0));
+        ApiClient.userService().getBalance().compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this,this,0));
     }
 
     /**
@@ -148,7 +148,7 @@ public class WalletActivity  extends WalletActivity2 {
         params.put("size" , 10);
         // The same observer class handles both requests. Mode 1 marks the record list, and mode 0
         // in loadBalance marks the balance.
-        ApiClient.getService().getDepositWithdrawalRecordList(params).compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this, this, 1));
+        ApiClient.userService().getDepositWithdrawalRecordList(params).compose(RxLifecycle.bindUntilEvent(this.lifecycleSubject , ActivityEvent.DESTROY)).compose(threadTransformer).compose(new LoadingTransformer(this, false, 0)).subscribe(new WalletRecordObserver(this, this, 1));
     }
 
     public final void showOpenAccountDialog() {

@@ -33,10 +33,6 @@ public abstract class ToastUtil {
         }
     }
 
-    public static void show(Context act, CharSequence chars) {
-        showToast(act, chars);
-    }
-
     /**
      * The Toast constructor needs a thread with a Looper, so this must be called from such a
      * thread, normally the main one.
@@ -46,7 +42,7 @@ public abstract class ToastUtil {
         // Inflating with a null parent drops the root's layout params from the XML.
         View view = layoutInflater.inflate(R.layout.diy_toast, null, false);
         int toastMsgId = R.id.toast_msg;
-        TextView aTextView = (TextView) ViewFinder.findRequiredView(toastMsgId, view);
+        TextView aTextView = (TextView) ViewFinder.findChildViewById(toastMsgId, view);
         if (aTextView == null) {
             String resourceName = view.getResources().getResourceName(toastMsgId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
