@@ -44,15 +44,6 @@ public final class ToolbarBinding implements ViewBinding {
     public Object ivRight;
     public Object taskJob;
     public final Object taskRunner;
-    /**
-     * The toolbar views under the names the screens read, set by the six-argument constructor:
-     * iv_back, tv_heading, txt_right, iv_right and the fourth argument (from bind, the root).
-     */
-    public Object backIcon;
-    public Object heading;
-    public Object rightText;
-    public Object rightIcon;
-    public Object rightLayout;
 
     /**
      * Builds the transition controller state: two empty lists, a label string in ivRight, and the
@@ -278,8 +269,8 @@ public final class ToolbarBinding implements ViewBinding {
     }
 
     /**
-     * The heading view is stored in taskJob and the right text view in taskRunner, and all five
-     * views also under the names the screens read.
+     * The heading view is stored in taskJob and the right text view in taskRunner; read them from
+     * those fields.
      */
     public ToolbarBinding(LinearLayout root, ImageView ivBack, ImageView ivRight, LinearLayout layoutRight,
             TextView tvHeading, TextView txtRight) {
@@ -289,11 +280,6 @@ public final class ToolbarBinding implements ViewBinding {
         this.layoutRight = layoutRight;
         this.taskJob = tvHeading;
         this.taskRunner = txtRight;
-        this.backIcon = ivBack;
-        this.heading = tvHeading;
-        this.rightText = txtRight;
-        this.rightIcon = ivRight;
-        this.rightLayout = layoutRight;
     }
 
     /**

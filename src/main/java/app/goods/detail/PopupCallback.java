@@ -41,7 +41,7 @@ public final class PopupCallback extends SimpleCallback {
                 ((CriteriaBinding)((MallFragment)this.target).binding).ivFilter.setImageResource(R.mipmap.icon_filter_close);
                 break;
             case 2:
-                ((ImageView)((LedgerBinding)((MyLedgerActivity)this.target).binding).toolbar.rightIcon).setImageResource(R.mipmap.icon_filter_close);
+                ((ImageView)((LedgerBinding)((MyLedgerActivity)this.target).binding).toolbar.ivRight).setImageResource(R.mipmap.icon_filter_close);
                 break;
             default:
                 Activity activity = ((RechargeActivity)this.target);
@@ -65,7 +65,7 @@ public final class PopupCallback extends SimpleCallback {
                 ((CriteriaBinding)((MallFragment)this.target).binding).ivFilter.setImageResource(R.mipmap.icon_filter_open);
                 break;
             case 2:
-                ((ImageView)((LedgerBinding)((MyLedgerActivity)this.target).binding).toolbar.rightIcon).setImageResource(R.mipmap.icon_filter_open);
+                ((ImageView)((LedgerBinding)((MyLedgerActivity)this.target).binding).toolbar.ivRight).setImageResource(R.mipmap.icon_filter_open);
                 break;
             default:
                 super.onShow(popupView);

@@ -181,7 +181,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new GoodsDetailClickListener(this, 1));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new GoodsDetailClickListener(this, 1));
         binding.tvLookOver.setOnClickListener(new GoodsDetailClickListener(this, 2));
         binding.tvAdd.setOnClickListener(new GoodsDetailClickListener(this, 3));
         binding.tvDel.setOnClickListener(new GoodsDetailClickListener(this, 4));
@@ -199,7 +199,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         // Visibility is applied directly here so the first screen matches the selected tab.
         switchTab(TAB_INTRO);
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.details));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.details));
 
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(false);

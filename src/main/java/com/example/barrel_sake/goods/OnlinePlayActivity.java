@@ -146,7 +146,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
     @Override
     public final void initViews() {
         // 初始化视图
-        ((ImageView) binding.layoutToolbar.backIcon).setOnClickListener(new OnlinePlayClickListener(this, 0));
+        ((ImageView) binding.layoutToolbar.ivBack).setOnClickListener(new OnlinePlayClickListener(this, 0));
         // 设置按钮点击的回调
         binding.tvPayeeName.setOnClickListener(new OnlinePlayClickListener(this, 1));
         binding.tvBankCardCode.setOnClickListener(new OnlinePlayClickListener(this, 2));
@@ -154,7 +154,7 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
         binding.tvRecharge.setOnClickListener(new OnlinePlayClickListener(this, 3));
         binding.tvConfirmPay.setOnClickListener(new OnlinePlayClickListener(this, 4));
         // 设置标题
-        ((TextView) binding.layoutToolbar.heading).setText(getString(R.string.payment_online));
+        ((TextView) binding.layoutToolbar.taskJob).setText(getString(R.string.payment_online));
         // 初始化RecyclerView，设置布局管理器
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 创建适配器实例

@@ -70,8 +70,8 @@ public class SearchActivity extends BaseListActivity {
     @Override
     public final void initViews() {
         // 初始化视图
-        ((TextView) ((ActivitySearchBinding) binding).layoutToolbar.heading).setText(getString(R.string.search));
-        ((ImageView) ((ActivitySearchBinding) binding).layoutToolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 3));
+        ((TextView) ((ActivitySearchBinding) binding).layoutToolbar.taskJob).setText(getString(R.string.search));
+        ((ImageView) ((ActivitySearchBinding) binding).layoutToolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 3));
         // Maps each item class to the view holder that renders it. Only products appear in this
         // list.
         HashMap hashMap = new HashMap<>();

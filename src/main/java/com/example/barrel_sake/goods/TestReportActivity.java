@@ -49,9 +49,9 @@ public class TestReportActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((LinearLayout) ((ActivityTestReportBinding) binding).innerBody.rightLayout).setBackgroundColor(getColor(R.color.background_info));
-        ((TextView) ((ActivityTestReportBinding) binding).innerBody.heading).setText(getString(R.string.release_instructions));
-        ((ImageView) ((ActivityTestReportBinding) binding).innerBody.backIcon).setOnClickListener(new DispatchClickListener(this, 4));
+        ((LinearLayout) ((ActivityTestReportBinding) binding).innerBody.layoutRight).setBackgroundColor(getColor(R.color.background_info));
+        ((TextView) ((ActivityTestReportBinding) binding).innerBody.taskJob).setText(getString(R.string.release_instructions));
+        ((ImageView) ((ActivityTestReportBinding) binding).innerBody.ivBack).setOnClickListener(new DispatchClickListener(this, 4));
         // Strings are the only item type this list renders.
         HashMap hashMap = new HashMap<>();
         hashMap.put(String.class, TestReportViewHolder.class);

@@ -94,8 +94,8 @@ public class SelectCountryActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((ActivitySelectCountryBinding) binding).toolbar.heading).setText(getString(R.string.country_region));
-        ((ImageView) ((ActivitySelectCountryBinding) binding).toolbar.backIcon)
+        ((TextView) ((ActivitySelectCountryBinding) binding).toolbar.taskJob).setText(getString(R.string.country_region));
+        ((ImageView) ((ActivitySelectCountryBinding) binding).toolbar.ivBack)
                 .setOnClickListener(new DispatchClickListener(this, 5));
         HashMap<Class<?>, Class<?>> hashMap = new HashMap<>();
         // Each CountryModel row is drawn by SelectCountryViewHolder.

@@ -46,7 +46,7 @@ public class BindSuccessActivity extends BaseActivity<ProductTransferCallback> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new OrderListObserver(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new OrderListObserver(this, 0));
         binding.iKnow.setOnClickListener(new OrderListObserver(this, 1));
     }
 }

@@ -94,12 +94,12 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new AddAddressClickListener(this, DEFAULT_INDEX));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new AddAddressClickListener(this, DEFAULT_INDEX));
         binding.tvBaseAddress.setOnClickListener(new AddAddressClickListener(this, DEFAULT_INDEX + 1));
         binding.layoutSetDefault.setOnClickListener(new AddAddressClickListener(this, DEFAULT_INDEX + 2));
         binding.tvAdd.setOnClickListener(new AddAddressClickListener(this, DEFAULT_INDEX + 3));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.add_address));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.add_address));
         // All three inputs share one watcher kind, so any edit can re-evaluate the fields.
         binding.name.addTextChangedListener(new TextInputWatcher(this, 7));
         binding.phone.addTextChangedListener(new TextInputWatcher(this, 7));
@@ -115,7 +115,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressBinding> {
         // under "address", or the reads below throw.
         if (null != extras) {
             AddressModel address = (AddressModel) extras.getSerializable("address");
-            ((TextView) binding.toolbar.heading).setText(getString(R.string.change_address));
+            ((TextView) binding.toolbar.taskJob).setText(getString(R.string.change_address));
             binding.tvAdd.setText(getString(R.string.change));
 
             addressId = address.getAddressIdZj();

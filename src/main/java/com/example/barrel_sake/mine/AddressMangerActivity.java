@@ -56,11 +56,11 @@ public class AddressMangerActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((ContainerBinding) binding).toolbar.heading).setText(getString(R.string.address_manger));
-        ((ImageView) ((ContainerBinding) binding).toolbar.backIcon).setOnClickListener(new AddressManagerClickListener(this, DEFAULT_INDEX));
-        ((TextView) ((ContainerBinding) binding).toolbar.rightText).setText(getString(R.string.add_address));
-        ((TextView) ((ContainerBinding) binding).toolbar.rightText).setVisibility(View.VISIBLE);
-        ((TextView) ((ContainerBinding) binding).toolbar.rightText).setOnClickListener(new AddressManagerClickListener(this, DEFAULT_INDEX + 1));
+        ((TextView) ((ContainerBinding) binding).toolbar.taskJob).setText(getString(R.string.address_manger));
+        ((ImageView) ((ContainerBinding) binding).toolbar.ivBack).setOnClickListener(new AddressManagerClickListener(this, DEFAULT_INDEX));
+        ((TextView) ((ContainerBinding) binding).toolbar.taskRunner).setText(getString(R.string.add_address));
+        ((TextView) ((ContainerBinding) binding).toolbar.taskRunner).setVisibility(View.VISIBLE);
+        ((TextView) ((ContainerBinding) binding).toolbar.taskRunner).setOnClickListener(new AddressManagerClickListener(this, DEFAULT_INDEX + 1));
 
         // Each model class maps to its view holder class. AddressModel items are drawn by
         // AddressMangerViewHolder.

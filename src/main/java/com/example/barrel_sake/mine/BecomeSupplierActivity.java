@@ -67,7 +67,7 @@ public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierB
      */
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new SupplierClickListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new SupplierClickListener(this, 0));
         binding.tvAgreeProtocol.setOnClickListener(new SupplierClickListener(this, 1));
         binding.ivAgreeProtocol.setOnClickListener(new SupplierClickListener(this, 2));
         binding.tvApply.setOnClickListener(new SupplierClickListener(this, 3));

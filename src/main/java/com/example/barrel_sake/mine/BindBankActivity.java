@@ -32,10 +32,10 @@ public class BindBankActivity extends BaseActivity<ActivityBindBankBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new BankCardSubmitListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new BankCardSubmitListener(this, 0));
         binding.tvBind.setOnClickListener(new BankCardSubmitListener(this, 1));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.debit_card));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.debit_card));
 
         // All three fields share index 0, and each watcher is given the field it observes.
         binding.etBankName.addTextChangedListener(new BankCardTextWatcher(this, binding.etBankName, 0));

@@ -34,14 +34,14 @@ public class EditEmailActivity extends BaseActivity<ActivityEditEmailBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new EmailActionListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new EmailActionListener(this, 0));
         binding.tvEmailSend.setOnClickListener(new EmailActionListener(this, 1));
         // tvEmailSend is a TimeCountDown, so it takes both a click listener and a countdown
         // listener.
         binding.tvEmailSend.setOnTimerCountDownListener(new EmailCountDownListener(this));
         binding.tvBind.setOnClickListener(new EmailActionListener(this, 2));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.email));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.email));
 
         // Both email fields share index 8, so an edit in either one reaches the same handling.
         binding.etEmail.addTextChangedListener(new TextInputWatcher(this, 8));

@@ -46,7 +46,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new EditPhoneClickListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new EditPhoneClickListener(this, 0));
 
         // tvPhoneCode and tvPhoneSend are separate views with their own indexes, 1 and 2.
         binding.tvPhoneCode.setOnClickListener(new EditPhoneClickListener(this, 1));
@@ -55,7 +55,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         binding.tvPhoneSend.setOnTimerCountDownListener(new EditPhoneCountDownListener(this));
         binding.tvBind.setOnClickListener(new EditPhoneClickListener(this, 3));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.hand_phone));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.hand_phone));
 
         // Both phone fields share index 9, so an edit in either one reaches the same handling.
         binding.etPhone.addTextChangedListener(new TextInputWatcher(this, 9));

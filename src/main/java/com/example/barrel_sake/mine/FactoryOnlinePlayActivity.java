@@ -136,7 +136,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.layoutToolbar.backIcon).setOnClickListener(new FactoryOnlinePlayClickListener(this, 0));
+        ((ImageView) binding.layoutToolbar.ivBack).setOnClickListener(new FactoryOnlinePlayClickListener(this, 0));
         // Each click listener gets this activity plus a distinct int. Keep the ints paired with
         // their views when rewiring.
         binding.tvPayeeName.setOnClickListener(new FactoryOnlinePlayClickListener(this, 1));
@@ -144,7 +144,7 @@ public class FactoryOnlinePlayActivity extends BaseActivity<ActivityFactoryOnlin
         binding.layoutCertifiedOpenAccount.setOnClickListener(new OpenAccountClickListener(this));
         binding.tvRecharge.setOnClickListener(new FactoryOnlinePlayClickListener(this, 3));
         binding.tvConfirmPay.setOnClickListener(new FactoryOnlinePlayClickListener(this, 4));
-        ((TextView) binding.layoutToolbar.heading).setText(getString(R.string.payment_online));
+        ((TextView) binding.layoutToolbar.taskJob).setText(getString(R.string.payment_online));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NftOrPaymentAdapter(1);
         binding.recyclerView.setAdapter(adapter);

@@ -54,8 +54,8 @@ public class FundFlowActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) ((SummaryBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 7));
-        ((TextView) ((SummaryBinding) binding).toolbar.heading).setText(getString(R.string.fund_flow));
+        ((ImageView) ((SummaryBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 7));
+        ((TextView) ((SummaryBinding) binding).toolbar.taskJob).setText(getString(R.string.fund_flow));
         // Registers DepositWithdrawalRecordViewHolder as the holder for
         // DepositWithdrawalRecordModel items. This is the only item type registered here.
         HashMap hashMap = new HashMap<>();

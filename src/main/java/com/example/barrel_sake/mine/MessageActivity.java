@@ -83,9 +83,9 @@ public class MessageActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((LinearLayout) ((FilterBinding) binding).toolbar.rightLayout).setBackgroundColor(getColor(R.color.background_info));
-        ((TextView) ((FilterBinding) binding).toolbar.heading).setText(getString(R.string.message_center));
-        ((ImageView) ((FilterBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 8));
+        ((LinearLayout) ((FilterBinding) binding).toolbar.layoutRight).setBackgroundColor(getColor(R.color.background_info));
+        ((TextView) ((FilterBinding) binding).toolbar.taskJob).setText(getString(R.string.message_center));
+        ((ImageView) ((FilterBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 8));
         // Registers MessageViewHolder as the holder for MessageModel items.
         HashMap hashMap = new HashMap<>();
         hashMap.put(MessageModel.class, MessageViewHolder.class);

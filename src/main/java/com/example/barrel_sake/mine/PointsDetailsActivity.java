@@ -52,8 +52,8 @@ public class PointsDetailsActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((ImageView) ((IncludedContainerBinding) binding).includedBody.backIcon).setOnClickListener(new DispatchClickListener(this, 9));
-        ((TextView) ((IncludedContainerBinding) binding).includedBody.heading).setText(getString(R.string.points_details));
+        ((ImageView) ((IncludedContainerBinding) binding).includedBody.ivBack).setOnClickListener(new DispatchClickListener(this, 9));
+        ((TextView) ((IncludedContainerBinding) binding).includedBody.taskJob).setText(getString(R.string.points_details));
         // Registers PointsDetailsViewHolder as the holder for PointsDetailsModel items. This is
         // the only item type registered here.
         HashMap itemViewHolders = new HashMap<>();

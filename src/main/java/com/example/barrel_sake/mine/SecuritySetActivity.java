@@ -118,13 +118,13 @@ public class SecuritySetActivity extends BaseActivity<ActivitySecuritySetBinding
     public final void initViews() {
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        ((ImageView) ((ActivitySecuritySetBinding) this.binding).toolbar.backIcon).setOnClickListener(new SecurityClickListener(this, 0));
+        ((ImageView) ((ActivitySecuritySetBinding) this.binding).toolbar.ivBack).setOnClickListener(new SecurityClickListener(this, 0));
         ((ActivitySecuritySetBinding) this.binding).layoutBusinessCertification.setOnClickListener(new SecurityClickListener(this, 1));
         ((ActivitySecuritySetBinding) this.binding).layoutEmail.setOnClickListener(new SecurityClickListener(this, 2));
         ((ActivitySecuritySetBinding) this.binding).layoutPhone.setOnClickListener(new SecurityClickListener(this, 3));
         ((ActivitySecuritySetBinding) this.binding).tvLogOut.setOnClickListener(new QuitClickListener(this));
         ((ActivitySecuritySetBinding) this.binding).tvDeregisterAccount.setOnClickListener(new DestroyClickListener(this));
-        ((TextView) ((ActivitySecuritySetBinding) this.binding).toolbar.heading).setText(getString(R.string.security_setting));
+        ((TextView) ((ActivitySecuritySetBinding) this.binding).toolbar.taskJob).setText(getString(R.string.security_setting));
         // 8 = underline text flag
         ((ActivitySecuritySetBinding) this.binding).tvDeregisterAccount.getPaint().setFlags(8);
         // Fills the rows from the cached user straight away, without waiting for any network

@@ -139,8 +139,8 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
 
     @Override
     public final void initViews() {
-        ((TextView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.heading).setText("上传支付凭证");
-        ((ImageView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.backIcon).setOnClickListener(new UploadReceiptClickListener(this, 0));
+        ((TextView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.taskJob).setText("上传支付凭证");
+        ((ImageView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.ivBack).setOnClickListener(new UploadReceiptClickListener(this, 0));
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             // When there are no extras, orderId and submitType both stay 0.

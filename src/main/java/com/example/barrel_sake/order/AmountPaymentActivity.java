@@ -105,7 +105,7 @@ public class AmountPaymentActivity extends BaseActivity<DetailBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new AmountPaymentClickListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new AmountPaymentClickListener(this, 0));
         binding.secondaryLabel.setOnClickListener(new PaymentMethodsClickListener(this));
         binding.primaryLabel.setOnClickListener(new AmountPaymentClickListener(this, 1));
 

@@ -79,11 +79,11 @@ public class ApplyOpenTicketActivity extends BaseActivity<EditFormBinding> {
     @Override
     public final void initViews() {
 
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new InvoiceApplyClickListener(this, 0));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new InvoiceApplyClickListener(this, 0));
 
         binding.submitButton.setOnClickListener(new InvoiceApplyClickListener(this, 1));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.apply_open_ticket));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.apply_open_ticket));
 
         BaseBundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -49,8 +49,8 @@ public class CourierDetailActivity extends BaseListActivity {
     
     @Override
     public final void initViews() {
-        ((TextView) ((ButtonRowBinding) binding).toolbar.heading).setText(getString(R.string.courier_info));
-        ((ImageView) ((ButtonRowBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 12));
+        ((TextView) ((ButtonRowBinding) binding).toolbar.taskJob).setText(getString(R.string.courier_info));
+        ((ImageView) ((ButtonRowBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 12));
         HashMap hashMap = new HashMap<>();
         // Items of type CourierTrackModel are drawn by CourierViewHolder.
         hashMap.put(CourierTrackModel.class, CourierViewHolder.class);

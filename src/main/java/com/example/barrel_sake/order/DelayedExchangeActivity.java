@@ -87,10 +87,10 @@ public class DelayedExchangeActivity extends BaseListActivity {
         // Paired with the unregister in onDestroy, so the bus stops delivering events once the
         // activity is destroyed.
         EventBus.getDefault().register(this);
-        ((ImageView) ((HeaderBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 14));
+        ((ImageView) ((HeaderBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 14));
         Typeface mTypeface = ResourcesCompat.getFont(this, R.font.alimamashuheiti);
-        ((TextView) ((HeaderBinding) binding).toolbar.heading).setText("延迟兑付商品");
-        ((TextView) ((HeaderBinding) binding).toolbar.heading).setTypeface(mTypeface);
+        ((TextView) ((HeaderBinding) binding).toolbar.taskJob).setText("延迟兑付商品");
+        ((TextView) ((HeaderBinding) binding).toolbar.taskJob).setTypeface(mTypeface);
         HashMap hashMap = new HashMap<>();
         hashMap.put(ProductModel.class, GoodsListViewHolder.class);
         ListState config = new ListState();

@@ -109,8 +109,8 @@ public class ElectronicContractActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((FooterBinding) binding).toolbar.heading).setText(getString(R.string.electronic_contract));
-        ((ImageView) ((FooterBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 15));
+        ((TextView) ((FooterBinding) binding).toolbar.taskJob).setText(getString(R.string.electronic_contract));
+        ((ImageView) ((FooterBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 15));
         HashMap hashMap = new HashMap<>();
         hashMap.put(ContractModel.class, ElectronicContractViewHolder.class);
         ListState config = new ListState();

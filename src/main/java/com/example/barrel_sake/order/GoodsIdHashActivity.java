@@ -63,8 +63,8 @@ public class GoodsIdHashActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((DividerBinding) binding).toolbar.heading).setText(getString(R.string.goods_id));
-        ((ImageView) ((DividerBinding) binding).toolbar.backIcon).setOnClickListener(new DispatchClickListener(this, 16));
+        ((TextView) ((DividerBinding) binding).toolbar.taskJob).setText(getString(R.string.goods_id));
+        ((ImageView) ((DividerBinding) binding).toolbar.ivBack).setOnClickListener(new DispatchClickListener(this, 16));
         HashMap hashMap = new HashMap<>();
         hashMap.put(String.class, GoodsIdHashViewHolder.class);
         ListState config = new ListState();

@@ -270,7 +270,7 @@ public class OrderDetailsActivity extends BaseActivity<ResultListItemBinding> {
         // text's paint.
         binding.likesText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
-        ((TextView) binding.includedHeader.heading).setText(getString(R.string.order_details));
+        ((TextView) binding.includedHeader.taskJob).setText(getString(R.string.order_details));
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(new CallbackRouter(this, 18));
         binding.refreshLayout.setEnableLoadMore(false);

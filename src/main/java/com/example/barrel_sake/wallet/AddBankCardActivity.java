@@ -139,7 +139,7 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
     @Override
     public final void initViews() {
 
-        ((ImageView) binding.toolbar.backIcon).setOnClickListener(new BankCardClickListener(this, DEFAULT_VALUE));
+        ((ImageView) binding.toolbar.ivBack).setOnClickListener(new BankCardClickListener(this, DEFAULT_VALUE));
 
         binding.footer.setOnClickListener(new IdTypeClickListener2(this));
 
@@ -147,7 +147,7 @@ public class AddBankCardActivity extends BaseActivity<FormBinding> {
 
         binding.title.setOnClickListener(new BankCardClickListener(this, 1));
 
-        ((TextView) binding.toolbar.heading).setText(getString(R.string.bind_bank));
+        ((TextView) binding.toolbar.taskJob).setText(getString(R.string.bind_bank));
 
         // footer and label also have click listeners above. Each of these six views gets exactly
         // one watcher.

@@ -69,12 +69,12 @@ public class BankCardActivity extends BaseListActivity {
 
     @Override
     public final void initViews() {
-        ((TextView) ((CardBinding) this.binding).toolbar.heading).setText(getString(R.string.card_management));
-        ((TextView) ((CardBinding) this.binding).toolbar.rightText).setVisibility(View.GONE);
-        ((TextView) ((CardBinding) this.binding).toolbar.rightText).setText(getString(R.string.add_card));
+        ((TextView) ((CardBinding) this.binding).toolbar.taskJob).setText(getString(R.string.card_management));
+        ((TextView) ((CardBinding) this.binding).toolbar.taskRunner).setVisibility(View.GONE);
+        ((TextView) ((CardBinding) this.binding).toolbar.taskRunner).setText(getString(R.string.add_card));
 
-        ((ImageView) ((CardBinding) this.binding).toolbar.backIcon).setOnClickListener(new AddBankCardClickListener(this, DEFAULT_VALUE));
-        ((TextView) ((CardBinding) this.binding).toolbar.rightText).setOnClickListener(new AddBankCardClickListener(this, 1));
+        ((ImageView) ((CardBinding) this.binding).toolbar.ivBack).setOnClickListener(new AddBankCardClickListener(this, DEFAULT_VALUE));
+        ((TextView) ((CardBinding) this.binding).toolbar.taskRunner).setOnClickListener(new AddBankCardClickListener(this, 1));
 
         // Maps each item model class to the holder that renders it. Items of any other class have
         // no holder here.

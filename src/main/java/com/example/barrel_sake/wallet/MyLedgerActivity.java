@@ -94,15 +94,15 @@ public class MyLedgerActivity extends BaseListActivity {
     @Override
     public final void initViews() {
 
-        ((ImageView) ((LedgerBinding) binding).toolbar.backIcon).setOnClickListener(new LedgerClickListener(this, DEFAULT_VALUE));
-        ((ImageView) ((LedgerBinding) binding).toolbar.rightIcon).setOnClickListener(new LedgerClickListener(this, 1));
+        ((ImageView) ((LedgerBinding) binding).toolbar.ivBack).setOnClickListener(new LedgerClickListener(this, DEFAULT_VALUE));
+        ((ImageView) ((LedgerBinding) binding).toolbar.ivRight).setOnClickListener(new LedgerClickListener(this, 1));
 
         ((LedgerBinding) binding).tvJump.setOnClickListener(new LedgerClickListener(this, 2));
 
-        ((ImageView) ((LedgerBinding) binding).toolbar.rightIcon).setVisibility(View.VISIBLE);
+        ((ImageView) ((LedgerBinding) binding).toolbar.ivRight).setVisibility(View.VISIBLE);
 
-        ((TextView) ((LedgerBinding) binding).toolbar.heading).setText(getString(R.string.my_ledger));
-        ((LinearLayout) ((LedgerBinding) binding).toolbar.rightLayout).setBackgroundResource(R.color.background_info);
+        ((TextView) ((LedgerBinding) binding).toolbar.taskJob).setText(getString(R.string.my_ledger));
+        ((LinearLayout) ((LedgerBinding) binding).toolbar.layoutRight).setBackgroundResource(R.color.background_info);
 
         HashMap viewHolders = new HashMap<>();
         viewHolders.put(AccountBookModel.class, MyLedgerViewHolder.class);
@@ -126,11 +126,11 @@ public class MyLedgerActivity extends BaseListActivity {
         UserModel user = AppGlobals.INSTANCE.user;
         if (user != null) {
             ((LedgerBinding) binding).layoutWallet.setVisibility(user.getAndroidSubmitReviewZj() == 1 ? View.GONE : View.VISIBLE);
-            ((ImageView) ((LedgerBinding) binding).toolbar.rightIcon).setVisibility(user.getAndroidSubmitReviewZj() == 1 ? View.GONE : View.VISIBLE);
+            ((ImageView) ((LedgerBinding) binding).toolbar.ivRight).setVisibility(user.getAndroidSubmitReviewZj() == 1 ? View.GONE : View.VISIBLE);
             ((LedgerBinding) binding).tvWalletAddress.setText(CollectionUtils.mask(user.getAddressZj(), 10, 10));
         } else {
             ((LedgerBinding) binding).layoutWallet.setVisibility(View.GONE);
-            ((ImageView) ((LedgerBinding) binding).toolbar.rightIcon).setVisibility(View.GONE);
+            ((ImageView) ((LedgerBinding) binding).toolbar.ivRight).setVisibility(View.GONE);
         }
 
     }
@@ -175,7 +175,7 @@ public class MyLedgerActivity extends BaseListActivity {
         // Built once and reused. The anchor, drag setting, callback and models are taken on the
         // first call only, and later calls just show the same popup again.
         if (context.filterPopup == null) {
-            XPopup.Builder builder = new XPopup.Builder(context).atView((LinearLayout) ((LedgerBinding) context.binding).toolbar.rightLayout)
+            XPopup.Builder builder = new XPopup.Builder(context).atView((LinearLayout) ((LedgerBinding) context.binding).toolbar.layoutRight)
                     .isViewMode(true)
                     .enableDrag(true)
                     .setPopupCallback(new PopupCallback(context, 2));

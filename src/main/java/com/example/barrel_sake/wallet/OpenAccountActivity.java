@@ -109,8 +109,8 @@ public class OpenAccountActivity extends BaseActivity<OpenAccountBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView)binding.toolbar.backIcon).setOnClickListener(new DispatchClickListener(this,20));
-        ((TextView)binding.toolbar.heading).setText(getString(R.string.trading_account_registration));
+        ((ImageView)binding.toolbar.ivBack).setOnClickListener(new DispatchClickListener(this,20));
+        ((TextView)binding.toolbar.taskJob).setText(getString(R.string.trading_account_registration));
         // The set is cloned once from the layout. updateSeekBar edits this copy and re-applies it,
         // so any constraint changed on layoutSeekBar by other means is overwritten on the next
         // step.

@@ -50,13 +50,13 @@ public class OpenAccountSuccessActivity extends BaseActivity<OpenAccountSuccessB
 
     @Override
     public final void initViews() {
-        ((ImageView)binding.toolbar.backIcon).setOnClickListener(new CloseClickListener(this,0));
+        ((ImageView)binding.toolbar.ivBack).setOnClickListener(new CloseClickListener(this,0));
 
         // The back icon and this button share CloseClickListener and are told apart by the int: 0
         // for back, 1 here.
         binding.goTrade.setOnClickListener(new CloseClickListener(this,1));
 
-        ((TextView)binding.toolbar.heading).setText(getString(R.string.trading_account_registration));
+        ((TextView)binding.toolbar.taskJob).setText(getString(R.string.trading_account_registration));
     }
 
 }

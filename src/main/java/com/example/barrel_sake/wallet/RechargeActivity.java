@@ -66,10 +66,10 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView)binding.toolbar.backIcon).setOnClickListener(new DispatchClickListener(this,22));
+        ((ImageView)binding.toolbar.ivBack).setOnClickListener(new DispatchClickListener(this,22));
         // The amount and remark are read when confirm is clicked. Nothing is sent from initViews.
         binding.tvConfirm.setOnClickListener(new RechargeClickListener(this));
-        ((TextView)binding.toolbar.heading).setText(getString(R.string.recharge));
+        ((TextView)binding.toolbar.taskJob).setText(getString(R.string.recharge));
         binding.etAmount.addTextChangedListener(new TextInputWatcher(this, 12));
         Bundle bundle = getIntent().getExtras();
         // getExtras() is null when the intent was started without extras. The layout's own hint

@@ -62,10 +62,10 @@ public class WalletActivity  extends WalletActivity2 {
     @Override
     public final void initViews() {
 
-        ((ImageView)((WalletBinding) binding).toolbar.backIcon).setOnClickListener(new WalletNavClickListener(this, DEFAULT_VALUE));
+        ((ImageView)((WalletBinding) binding).toolbar.ivBack).setOnClickListener(new WalletNavClickListener(this, DEFAULT_VALUE));
         ((WalletBinding) binding).withdrawButton.setOnClickListener(new WalletNavClickListener(this, 1));
         ((WalletBinding) binding).rechargeButton.setOnClickListener(new WalletNavClickListener(this, 2));
-        ((TextView)((WalletBinding) binding).toolbar.heading).setText(getString(R.string.wallet));
+        ((TextView)((WalletBinding) binding).toolbar.taskJob).setText(getString(R.string.wallet));
         ((WalletBinding) binding).balanceText.setText(getString(R.string.not_yet_opened));
 
         //The address and balance are shown only once the account is opened and the bank card is bound

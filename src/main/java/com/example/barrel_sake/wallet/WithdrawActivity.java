@@ -82,12 +82,12 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
 
     @Override
     public final void initViews() {
-        ((ImageView)binding.toolbar.backIcon).setOnClickListener(new WithdrawClickListener(this,0));
+        ((ImageView)binding.toolbar.ivBack).setOnClickListener(new WithdrawClickListener(this,0));
         // Back, address and confirm share WithdrawClickListener and are told apart by the int: 0,
         // 1 and 2.
         binding.tvWithdrawAddress.setOnClickListener(new WithdrawClickListener(this,1));
         binding.tvConfirm.setOnClickListener(new WithdrawClickListener(this,2));
-        ((TextView)binding.toolbar.heading).setText(getString(R.string.withdraw));
+        ((TextView)binding.toolbar.taskJob).setText(getString(R.string.withdraw));
 
         binding.etAmount.addTextChangedListener(new TextInputWatcher(this, 13));
         // tvWithdrawAddress is a TextView, so its watcher fires when its text is set in code, e.g.
