@@ -186,6 +186,9 @@ public class HomeJobTest {
         AppDriver.tap(((SlidingTabLayout) root.findViewById(R.id.tab_layout)).getTitleView(1));
         GoodsListFragment wine = (GoodsListFragment) fragment(main, HomeFragment.class).industryFragments.get(1);
         View wineList = wine.getView();
+        // the page's first visit loads it again (filtered): that answer lands before the reset's
+        AppDriver.waitFor(() -> AppDriver.calls("home/zj/mall") == loads + 5
+                && http.ApiClient.config.client.dispatcher().runningCallsCount() == 0);
         AppDriver.waitFor(() -> wineList.findViewById(R.id.empty_view).isShown());
 
         root.findViewById(R.id.iv_filter).performClick();
