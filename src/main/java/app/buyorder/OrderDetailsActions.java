@@ -152,7 +152,7 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
                 ConfigDialog builder4 = new ConfigDialog(orderDetailsActivity).builder();
                 builder4.setContent("\u662f\u5426\u786e\u8ba4\u6536\u8d27\uff1f\u8bf7\u786e\u4fdd\u8d27\u7269\u771f\u5b9e\u6536\u5230\u540e\u786e\u8ba4\uff0c\u9632\u6b62\u8d22\u4ea7\u635f\u5931\uff01");
                 builder4.setTitle(orderDetailsActivity.getString(R.string.hint));
-                builder4.setConfirmAndCancelOnListener(new ConfirmReceiptListener3(orderDetailsActivity, orderIdZj3));
+                builder4.setConfirmAndCancelOnListener(new ConfirmReceiptListener(orderDetailsActivity, orderIdZj3));
                 builder4.show();
                 return;
             }
