@@ -71,12 +71,14 @@ public final class FilterAdapter extends ItemAdapter {
                 ((FilterBaseBinding) viewHolder.binding).typeText.setText(bean.getNameZj());
 
                 // Column count is capped at 4: 3 options give 3 columns and 7 give 4. An empty
-                // option list gives 0, which GridLayoutManager rejects with
-                // IllegalArgumentException.
-                int mColCount = bean.getOptionListZj().size() <= 4 ? bean.getOptionListZj().size() : 4;
+                // option list gives 1, since GridLayoutManager needs at least one
+                // column.
+                int mColCount = bean.getOptionListZj().size() <= 4 ? Math.max(1, bean.getOptionListZj().size()) : 4;
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), mColCount);
                 ((FilterBaseBinding) viewHolder.binding).recyclerView.setLayoutManager(gridLayoutManager);
-                ((FilterBaseBinding) viewHolder.binding).recyclerView.addItemDecoration(new RecycleViewItemDivider(getContext(), 9, R.color.transparent));
+                if (((FilterBaseBinding) viewHolder.binding).recyclerView.getItemDecorationCount() == 0) {
+                    ((FilterBaseBinding) viewHolder.binding).recyclerView.addItemDecoration(new RecycleViewItemDivider(getContext(), 9, R.color.transparent));
+                }
                 // A fresh nested adapter is made on every bind and stored in the map under the
                 // group's key, so the map holds the most recently bound adapter for each key.
                 MallFilterTypeAdapter adapter = new MallFilterTypeAdapter(bean.getOptionListZj());
