@@ -125,6 +125,7 @@ public final class OrderActionObserver extends DialogObserver {
                 owner.finishLoadMore();
                 // Steps the page counter back by one after a failed page load. It never goes below
                 // 1.
+                final boolean laterPage = owner.pageNumber > 1;
                 if (owner.pageNumber > 1) {
                     owner.pageNumber = owner.pageNumber - 1;
                 }
@@ -133,7 +134,7 @@ public final class OrderActionObserver extends DialogObserver {
                 } else {
                     owner.hideEmpty();
                 }
-                ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) owner.layoutBinding.refreshLayout).setEnableLoadMore(laterPage);
                 return;
             }
             // For other actions the error is only reported, and the list is not reloaded.
