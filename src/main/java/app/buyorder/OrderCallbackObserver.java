@@ -116,6 +116,7 @@ public final class OrderCallbackObserver extends DialogObserver {
                 this.fragment.finishLoadMore();
                 // Undoes the increment made before the failed load-more. For example, a failed
                 // page 3 goes back to 2, so the next load-more asks for page 3 again.
+                boolean loadingMore = this.fragment.page > 1;
                 if (this.fragment.page > 1) this.fragment.page--;
 
                 if (this.fragment.page == 1 && CollectionUtils.isEmpty(this.fragment.adapter.items)) {
@@ -124,7 +125,7 @@ public final class OrderCallbackObserver extends DialogObserver {
                     this.fragment.hideEmpty();
                 }
                 // 设置 LoadMore 状态
-                ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) this.fragment.layoutBinding.refreshLayout).setEnableLoadMore(loadingMore);
             }
             default ->
                 super.onError(e);
