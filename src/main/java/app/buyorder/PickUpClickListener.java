@@ -50,7 +50,7 @@ public final class PickUpClickListener implements View.OnClickListener {
             case 1:
                 PickUpFragment pickUpFragment2 = this.fragment;
                 DeliveryModel deliveryModel = pickUpFragment2.deliveryModel;
-                if (deliveryModel != null && deliveryModel.getSpecificationZj() != null && !TextUtils.isEmpty(pickUpFragment2.deliveryModel.getSelfPickupInfoZj().getPhoneZj())) {
+                if (deliveryModel != null && deliveryModel.getSelfPickupInfoZj() != null && !TextUtils.isEmpty(pickUpFragment2.deliveryModel.getSelfPickupInfoZj().getPhoneZj())) {
                     Intent intent = new Intent();
                     // ACTION_DIAL opens the dialer with the number filled in. It does not place
                     // the call.
