@@ -87,7 +87,8 @@ public final class SearchTransitionController implements ViewBinding {
         controller.navigationButton.setAlpha(alpha);
         controller.actionView.setAlpha(alpha);
         controller.touchObserverLayout.setAlpha(alpha);
-        if (((SearchView) controller.searchView).isMenuItemsAnimated()) {
+        if (controller.searchView instanceof SearchView && controller.toolbar instanceof MaterialToolbar
+                && ((SearchView) controller.searchView).isMenuItemsAnimated()) {
             View actionMenuView = ToolbarUtils.getActionMenuView((MaterialToolbar) controller.toolbar);
             if (actionMenuView != null) {
                 actionMenuView.setAlpha(alpha);
@@ -101,8 +102,8 @@ public final class SearchTransitionController implements ViewBinding {
      */
     public @NonNull AnimatorSet createExitAnimator(boolean show) {
         AnimatorSet animatorSet = new AnimatorSet();
-        MaterialToolbar toolbar = (MaterialToolbar) this.toolbar;
-        ImageButton navButton = ToolbarUtils.getNavigationIconButton(toolbar);
+        MaterialToolbar toolbar = this.toolbar instanceof MaterialToolbar ? (MaterialToolbar) this.toolbar : null;
+        ImageButton navButton = toolbar != null ? ToolbarUtils.getNavigationIconButton(toolbar) : null;
         if (navButton != null) {
             // The start X is the nav button's offset toward the SearchBar's start edge, from
             // calculateStartTranslationX.
@@ -112,7 +113,7 @@ public final class SearchTransitionController implements ViewBinding {
             translateYAnimator.addUpdateListener(MultiViewUpdateListener.translationYListener(navButton));
             animatorSet.playTogether(translateXAnimator, translateYAnimator);
         }
-        View actionMenuView = ToolbarUtils.getActionMenuView(toolbar);
+        View actionMenuView = toolbar != null ? ToolbarUtils.getActionMenuView(toolbar) : null;
         if (actionMenuView != null) {
             ValueAnimator menuAnimator = ValueAnimator.ofFloat((float) calculateEndTranslationX(actionMenuView), 0.0f);
             menuAnimator.addUpdateListener(MultiViewUpdateListener.translationXListener(actionMenuView));
