@@ -142,7 +142,8 @@ public final class GoodsDetailObserver extends DialogObserver {
                 );
                 // The first announcement entry becomes unitName. When it is empty, the
                 // announcement view is hidden.
-                activity.unitName = response.getReleaseAnnouncementZj().get(0);
+                activity.unitName = CollectionUtils.isEmpty(response.getReleaseAnnouncementZj())
+                        ? "" : response.getReleaseAnnouncementZj().get(0);
                 ((ActivityGoodsDetailBinding) activity.binding).tvLookOver.setVisibility(
                         TextUtils.isEmpty(activity.unitName) ? View.GONE : View.VISIBLE
                 );
