@@ -98,6 +98,9 @@ public final class HomeInfoObserver extends CommonObserver {
                 List<MessageModel> recordsZj = homeInfoModel.getRecordsZj();
                 // Keep one placeholder notice so the marquee is never empty
                 if (CollectionUtils.isEmpty(recordsZj)) {
+                    if (recordsZj == null) {
+                        recordsZj = new ArrayList<>();
+                    }
                     recordsZj.add(new MessageModel());
                 }
                 ArrayList arrayList2 = homeFragment.noticeViews;
