@@ -35,7 +35,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                 String uri = "androidamap://keywordNavi?sourceApplication=" +
                         CollectionUtils.getAppName(popup.getContext()) +
                         "&keyword=" +
-                        popup.address +
+                        Uri.encode(popup.address) +
                         "&style=2";
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 intent.setPackage("com.autonavi.minimap");
@@ -54,7 +54,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                 String uri2 = "baidumap://map/geocoder?src=" +
                         CollectionUtils.getAppName(popup.getContext()) +
                         "&address=" +
-                        popup.address;
+                        Uri.encode(popup.address);
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
                 intent.setPackage("com.baidu.BaiduMap");
                 if (intent.resolveActivity(popup.getContext().getPackageManager()) != null) {
@@ -68,7 +68,7 @@ public final class MapNavigationClickListener implements View.OnClickListener {
             default:
                 Locale.getDefault();
                 String uri3 = "qqmap://map/search?keyword=" +
-                        popup.address +
+                        Uri.encode(popup.address) +
                         "&referer=" +
                         CollectionUtils.getAppName(popup.getContext());
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri3));

@@ -162,7 +162,7 @@ public class DeliveryJobTest {
         maps.findViewById(R.id.tv_bd).performClick();
         Intent map = AppDriver.waitFor(() -> shadowOf(delivery).getNextStartedActivity());
         assertEquals("com.baidu.BaiduMap", map.getPackage());
-        assertTrue(map.getDataString().contains("Bonded Warehouse 3"));
+        assertTrue(map.getData().getQueryParameter("address").contains("Bonded Warehouse 3"));
         assertFalse(maps.isShowing());
 
         delivery.findViewById(R.id.iv_phone).performClick();
