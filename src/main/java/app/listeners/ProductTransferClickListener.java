@@ -39,7 +39,13 @@ public final class ProductTransferClickListener implements View.OnClickListener 
                     String transferNum = ((BLEditText) popup.binding.clippableLayout).getText().toString().trim();
                     // Only a count larger than the owned quantity is rejected; an equal count
                     // passes. The popup stays open so the count can be corrected.
-                    if (new BigDecimal(transferNum).compareTo(new BigDecimal(String.valueOf(popup.buyNum))) == 1) {
+                    BigDecimal count;
+                    try {
+                        count = new BigDecimal(transferNum);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
+                    if (count.compareTo(new BigDecimal(String.valueOf(popup.buyNum))) == 1) {
                         ToastUtil.showIfNotEmpty(popup.getContext(), "拥有数量不足");
                     } else {
                         // Transfer mode 1 uses the fixed unit price, and any other mode uses the
