@@ -100,7 +100,7 @@ public final class TextInputWatcher implements TextWatcher {
                 // Out-of-range values are written back. That setText re-enters this watcher, and
                 // the second pass sees an in-range value and settles. For example, with min 2,
                 // typing 0 becomes 2.
-                long num = Integer.parseInt(input);
+                long num = new BigInteger(input).max(BigInteger.valueOf(Long.MIN_VALUE)).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
                 activity.quantity = num;
                 if (num < activity.minQuantity) {
                     // The caret is moved to the end after the rewrite so further typing appends.
@@ -223,7 +223,7 @@ public final class TextInputWatcher implements TextWatcher {
                 // periodStep must be positive because it is the divisor below. Values under one
                 // step rise to one step, and others round down to a multiple. For example, with
                 // step 3, 2 becomes 3, 10 becomes 9, and 12 stays.
-                int num = Integer.parseInt(input);
+                int num = new BigInteger(input).max(BigInteger.valueOf(Integer.MIN_VALUE)).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
                 if (num < popup.minDuration) {
                     popup.duration = popup.minDuration;
                     ((EditText) popup.binding.depositPeriodEdit).setText(String.valueOf(popup.duration));
@@ -248,7 +248,7 @@ public final class TextInputWatcher implements TextWatcher {
                     activity.depositPeriod = activity.periodStep;
                     return;
                 }
-                int num = Integer.parseInt(input);
+                int num = new BigInteger(input).max(BigInteger.valueOf(Integer.MIN_VALUE)).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
                 if (num < activity.periodStep) {
                     activity.depositPeriod = activity.periodStep;
                     ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
