@@ -51,11 +51,12 @@ public final class UploadReceiptObserver extends CommonObserver {
                 uploadPaymentReceiptActivity.dismissLoading();
                 return;
             }
-            // A failed image upload only marks the batch as failed. Loading is not dismissed here,
-            // and no submit follows from this response.
+            // A failed image upload marks the batch as failed and dismisses loading. No submit
+            // follows from this response.
             default:
                 super.onError(th);
                 uploadPaymentReceiptActivity.uploadSucceeded = false;
+                uploadPaymentReceiptActivity.dismissLoading();
                 return;
         }
     }
@@ -126,6 +127,7 @@ public final class UploadReceiptObserver extends CommonObserver {
                     }
                 } else {
                     uploadPaymentReceiptActivity.uploadSucceeded = false;
+                    uploadPaymentReceiptActivity.dismissLoading();
                     return;
                 }
         }
