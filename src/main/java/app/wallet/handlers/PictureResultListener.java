@@ -128,6 +128,7 @@ public final class PictureResultListener implements OnResultCallbackListener<Loc
         buttonView = new double[imageView_z];
         double[] positions = (double[]) textView;
         System.arraycopy(positions, textView_a, positions, textView_a + 1, imageView_z - textView_a - 1);
+        System.arraycopy((float[]) imageView, textView_a, (float[]) imageView, textView_a + 1, imageView_z - textView_a - 1);
         ((double[]) textView)[textView_a] = d;
         ((float[]) imageView)[textView_a] = f;
     }
