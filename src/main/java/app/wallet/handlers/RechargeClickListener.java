@@ -29,10 +29,18 @@ public final class RechargeClickListener implements View.OnClickListener {
         String str = CollectionUtils.getText(((RechargeBinding)rechargeActivity.binding).etAmount);
         // With no `hint` there is no minimum. Otherwise the amount must be at least `hint`: with
         // hint "10", "10" passes and "9.99" shows the field's hint as a toast.
-        if (TextUtils.isEmpty(rechargeActivity.hint) || new BigDecimal(str).compareTo(new BigDecimal(rechargeActivity.hint)) != -1) {
+        if (TextUtils.isEmpty(rechargeActivity.hint) || isAtLeast(str, rechargeActivity.hint)) {
             new ConfigDialog(rechargeActivity).builder().setTitle(rechargeActivity.getString(R.string.hint)).setContent("\u5145\u503c\u91d1\u989d\uff1a" + str).setConfirmAndCancelOnListener(new RechargeConfirmListener(this, str)).show();
             return;
         }
         ToastUtil.showIfNotEmpty(rechargeActivity, ((RechargeBinding)rechargeActivity.binding).etAmount.getHint());
+    }
+
+    private static boolean isAtLeast(String amount, String min) {
+        try {
+            return new BigDecimal(amount).compareTo(new BigDecimal(min)) != -1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
 
@@ -134,6 +135,10 @@ public class WalletJobTest {
         AppDriver.type(recharge, R.id.et_amount, "99.99");
         recharge.findViewById(R.id.tv_confirm).performClick();
         assertEquals("最少充值100", AppDriver.toast());
+        AppDriver.type(recharge, R.id.et_amount, ".");
+        ShadowToast.reset();
+        recharge.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("no number is below the minimum too", "最少充值100", AppDriver.toast());
         AppDriver.type(recharge, R.id.et_amount, "150");
         AppDriver.type(recharge, R.id.et_remark, "May stock");
         recharge.findViewById(R.id.tv_confirm).performClick();
