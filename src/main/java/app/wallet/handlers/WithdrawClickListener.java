@@ -33,6 +33,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
         this.activity = withdrawActivity;
     }
 
+    private static boolean isBelowMinimum(String amount, String minimum) {
+        try {
+            return new BigDecimal(amount).compareTo(new BigDecimal(minimum)) < 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
@@ -54,7 +62,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 WithdrawActivity withdrawActivity = this.activity;
                 String amount = CollectionUtils.getText(((ActivityWithdrawBinding) withdrawActivity.binding).etAmount);
                 // Below the minimum amount: show the field's hint instead of sending a code
-                if (!TextUtils.isEmpty(withdrawActivity.hint) && new BigDecimal(amount).compareTo(new BigDecimal(withdrawActivity.hint)) == -1) {
+                if (!TextUtils.isEmpty(withdrawActivity.hint) && isBelowMinimum(amount, withdrawActivity.hint)) {
                     ToastUtil.showIfNotEmpty(withdrawActivity, ((ActivityWithdrawBinding) withdrawActivity.binding).etAmount.getHint());
                     return;
                 }
