@@ -56,9 +56,9 @@ public class CityPickerPopup extends MyBottomPopupView<CityPickerBinding> implem
         int pCurrent = mBinding.cityWheel.getCurrentItem();
         if (adapter.cityMap != null && adapter.districtMap != null) {
             CityBean[] cities = (CityBean[]) adapter.cityMap.get(adapter.selectedProvince.getProvince());
-            // An empty city list leaves the previous selectedCity and the district wheel
+            // A missing or empty city list leaves the previous selectedCity and the district wheel
             // untouched.
-            if (cities.length == 0) {
+            if (cities == null || cities.length == 0) {
                 return;
             } else {
                 adapter.selectedCity = cities[pCurrent];
@@ -92,10 +92,8 @@ public class CityPickerPopup extends MyBottomPopupView<CityPickerBinding> implem
                 DistrictBean district = null;
                 if (-1 != pos) {
                     mBinding.districtWheel.setCurrentItem(pos);
-                    // The key is province + city + the initialDistrict text itself, not the
-                    // matched area name. It finds an entry only when the stored keys use that same
-                    // text.
-                    district = (DistrictBean) adapter.districtLookup.get(adapter.selectedProvince.getProvince() + adapter.selectedCity.getCity() + initDistrict);
+                    // The key is province + city + the matched area name.
+                    district = (DistrictBean) adapter.districtLookup.get(adapter.selectedProvince.getProvince() + adapter.selectedCity.getCity() + districts[pos].getArea());
                 } else {
                     mBinding.districtWheel.setCurrentItem(0);
                     // An empty district list leaves selectedDistrict null.
@@ -299,7 +297,9 @@ public class CityPickerPopup extends MyBottomPopupView<CityPickerBinding> implem
             updateDistricts();
         } else if (wheel == mBinding.districtWheel) {
             DistrictBean[] districts = (DistrictBean[]) adapter.districtMap.get(adapter.selectedProvince.getProvince() + adapter.selectedCity.getCity());
-            adapter.selectedDistrict = districts[newValue];
+            if (districts != null) {
+                adapter.selectedDistrict = districts[newValue];
+            }
         }
     }
 
