@@ -130,6 +130,8 @@ public class OrderActionJobTest {
         assertEquals("限价转让", ((TextView) popup.findViewById(R.id.tv_price_select)).getText().toString());
         ((EditText) popup.findViewById(R.id.et_transfer_num)).setText("4");
         assertFalse(confirm.isEnabled());
+        ((EditText) popup.findViewById(R.id.et_transfer_price)).setText(".");
+        assertFalse("a price begun with its point is no number yet", confirm.isEnabled());
         ((EditText) popup.findViewById(R.id.et_transfer_price)).setText("1400");
         assertEquals("¥84", ((TextView) popup.findViewById(R.id.tv_hande_fee)).getText().toString());
         confirm.performClick();

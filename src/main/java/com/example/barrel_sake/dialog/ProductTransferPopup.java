@@ -203,8 +203,15 @@ public class ProductTransferPopup extends BottomPopupView {
             // other text. Multiplying before the single divide means rounding happens once,
             // truncated to 2 places. Example: 3 × 12.50 × 0.6 = 22.500, and 22.500 / 100 = 0.225,
             // which becomes 0.22.
-            BigDecimal handeFee = new BigDecimal(num).multiply(new BigDecimal(price)).multiply(new BigDecimal(popup.handeFeeRate))
-                    .divide(new BigDecimal("100"), 2, RoundingMode.DOWN);
+            BigDecimal handeFee;
+            try {
+                handeFee = new BigDecimal(num).multiply(new BigDecimal(price)).multiply(new BigDecimal(popup.handeFeeRate))
+                        .divide(new BigDecimal("100"), 2, RoundingMode.DOWN);
+            } catch (NumberFormatException e) {
+                ((MediumBoldTextView) popup.binding.transitionState).setText("¥0");
+                ((BLTextView) popup.binding.editText).setEnabled(false);
+                return;
+            }
             // A zero result is mapped to BigDecimal.ZERO so it prints as "¥0" and not as a scaled
             // zero. For non-zero results, toPlainString keeps stripTrailingZeros from producing
             // exponent form: 100.00 strips to 1E+2 but prints "100".
