@@ -7,6 +7,7 @@ import app.listeners.DispatchClickListener;
 
 import views.ViewFinder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,11 @@ public class TestReportActivity extends BaseListActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(item));
-            startActivity(intent); // 启动外部应用来查看URL
+            try {
+                startActivity(intent); // 启动外部应用来查看URL
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app can view this link; stay on the list.
+            }
         }
     }
 
