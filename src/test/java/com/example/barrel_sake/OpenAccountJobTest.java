@@ -227,7 +227,7 @@ public class OpenAccountJobTest {
         OpenAccountSuccessActivity success = AppDriver.next(activity, OpenAccountSuccessActivity.class);
         assertTrue(activity.isFinishing());
         success.findViewById(R.id.tv_go_trade).performClick();
-        AppDriver.waitFor(() -> tabs.getCurrentItem() == 0);
+        AppDriver.waitFor(() -> tabs.getCurrentItem() == 1);
         assertTrue(success.isFinishing());
     }
 }

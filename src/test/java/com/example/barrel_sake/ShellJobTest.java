@@ -245,8 +245,8 @@ public class ShellJobTest {
         MainActivity main = main();
         tapTab(main, 2);
         EventBus.getDefault().post(new MessageEvent("to_mall"));
-        assertEquals(0, (main.binding.tabLayout).getCurrentTab());
-        assertEquals(0, main.binding.viewPager.getCurrentItem());
+        assertEquals(1, (main.binding.tabLayout).getCurrentTab());
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
 
         MessageEvent header = new MessageEvent("tabViewStatus");
         header.extras = new Bundle();
@@ -258,7 +258,7 @@ public class ShellJobTest {
         EventBus.getDefault().post(new MessageEvent("login_userInfo"));
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
     }
 
     @Test

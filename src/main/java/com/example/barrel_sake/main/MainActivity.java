@@ -197,11 +197,11 @@ public class MainActivity extends BaseActivity<MainBinding> {
         String type = event.type;
         if ("login_userInfo".equals(type)) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else if ("to_mall".equals(type)) {
-            binding.tabLayout.setCurrentTab(0);
-            binding.viewPager.setCurrentItem(0);
+            binding.tabLayout.setCurrentTab(1);
+            binding.viewPager.setCurrentItem(1);
         } else if ("check_version".equals(type)) {
             try {
                 checkVersion2(true);
