@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
@@ -55,8 +56,12 @@ public class ClearEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        float x = event.getX();
+        boolean onIcon = rtl ? x >= getPaddingEnd() && x <= getTotalPaddingEnd()
+                : x >= getWidth() - getTotalPaddingEnd() && x <= getWidth() - getPaddingEnd();
         if (getCompoundDrawablesRelative()[2] != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getTotalPaddingEnd() && event.getX() <= getWidth() - getPaddingEnd()) {
+                && onIcon) {
             setText("");
             return true;
         }
