@@ -55,13 +55,13 @@ public final class ViewfinderView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
 
-        int laserColorDefaultValue = 0x00FF00;
+        int laserColorDefaultValue = 0xFF00FF00;
         laserColor = typedArray.getColor(R.styleable.ViewfinderView_laser_color, laserColorDefaultValue);
 
-        int cornerColorDefaultValue = 0x00FF00;
+        int cornerColorDefaultValue = 0xFF00FF00;
         cornerColor = typedArray.getColor(R.styleable.ViewfinderView_corner_color, cornerColorDefaultValue);
 
-        int frameColorDefaultValue = 0xFFFFFF;
+        int frameColorDefaultValue = 0xFFFFFFFF;
         frameColor = typedArray.getColor(R.styleable.ViewfinderView_frame_color, frameColorDefaultValue);
 
         int resultPointColorDefaultValue = 0xC0FFFF00;
