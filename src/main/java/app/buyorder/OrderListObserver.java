@@ -107,7 +107,7 @@ public final class OrderListObserver extends DialogObserver {
                 } else {
                     buyOrderFragment.showEmpty();
                 }
-                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) buyOrderFragment.layoutBinding.refreshLayout).setEnableLoadMore(i > 1);
                 return;
             default:
                 super.onError(e);

@@ -99,6 +99,7 @@ public final class ResultObserver extends DialogObserver {
                 // Rolls back the page number that onLoadMore advanced before the request, so the
                 // next load-more asks for the same page again. For example, page 3 fails, page
                 // returns to 2, and the next load-more requests 3. The page never drops below 1.
+                boolean goodsLaterPage = ((GoodsListFragment)goodsFragment).page > 1;
                 if (((GoodsListFragment)goodsFragment).page > 1) {
                     --((GoodsListFragment)goodsFragment).page;
                 }
@@ -111,7 +112,7 @@ public final class ResultObserver extends DialogObserver {
                     ((GoodsListFragment)goodsFragment).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(goodsLaterPage);
                 break;
             case 1:
             case 5:
@@ -135,6 +136,7 @@ public final class ResultObserver extends DialogObserver {
                 ((SearchActivity)searchActivity).finishLoadMore();
                 // Same page rollback as the goods list, so a retried load-more refetches the
                 // failed page.
+                boolean searchLaterPage = ((SearchActivity)searchActivity).page > 1;
                 if (((SearchActivity)searchActivity).page > 1) {
                     --((SearchActivity)searchActivity).page;
                 }
@@ -145,7 +147,7 @@ public final class ResultObserver extends DialogObserver {
                     ((SearchActivity)searchActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(searchLaterPage);
                 break;
             case 3:
                 super.onError(e);
@@ -153,6 +155,7 @@ public final class ResultObserver extends DialogObserver {
                 ((TransferMarketFragment)transferFragment).finishLoadMore();
                 ((TransferMarketFragment)transferFragment).finishRefresh();
                 // Same page rollback as the goods list.
+                boolean transferLaterPage = ((TransferMarketFragment)transferFragment).page > 1;
                 if (((TransferMarketFragment)transferFragment).page > 1) {
                     --((TransferMarketFragment)transferFragment).page;
                 }
@@ -163,7 +166,7 @@ public final class ResultObserver extends DialogObserver {
                     ((TransferMarketFragment)transferFragment).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(transferLaterPage);
                 break;
             // Only the load-more indicator is stopped. This list has no page counter and no
             // empty-state check on error.
@@ -177,6 +180,7 @@ public final class ResultObserver extends DialogObserver {
                 ((FundFlowActivity)fundFlowActivity).finishRefresh();
                 ((FundFlowActivity)fundFlowActivity).finishLoadMore();
                 // Same page rollback as the goods list.
+                boolean fundFlowLaterPage = ((FundFlowActivity)fundFlowActivity).page > 1;
                 if (((FundFlowActivity)fundFlowActivity).page > 1) {
                     --((FundFlowActivity)fundFlowActivity).page;
                 }
@@ -187,7 +191,7 @@ public final class ResultObserver extends DialogObserver {
                     ((FundFlowActivity)fundFlowActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(fundFlowLaterPage);
                 break;
             case 8:
                 super.onError(e);
@@ -195,6 +199,7 @@ public final class ResultObserver extends DialogObserver {
                 ((MessageActivity)messageActivity).finishRefresh();
                 ((MessageActivity)messageActivity).finishLoadMore();
                 // Same page rollback as the goods list.
+                boolean messageLaterPage = ((MessageActivity)messageActivity).page > 1;
                 if (((MessageActivity)messageActivity).page > 1) {
                     --((MessageActivity)messageActivity).page;
                 }
@@ -205,7 +210,7 @@ public final class ResultObserver extends DialogObserver {
                     ((MessageActivity)messageActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(messageLaterPage);
                 break;
             case 9:
                 super.onError(e);
@@ -213,6 +218,7 @@ public final class ResultObserver extends DialogObserver {
                 ((PointsDetailsActivity)pointsActivity).finishRefresh();
                 ((PointsDetailsActivity)pointsActivity).finishLoadMore();
                 // Same page rollback as the goods list.
+                boolean pointsLaterPage = ((PointsDetailsActivity)pointsActivity).page > 1;
                 if (((PointsDetailsActivity)pointsActivity).page > 1) {
                     --((PointsDetailsActivity)pointsActivity).page;
                 }
@@ -223,7 +229,7 @@ public final class ResultObserver extends DialogObserver {
                     ((PointsDetailsActivity)pointsActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(pointsLaterPage);
                 break;
             case 12:
                 super.onError(e);
@@ -231,6 +237,7 @@ public final class ResultObserver extends DialogObserver {
                 ((DelayedExchangeActivity)exchangeActivity).finishRefresh();
                 ((DelayedExchangeActivity)exchangeActivity).finishLoadMore();
                 // Same page rollback as the goods list.
+                boolean exchangeLaterPage = ((DelayedExchangeActivity)exchangeActivity).page > 1;
                 if (((DelayedExchangeActivity)exchangeActivity).page > 1) {
                     --((DelayedExchangeActivity)exchangeActivity).page;
                 }
@@ -241,7 +248,7 @@ public final class ResultObserver extends DialogObserver {
                     ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(exchangeLaterPage);
                 break;
             // This list has no paging, so there is no page to roll back. The empty view depends
             // only on whether the adapter holds data.

@@ -90,7 +90,7 @@ public final class MyLedgerObserver extends DialogObserver {
                 } else {
                     myLedgerActivity.hideEmpty();
                 }
-                ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
+                ((SmartRefreshLayout) myLedgerActivity.layoutBinding.refreshLayout).setEnableLoadMore(i > 1);
                 break;
             default:
                 super.onError(throwable);

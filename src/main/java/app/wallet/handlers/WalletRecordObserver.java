@@ -57,7 +57,7 @@ public final class WalletRecordObserver extends DialogObserver {
                         view.setVisibility(8);
                     }
                 }
-                walletActivity.refreshLayout.setEnableLoadMore(false);
+                walletActivity.refreshLayout.setEnableLoadMore(n > 1);
                 break;
             }
             default: {

@@ -307,6 +307,7 @@ public class HomeJobTest {
         assertEquals("the failed page 2 steps back to 1", 1, riceWine.page);
         assertEquals(10, riceWine.adapter.getItemCount());
         assertFalse(riceWine.getView().findViewById(R.id.empty_view).isShown());
+        assertTrue("the failed page can be asked for again", AppDriver.canLoadMore(list));
         ShopServer.start(port);
 
         AppDriver.pull(home.getView().findViewById(R.id.refreshLayout), true);
