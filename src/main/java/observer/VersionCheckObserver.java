@@ -1,6 +1,7 @@
 package observer;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -83,7 +84,11 @@ public final class VersionCheckObserver extends CommonObserver implements View.O
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No installed app can view this link.
+                }
             }
         } else {
             dialog.dismiss();

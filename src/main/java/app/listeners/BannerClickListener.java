@@ -5,6 +5,7 @@ import app.adapter.MediaBannerAdapter;
 import app.goods.detail.HomeTabListener;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ public final class BannerClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setData(Uri.parse(url));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No installed app can view this link.
+                    }
                     activity.finish();
                 }
 

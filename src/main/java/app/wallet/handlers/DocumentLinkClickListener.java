@@ -1,5 +1,6 @@
 package app.wallet.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -38,7 +39,11 @@ public final class DocumentLinkClickListener implements View.OnClickListener {
                 // opened from a browser.
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setData(Uri.parse(letterOfIntentZj));
-                merchantRegisterFragment.startActivity(intent);
+                try {
+                    merchantRegisterFragment.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No installed app can view this link.
+                }
                 return;
             }
             default: {
@@ -54,7 +59,11 @@ public final class DocumentLinkClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setData(Uri.parse(accountOpeningPermitZj));
-                merchantRegisterFragment.startActivity(intent);
+                try {
+                    merchantRegisterFragment.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No installed app can view this link.
+                }
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.wallet.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -42,7 +43,11 @@ public final class NftCertificateClickListener implements View.OnClickListener {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     Uri uri = Uri.parse(pdfUrl);
                     intent.setData(uri);
-                    nftCertificateActivity.startActivity(intent);
+                    try {
+                        nftCertificateActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No installed app can view this link.
+                    }
                 } else {
                     ToastUtil.showIfNotEmpty(nftCertificateActivity, "数据获取失败");
                 }
