@@ -118,9 +118,9 @@ public class LedgerFilterPopup extends PartShadowPopupView {
         while (((RecyclerView) binding.anchorView).getItemDecorationCount() > 0) {
             ((RecyclerView) binding.anchorView).removeItemDecorationAt(0);
         }
-        // Columns follow the option count, up to four. For example, 2 options give 2 columns and 7
+        // Columns follow the option count, one to four. For example, 2 options give 2 columns and 7
         // options give 4 columns across two rows.
-        int spanCount = Math.min(list.size(), 4);
+        int spanCount = Math.max(1, Math.min(list.size(), 4));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         ((RecyclerView) binding.anchorView).setLayoutManager(layoutManager);
         ((RecyclerView) binding.anchorView).addItemDecoration(new RecycleViewItemDivider(getContext(), 9, R.color.transparent));
