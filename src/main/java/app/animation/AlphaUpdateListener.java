@@ -25,7 +25,6 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int noValue = TransitionDefaults.NO_VALUE;
 
         // Fades from startAlpha to endAlpha over the fraction range [0, endFraction]
         float alphaFraction = (Float) valueAnimator.getAnimatedValue();

@@ -79,7 +79,6 @@ public abstract class BaseVisibilityTransition extends Visibility {
         } else {
             durationAttr = MaterialFadeTransition.DURATION_SHORT3;
         }
-        int noValue = TransitionDefaults.NO_VALUE;
 
         // Duration and easing come from the theme unless they were set explicitly
         if (durationAttr != 0 && getDuration() == -1L) {

@@ -41,7 +41,6 @@ public final class InvoiceApplyClickListener implements View.OnClickListener {
             }
             default: {
                 ApplyOpenTicketActivity applyOpenTicketActivity = this.activity;
-                int i = ApplyOpenTicketActivity.DEFAULT_TYPE;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // Field values are trimmed but not checked, so empty strings are sent as they are.
                 hashMap.put("title", ((EditFormBinding) applyOpenTicketActivity.binding).nameEdit.getText().toString().trim());

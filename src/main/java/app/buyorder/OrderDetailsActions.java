@@ -251,7 +251,6 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
     @Override
     public void onResult(String str) {
         long orderIdZj = this.orderModel.getOrderIdZj();
-        int i = OrderDetailsActivity.REQUEST_PAY;
         OrderDetailsActivity orderDetailsActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", orderIdZj);
@@ -266,7 +265,6 @@ public final class OrderDetailsActions implements AfterSalesCallback, StringCall
     @Override
     public void completeInvoicing() {
         long orderIdZj = this.orderModel.getOrderIdZj();
-        int i = OrderDetailsActivity.REQUEST_PAY;
         OrderDetailsActivity orderDetailsActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("orderId", orderIdZj);

@@ -63,7 +63,6 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int mode = ContinueOrderPopup.DEFAULT_MODE;
                 // Called before duration is read below, so whatever value it leaves is what gets
                 // submitted.
                 p.onDurationChanged();
@@ -91,7 +90,6 @@ public final class ContinueOrderClickListener implements View.OnClickListener {
                         }
                         case 2: {
                             long orderId2 = ((CreateOrderPayModel) cb.payModel).getOrderIdZj();
-                            int detailsValue = OrderDetailsActivity.REQUEST_PAY;
                             OrderDetailsActivity activity = (OrderDetailsActivity) cb.target;
                             HashMap<String, Object> params2 = new HashMap<>();
                             params2.put("orderId", orderId2);

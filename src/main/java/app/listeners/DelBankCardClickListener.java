@@ -83,7 +83,6 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                     long cardId = p.cardId;
                     switch (p.listener.kind) {
                         case 6: {
-                            int expected = AddBankCardActivity.DEFAULT_VALUE;
                             AddBankCardActivity activity = (AddBankCardActivity) p.listener.target;
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("smsCode", code);

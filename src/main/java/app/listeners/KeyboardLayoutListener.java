@@ -5,10 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import com.example.barrel_sake.dialog.ContinueOrderPopup;
 import com.example.barrel_sake.dialog.ProductTransferPopup;
-import com.example.barrel_sake.goods.ConfirmPaymentActivity;
-import com.example.barrel_sake.goods.GoodsDetailActivity;
 
 /**
  * Decides from the visible display frame whether the soft keyboard is open. Kinds 0 to 2 keep an
@@ -32,7 +29,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         View input = inputView;
         switch (kind) {
             case 0:
-                int threshold = ContinueOrderPopup.DEFAULT_MODE;
                 Rect rect = new Rect();
                 root.getWindowVisibleDisplayFrame(rect);
                 int screenHeight = root.getHeight();
@@ -55,7 +51,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             case 1:
-                int threshold2 = ConfirmPaymentActivity.DEFAULT_INT;
                 Rect rect2 = new Rect();
                 root.getWindowVisibleDisplayFrame(rect2);
                 int screenHeight2 = root.getHeight();
@@ -73,7 +68,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             case 2:
-                int threshold3 = GoodsDetailActivity.TAB_INTRO;
                 Rect rect3 = new Rect();
                 root.getWindowVisibleDisplayFrame(rect3);
                 int screenHeight3 = root.getHeight();
@@ -91,7 +85,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             default:
-                int h = ProductTransferPopup.MODE_NONE;
                 ProductTransferPopup popup = (ProductTransferPopup) input;
                 Rect bounds = new Rect();
                 root.getWindowVisibleDisplayFrame(bounds);

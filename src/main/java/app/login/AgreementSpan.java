@@ -46,7 +46,6 @@ public final class AgreementSpan extends ClickableSpan {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", str);
                 bundle.putString("title", this.activity.getString(R.string.user_agreement));
-                int noResultCode = LoginActivity.NO_RESULT_CODE;
                 this.activity.navigateTo(BillWebActivity.class, bundle);
                 break;
             default:
@@ -61,7 +60,6 @@ public final class AgreementSpan extends ClickableSpan {
                 }
                 bundle2.putString("url", str2);
                 bundle2.putString("title", this.activity.getString(R.string.privacy_terms));
-                int resultCode = LoginActivity.NO_RESULT_CODE;
                 this.activity.navigateTo(BillWebActivity.class, bundle2);
                 break;
         }

@@ -47,7 +47,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.resultLauncher.launch(intent);
                 break;
             case 2:
-                int noResultCode = LoginActivity.NO_RESULT_CODE;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", 1);
                 // The phone number is trimmed but not checked here, so an empty field is still

@@ -45,7 +45,6 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 addAddressActivity.updateDefaultIcon();
                 return;
             default:
-                int i = AddAddressActivity.DEFAULT_INDEX;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 long addressId = addAddressActivity.addressId;
                 // An addressId of 0 means no id, so the key is left out. A nonzero id is sent

@@ -61,7 +61,6 @@ public final class AddressManagerObserver extends DialogObserver {
                     return;
                 }
             default:
-                int i = AddressMangerActivity.DEFAULT_INDEX;
                 // After a default change the whole list is reloaded, so every row's default flag
                 // matches the server.
                 addressMangerActivity.loadAddresses();

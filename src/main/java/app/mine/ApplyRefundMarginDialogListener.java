@@ -25,7 +25,6 @@ public final class ApplyRefundMarginDialogListener implements ConfigDialog.Confi
 
     @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
-        int i = BecomeSupplierActivity.DEFAULT_VALUE;
         BecomeSupplierActivity becomeSupplierActivity = this.listener.activity;
         Observable observable = ApiClient.userService().applyRefundMargin();
         // SupplierApplyObserver action 0 stores the returned model and refreshes the state.

@@ -25,7 +25,6 @@ public final class CancelRefundMarginDialogListener implements ConfigDialog.Conf
 
     @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
-        int i = BecomeSupplierActivity.DEFAULT_VALUE;
         BecomeSupplierActivity becomeSupplierActivity = this.listener.activity;
         Observable observable = ApiClient.userService().cancelApplyRefundMargin();
         // SupplierApplyObserver action 3 stores the returned model and refreshes the state.

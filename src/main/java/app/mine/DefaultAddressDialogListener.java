@@ -30,7 +30,6 @@ public final class DefaultAddressDialogListener implements ConfigDialog.ConfirmA
     @Override  // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
         long j = this.addressId;
-        int i = AddressMangerActivity.DEFAULT_INDEX;
         AddressMangerActivity addressMangerActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("addressId", Long.valueOf(j));

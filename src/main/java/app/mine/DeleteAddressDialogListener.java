@@ -34,7 +34,6 @@ public final class DeleteAddressDialogListener implements ConfigDialog.ConfirmAn
     public final void onConfirmClick() {
         long j = this.addressId;
         int i = this.position;
-        int i2 = AddressMangerActivity.DEFAULT_INDEX;
         AddressMangerActivity addressMangerActivity = this.activity;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("addressId", Long.valueOf(j));

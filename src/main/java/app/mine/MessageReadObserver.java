@@ -31,7 +31,6 @@ public final class MessageReadObserver extends CommonObserver {
 
         messageModel.setReadFlagZj(1);
 
-        int initialValue = MessageActivity.INITIAL_VALUE;
 
         activity.adapter.notifyItemChanged(position);
     }

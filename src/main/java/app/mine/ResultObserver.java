@@ -41,7 +41,6 @@ public final class ResultObserver extends DialogObserver {
         int i = this.value;
         switch (this.action) {
             case 0: {
-                int i2 = AddressMangerActivity.DEFAULT_INDEX;
                 ((AddressMangerActivity) obj2).adapter.removeItem(i);
                 return;
             }
@@ -70,7 +69,6 @@ public final class ResultObserver extends DialogObserver {
                 return;
             }
             case 5: {
-                int i2 = BankCardActivity.DEFAULT_VALUE;
                 ((BankCardActivity) obj2).adapter.removeItem(i);
                 return;
             }

@@ -25,7 +25,6 @@ public final class OpenAccountClickListener implements View.OnClickListener {
             int lzState = model.getLzStateZj();
             // Any lzState other than 5 goes straight to account opening.
             if (lzState != 5) {
-                int none = OnlinePlayActivity.NONE;
                 this.activity.navigateTo(OpenAccountActivity.class, null);
             } else {
                 // With lzState 5, bindState 0 or 4 also navigates, 1 shows a pending notice, and
@@ -44,7 +43,6 @@ public final class OpenAccountClickListener implements View.OnClickListener {
                     }
                 }
 
-                int none = OnlinePlayActivity.NONE;
                 this.activity.navigateTo(OpenAccountActivity.class, null);
             }
         }

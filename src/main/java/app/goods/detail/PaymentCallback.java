@@ -29,7 +29,6 @@ public final class PaymentCallback implements ItemClickListener, SendCodeCallbac
 
     @Override
     public void submitCode(String code, long time) {
-        int none = OnlinePlayActivity.NONE;
         OnlinePlayActivity activity = this.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", activity.orderId);
@@ -49,7 +48,6 @@ public final class PaymentCallback implements ItemClickListener, SendCodeCallbac
 
     @Override
     public void resendCode() {
-        int none = OnlinePlayActivity.NONE;
         OnlinePlayActivity activity = this.activity;
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", activity.orderId);
