@@ -6,6 +6,5 @@ import android.graphics.RectF;
  * Constant holder for the transition classes; it has no instances.
  */
 public abstract class TransitionDefaults {
-    public static final int NO_VALUE = 0;
     private static final RectF NO_BOUNDS = new RectF();
 }

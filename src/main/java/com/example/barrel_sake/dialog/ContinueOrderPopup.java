@@ -42,7 +42,6 @@ import java.util.Locale;
  * 修改期限界面
  */
 public class ContinueOrderPopup extends CenterPopupView {
-    public static final int DEFAULT_MODE = 0;
     public ContinueOrderBinding binding;
     public final CreateOrderPayModel order;
     /**

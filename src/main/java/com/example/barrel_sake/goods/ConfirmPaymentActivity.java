@@ -62,7 +62,6 @@ import http.ApiClient;
 import androidx.viewbinding.ViewBinding;
 
 public class ConfirmPaymentActivity extends BaseActivity<ActivityConfirmPaymentBinding> {
-    public static final int DEFAULT_INT = 0;
     public int depositPeriod = 1; // 存筑期限
     public int periodStep = 1; // 存筑期限 步长
 

@@ -65,7 +65,6 @@ public class OnlinePlayActivity extends BaseActivity<ActivityOnlinePlayBinding> 
      * The wallet balance, set when it loads; pay checks it against the amount.
      */
     public String bankName;
-    public static final int NONE = 0;
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 4));
 

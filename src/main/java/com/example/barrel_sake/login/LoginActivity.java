@@ -41,8 +41,6 @@ import views.ViewFinder;
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
 
-    public static final int NO_RESULT_CODE = 0;
-
     /**
      * 是否有已保存的手机号
      */

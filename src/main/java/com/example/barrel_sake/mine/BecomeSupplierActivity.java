@@ -57,7 +57,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public class BecomeSupplierActivity extends BaseActivity<ActivityBecomeSupplierBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
     public FactoryApplyModel applyModel;
     //是否同意协议
     public boolean protocolAgreed = false;

@@ -37,7 +37,6 @@ import androidx.viewbinding.ViewBinding;
  * Paged message list, 10 per page. Tapping a message opens its details page and marks it read.
  */
 public class MessageActivity extends BaseListActivity {
-    public static final int INITIAL_VALUE = 0;
     public int page = 1;
 
     @Override

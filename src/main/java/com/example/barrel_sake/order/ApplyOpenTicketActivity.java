@@ -35,7 +35,6 @@ public class ApplyOpenTicketActivity extends BaseActivity<EditFormBinding> {
     public long orderId;
     public long customerId;
     public int ticketType;
-    public static final int DEFAULT_TYPE = 0;
 
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
