@@ -56,7 +56,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 if (!this.cancelled) {
-                    ((View) this.target).setVisibility(4);
+                    ((View) this.target).setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -98,7 +98,7 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
             case 3:
                 if (!this.cancelled) {
                     ScrollingTabContainerView scrollingTabContainerView = (ScrollingTabContainerView) this.target;
-                    scrollingTabContainerView.setVisibility(0);
+                    scrollingTabContainerView.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -119,12 +119,12 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 if (this.cancelled) {
-                    ((View) this.target).setVisibility(0);
+                    ((View) this.target).setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 3:
-                ((ScrollingTabContainerView) this.target).setVisibility(0);
+                ((ScrollingTabContainerView) this.target).setVisibility(View.VISIBLE);
                 // The flag is cleared at start so a cancel from an earlier run does not block this
                 // run's end.
                 this.cancelled = false;

@@ -28,13 +28,12 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-        // After a hide, secondary becomes INVISIBLE (4), and owner gets full alpha and VISIBLE
-        // (0).
+        // After a hide, secondary becomes INVISIBLE, and owner gets full alpha and VISIBLE.
         if (!this.visible) {
-            ((View) this.secondary).setVisibility(4);
+            ((View) this.secondary).setVisibility(View.INVISIBLE);
             View view = (View) this.owner;
             view.setAlpha(1.0f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
                 break;
             default:
@@ -58,16 +57,16 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         // At the start of a show, secondary becomes VISIBLE, and owner starts at alpha 0 and
         // INVISIBLE.
         if (this.visible) {
-            ((View) this.secondary).setVisibility(0);
+            ((View) this.secondary).setVisibility(View.VISIBLE);
             View view = (View) this.owner;
             view.setAlpha(0.0f);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
                 break;
             default:
         FloatingActionButtonImpl exactCenterFab = (FloatingActionButtonImpl) this.owner;
         boolean newEnabled = this.visible;
-        exactCenterFab.view.internalSetVisibility(0, newEnabled);
+        exactCenterFab.view.internalSetVisibility(View.VISIBLE, newEnabled);
         // These fields mark the animation as running until onAnimationEnd resets them.
         exactCenterFab.animState = 2;
         exactCenterFab.currentAnimator = animator;

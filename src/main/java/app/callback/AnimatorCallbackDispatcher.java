@@ -155,9 +155,9 @@ public final class AnimatorCallbackDispatcher extends AnimatorListenerAdapter {
                 return;
             case 11:
                 View view = (View) this.target;
-                // target may be null, in which case nothing is made visible. 0 is VISIBLE.
+                // target may be null, in which case nothing is made visible.
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

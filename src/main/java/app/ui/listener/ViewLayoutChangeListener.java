@@ -68,8 +68,8 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
             }
             default: {
                 NavigationBarItemView itemView = (NavigationBarItemView) this.target;
-                // 0 is View.VISIBLE; badge bounds follow the icon only while it is shown.
-                if (itemView.icon.getVisibility() == 0) {
+                // Badge bounds follow the icon only while it is shown.
+                if (itemView.icon.getVisibility() == View.VISIBLE) {
                     BadgeDrawable badge = itemView.badgeDrawable;
                     if (badge != null) {
                         Rect bounds = new Rect();

@@ -1,6 +1,7 @@
 package app.wallet.handlers;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OpenAccountOptionModel;
@@ -68,7 +69,7 @@ public final class RegisterInfoObserver implements Observer {
                                 ((AccountStepBinding) this.fragment.binding).tvRegisterType.setText(optionModel.getLabelZj());
                                 String selectedType = this.fragment.selectedType = optionModel.getValueZj();
                                 // Layout is hidden for merchant type "04"
-                                ((AccountStepBinding) this.fragment.binding).layoutCompanyName.setVisibility(!selectedType.equals("04") ? 0 : 8);
+                                ((AccountStepBinding) this.fragment.binding).layoutCompanyName.setVisibility(!selectedType.equals("04") ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
