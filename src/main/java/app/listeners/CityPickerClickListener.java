@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import app.layout.CallbackRouter;
-import app.databinding.AddAddressBinding;
 
 import com.example.barrel_sake.bean.CityBean;
 import com.example.barrel_sake.bean.DistrictBean;
@@ -47,7 +46,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
                     activity.region = selectedDistrict.getArea();
                     // The three names are joined with single spaces, e.g. "A B C".
                     String regionText = selectedProvince.getProvince() + " " + selectedCity.getCity() + " " + selectedDistrict.getArea();
-                    ((AddAddressBinding) activity.binding).tvBaseAddress.setText(regionText);
+                    activity.binding.tvBaseAddress.setText(regionText);
                     // Runs after province, city and region are set, so it sees the new values.
                     AddAddressActivity.updateSaveButton(activity);
                     p.dismiss();

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.FragmentBindBankBinding;
-import app.databinding.FormBinding;
 import app.goods.detail.ResultObserver;
 import app.wallet.handlers.AddBankCardObserver;
 import app.wallet.handlers.BindBankFragment;
@@ -89,7 +87,7 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                             params.put("cardId", cardId);
                             // bankName is read from the activity form at submit time, not from the
                             // popup.
-                            params.put("bankName", ((FormBinding) activity.binding).firstInput.getText().toString());
+                            params.put("bankName", activity.binding.firstInput.getText().toString());
                             Observable call = ApiClient.userService().bindBankCard(params);
                             ActivityEvent event = ActivityEvent.DESTROY;
                             call.compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, event))
@@ -104,7 +102,7 @@ public final class DelBankCardClickListener implements View.OnClickListener {
                             params2.put("smsCode", code);
                             // payPwd is trimmed, matching the trimmed confirm field it was
                             // compared with before this popup opened.
-                            params2.put("payPwd", ((FragmentBindBankBinding) fragment.binding).etPassword.getText().toString().trim());
+                            params2.put("payPwd", fragment.binding.etPassword.getText().toString().trim());
                             Observable call2 = ApiClient.userService().bankCardBind(params2);
                             FragmentEvent event = FragmentEvent.DESTROY;
                             // bindUntilEvent ends the stream at DESTROY, so ResultObserver is not

@@ -182,9 +182,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // takes the DelBankCardPopup path. Both paths build the same masked label.
                 if (!fragment.selectedCardType.equals("04") && !fragment.selectedCardType.equals("05")) {
                     // Spaces are stripped so the last four characters are digits only.
-                    String cardNo = ((FragmentBindBankBinding) fragment.binding).etCardNumber.getText().toString().replaceAll(" ", "");
-                    String phone = ((FragmentBindBankBinding) fragment.binding).etPhone.getText().toString();
-                    String bankName = ((FragmentBindBankBinding) fragment.binding).etBankName.getText().toString() + "(%s)";
+                    String cardNo = fragment.binding.etCardNumber.getText().toString().replaceAll(" ", "");
+                    String phone = fragment.binding.etPhone.getText().toString();
+                    String bankName = fragment.binding.etBankName.getText().toString() + "(%s)";
                     // Example: "6222 0000 1234 5678" becomes "6222000012345678", then "5678". A
                     // number of four or fewer characters, including an empty one, is shown whole.
                     String last4 = cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4, cardNo.length()) : cardNo;
@@ -207,9 +207,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     fragment.delCardPopup.show();
                     return;
                 }
-                String visaCardNo = ((FragmentBindBankBinding) fragment.binding).etCardNumber.getText().toString().replaceAll(" ", "");
-                String visaPhone = ((FragmentBindBankBinding) fragment.binding).etPhone.getText().toString();
-                String visaBankName = ((FragmentBindBankBinding) fragment.binding).etBankName.getText().toString() + "(%s)";
+                String visaCardNo = fragment.binding.etCardNumber.getText().toString().replaceAll(" ", "");
+                String visaPhone = fragment.binding.etPhone.getText().toString();
+                String visaBankName = fragment.binding.etBankName.getText().toString() + "(%s)";
                 String visaLast4 = visaCardNo.length() > 4 ? visaCardNo.substring(visaCardNo.length() - 4, visaCardNo.length()) : visaCardNo;
                 String visaDisplay = String.format(Locale.getDefault(), visaBankName, visaLast4);
 
@@ -239,16 +239,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 OpenAccountFragment oaFragment = (OpenAccountFragment) target;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("merType", oaFragment.selectedType);
-                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etName, params, "contactName");
-                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etContactIdNumber, params, "contactIdNo");
-                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etPhone, params, "contactPhone");
-                CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etEmail, params, "contactEmail");
+                CollectionUtils.putText(oaFragment.binding.etName, params, "contactName");
+                CollectionUtils.putText(oaFragment.binding.etContactIdNumber, params, "contactIdNo");
+                CollectionUtils.putText(oaFragment.binding.etPhone, params, "contactPhone");
+                CollectionUtils.putText(oaFragment.binding.etEmail, params, "contactEmail");
                 params.put("contactIdType", oaFragment.selectedCode);
                 AccountStepBinding authBinding = (AccountStepBinding) oaFragment.binding;
                 // merchantName is sent only while layoutCompanyName is visible. A hidden merchant
                 // field is left out even if it holds text.
                 if (authBinding.layoutCompanyName.getVisibility() == View.VISIBLE) {
-                    CollectionUtils.putText(((AccountStepBinding) oaFragment.binding).etCompanyName, params, "merchantName");
+                    CollectionUtils.putText(oaFragment.binding.etCompanyName, params, "merchantName");
                 }
                 Observable smsObservable = ApiClient.userService().registerSmsCode(params);
                 FragmentEvent event = FragmentEvent.DESTROY;

@@ -29,7 +29,7 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
         // When the countdown ends, the button is re-enabled only if a phone number is entered, and
         // its label is reset.
         binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(binding.etPhone.getText().toString().trim()));
-        ((LoginBinding) loginActivity.binding).tvPhoneSend.setText(loginActivity.getString(R.string.get_verify_code));
+        loginActivity.binding.tvPhoneSend.setText(loginActivity.getString(R.string.get_verify_code));
     }
 
     @Override

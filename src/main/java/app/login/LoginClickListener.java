@@ -1,6 +1,5 @@
 package app.login;
 
-import app.databinding.LoginBinding;
 import http.ApiClient;
 
 import android.content.Intent;
@@ -51,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("type", 1);
                 // The phone number is trimmed but not checked here, so an empty field is still
                 // sent.
-                map.put("phone", ((LoginBinding) loginActivity.binding).etPhone.getText().toString().trim());
+                map.put("phone", loginActivity.binding.etPhone.getText().toString().trim());
                 // Binding to DESTROY drops the request if the screen closes first. LoginObserver
                 // kind 1 starts the resend countdown on success.
                 ApiClient.userService().sendSms(map).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, false, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 1));
@@ -60,7 +59,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // hasSavedPhone serves as the terms-accepted flag. refreshButtonStates runs after
                 // the flip so the buttons match the new value.
                 loginActivity.hasSavedPhone = !loginActivity.hasSavedPhone;
-                ((LoginBinding) loginActivity.binding).ivAgreeProtocol.setImageResource(loginActivity.hasSavedPhone ? R.mipmap.icon_choose_options : R.mipmap.icon_select_def);
+                loginActivity.binding.ivAgreeProtocol.setImageResource(loginActivity.hasSavedPhone ? R.mipmap.icon_choose_options : R.mipmap.icon_select_def);
                 loginActivity.refreshButtonStates();
                 break;
             default:
@@ -68,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // shakes.
                 if (!loginActivity.hasSavedPhone) {
                     // Shake the agreement row until the terms are accepted
-                    View view2 = ((LoginBinding) loginActivity.binding).agreementLayout;
+                    View view2 = loginActivity.binding.agreementLayout;
                     // This is a 10px sideways offset cycled 5 times over 500 ms, which is about
                     // one swing every 100 ms.
                     Animation translateAnimation = new TranslateAnimation(0.0f, 10.0f, 0.0f, 0.0f);
@@ -78,8 +77,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     HashMap<String, Object> map2 = new HashMap<>();
                     map2.put("type", 1);
-                    map2.put("phone", ((LoginBinding) loginActivity.binding).etPhone.getText().toString().trim());
-                    map2.put("code", ((LoginBinding) loginActivity.binding).etPhoneCode.getText().toString().trim());
+                    map2.put("phone", loginActivity.binding.etPhone.getText().toString().trim());
+                    map2.put("code", loginActivity.binding.etPhoneCode.getText().toString().trim());
                     // On success, LoginObserver kind 0 saves the user and closes the screen.
                     ApiClient.userService().login(map2).compose(RxLifecycle.bindUntilEvent(loginActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(loginActivity.threadTransformer).compose(new LoadingTransformer(loginActivity, true, 0)).subscribe(new LoginObserver(loginActivity, loginActivity, 0));
                 }

@@ -2,7 +2,6 @@ package app.mine;
 
 import android.view.View;
 
-import app.databinding.AddAddressBinding;
 import app.goods.detail.ResultObserver;
 import http.ApiClient;
 import com.example.barrel_sake.mine.AddAddressActivity;
@@ -56,12 +55,12 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 hashMap.put("defaultFlag", Integer.valueOf(addAddressActivity.isDefaultAddress ? 1 : 0));
                 // Text fields are trimmed but not checked here, so blank input is sent as an empty
                 // string.
-                hashMap.put("linker", ((AddAddressBinding) addAddressActivity.binding).name.getText().toString().trim());
-                hashMap.put("phone", ((AddAddressBinding) addAddressActivity.binding).phone.getText().toString().trim());
+                hashMap.put("linker", addAddressActivity.binding.name.getText().toString().trim());
+                hashMap.put("phone", addAddressActivity.binding.phone.getText().toString().trim());
                 hashMap.put("province", addAddressActivity.province);
                 hashMap.put("city", addAddressActivity.city);
                 hashMap.put("region", addAddressActivity.region);
-                hashMap.put("address", ((AddAddressBinding) addAddressActivity.binding).address.getText().toString().trim());
+                hashMap.put("address", addAddressActivity.binding.address.getText().toString().trim());
                 Observable observable = ApiClient.userService().saveUpdateAddress(hashMap);
                 // A loading indicator shows while the request runs, and the subscription is
                 // dropped on DESTROY.

@@ -2,7 +2,6 @@ package app.mine;
 
 import android.view.View;
 
-import app.databinding.ActivityBindBankBinding;
 import app.goods.detail.ResultObserver;
 import http.ApiClient;
 
@@ -41,10 +40,10 @@ public final class BankCardSubmitListener implements View.OnClickListener {
             default: {
                 // The text watcher inserts group spaces while the user types, so every space is
                 // removed before the number is sent. Name and branch are sent trimmed.
-                String cardNumber = ((ActivityBindBankBinding) bindBankActivity.binding).etBankCardCode.getText().toString().toString().replaceAll(" ", "");
+                String cardNumber = bindBankActivity.binding.etBankCardCode.getText().toString().toString().replaceAll(" ", "");
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("bankName", ((ActivityBindBankBinding) bindBankActivity.binding).etBankName.getText().toString().trim());
-                map.put("bankBranch", ((ActivityBindBankBinding) bindBankActivity.binding).etBankAccount.getText().toString().trim());
+                map.put("bankName", bindBankActivity.binding.etBankName.getText().toString().trim());
+                map.put("bankBranch", bindBankActivity.binding.etBankAccount.getText().toString().trim());
                 map.put("bankCard", cardNumber);
                 Observable observable = ApiClient.userService().updateCard(map);
                 ActivityEvent event = ActivityEvent.DESTROY;

@@ -116,10 +116,10 @@ public final class BankCardTextWatcher implements TextWatcher {
                 // The submit check runs on every change of the watched field, and the button is
                 // enabled only when all three trimmed fields are non-empty.
                 BindBankActivity bindBankActivity = (BindBankActivity) this.owner;
-                String strTrim = ((ActivityBindBankBinding) bindBankActivity.binding).etBankName.getText().toString().trim();
-                String strTrim2 = ((ActivityBindBankBinding) bindBankActivity.binding).etBankAccount.getText().toString().trim();
-                String strTrim3 = ((ActivityBindBankBinding) bindBankActivity.binding).etBankCardCode.getText().toString().trim();
-                ((ActivityBindBankBinding) bindBankActivity.binding).tvBind.setEnabled((TextUtils.isEmpty(strTrim) || TextUtils.isEmpty(strTrim2) || TextUtils.isEmpty(strTrim3)) ? false : true);
+                String strTrim = bindBankActivity.binding.etBankName.getText().toString().trim();
+                String strTrim2 = bindBankActivity.binding.etBankAccount.getText().toString().trim();
+                String strTrim3 = bindBankActivity.binding.etBankCardCode.getText().toString().trim();
+                bindBankActivity.binding.tvBind.setEnabled((TextUtils.isEmpty(strTrim) || TextUtils.isEmpty(strTrim2) || TextUtils.isEmpty(strTrim3)) ? false : true);
                 break;
             case 1:
                 textView = this.watchedView;
@@ -144,13 +144,13 @@ public final class BankCardTextWatcher implements TextWatcher {
                     this.formatting = false;
                 }
                 AddBankCardActivity addBankCardActivity = (AddBankCardActivity) this.owner;
-                String strI = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).fourthInput);
-                String strTrim4 = ((FormBinding) addBankCardActivity.binding).firstInput.getText().toString().trim();
-                String strI2 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).thirdInput);
-                String strI3 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).secondInput);
-                String strTrim5 = ((FormBinding) addBankCardActivity.binding).label.getText().toString().trim();
-                String strI4 = CollectionUtils.getText(((FormBinding) addBankCardActivity.binding).fifthInput);
-                ((FormBinding) addBankCardActivity.binding).title.setEnabled((TextUtils.isEmpty(strI) || TextUtils.isEmpty(strTrim4) || TextUtils.isEmpty(strI2) || TextUtils.isEmpty(strI3) || TextUtils.isEmpty(strTrim5) || TextUtils.isEmpty(strI4)) ? false : true);
+                String strI = CollectionUtils.getText(addBankCardActivity.binding.fourthInput);
+                String strTrim4 = addBankCardActivity.binding.firstInput.getText().toString().trim();
+                String strI2 = CollectionUtils.getText(addBankCardActivity.binding.thirdInput);
+                String strI3 = CollectionUtils.getText(addBankCardActivity.binding.secondInput);
+                String strTrim5 = addBankCardActivity.binding.label.getText().toString().trim();
+                String strI4 = CollectionUtils.getText(addBankCardActivity.binding.fifthInput);
+                addBankCardActivity.binding.title.setEnabled((TextUtils.isEmpty(strI) || TextUtils.isEmpty(strTrim4) || TextUtils.isEmpty(strI2) || TextUtils.isEmpty(strI3) || TextUtils.isEmpty(strTrim5) || TextUtils.isEmpty(strI4)) ? false : true);
                 break;
             case 2:
                 textView = this.watchedView;

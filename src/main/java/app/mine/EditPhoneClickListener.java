@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import http.ApiClient;
-import app.databinding.ActivityEditPhoneBinding;
 import globals.AppGlobals;
 import com.example.common.util.CollectionUtils;
 import com.example.barrel_sake.login.SelectCountryActivity;
@@ -53,7 +52,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             // The type depends on the bind flag: 1 gives 4, anything else gives 2. The bind
             // request maps the same flag to 2 or 1, so the two mappings must change together.
             map.put("type", isBindPhoneZj == 1 ? 4 : 2);
-            map.put("phone", ((ActivityEditPhoneBinding) activity.binding).etPhone.getText().toString().trim());
+            map.put("phone", activity.binding.etPhone.getText().toString().trim());
             // The request is dropped once the activity is destroyed. On success, observer action 0
             // starts the send-code countdown.
             ApiClient.userService().sendSms(map)
@@ -71,8 +70,8 @@ public final class EditPhoneClickListener implements View.OnClickListener {
             // choice in the send-code case.
             int i = isBindPhoneZj2 == 1 ? 2 : 1;
             map2.put("type", i);
-            CollectionUtils.putText(((ActivityEditPhoneBinding) activity.binding).etPhone, map2, "phone");
-            map2.put("code", ((ActivityEditPhoneBinding) activity.binding).etPhoneCode.getText().toString().trim());
+            CollectionUtils.putText(activity.binding.etPhone, map2, "phone");
+            map2.put("code", activity.binding.etPhoneCode.getText().toString().trim());
             // On success, observer action 1 opens the success screen and finishes this one.
             ApiClient.userService().bingPhone(map2)
                     .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))

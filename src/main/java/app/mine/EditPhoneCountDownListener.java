@@ -2,7 +2,6 @@ package app.mine;
 
 import android.text.TextUtils;
 
-import app.databinding.ActivityEditPhoneBinding;
 import app.files.ColorResolver;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.mine.EditPhoneActivity;
@@ -25,9 +24,9 @@ public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCo
      */
     @Override
     public final void onCountDownFinish() {
-        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setEnabled(!TextUtils.isEmpty(((ActivityEditPhoneBinding) activity.binding).etPhone.getText().toString().trim()));
-        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setText(activity.getString(R.string.get_verify_code));
-        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
+        activity.binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(activity.binding.etPhone.getText().toString().trim()));
+        activity.binding.tvPhoneSend.setText(activity.getString(R.string.get_verify_code));
+        activity.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.colorAmount));
     }
 
     /**
@@ -39,8 +38,8 @@ public final class EditPhoneCountDownListener implements TimeCountDown.OnTimerCo
 
     @Override
     public final void onCountDownStart() {
-        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setEnabled(false);
-        ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.text_hint_color));
+        activity.binding.tvPhoneSend.setEnabled(false);
+        activity.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(activity, R.color.text_hint_color));
     }
 
     @Override

@@ -7,7 +7,6 @@ import app.event.MessageEvent;
 import com.example.barrel_sake.main.BindSuccessActivity;
 import com.example.barrel_sake.mine.EditPhoneActivity;
 import com.example.common.retrofit.DialogObserver;
-import app.databinding.ActivityEditPhoneBinding;
 
 /**
  * Success handler for the edit-phone requests; action 0 belongs to the send-code request, any
@@ -29,7 +28,7 @@ public final class EditPhoneObserver extends DialogObserver {
         switch (this.action) {
           // code sent: start the countdown
           case 0:
-              ((ActivityEditPhoneBinding) activity.binding).tvPhoneSend.initTimer();
+              activity.binding.tvPhoneSend.initTimer();
               break;
           
           // phone bound: notify listeners to refresh the user info

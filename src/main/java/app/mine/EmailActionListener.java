@@ -2,7 +2,6 @@ package app.mine;
 
 import android.view.View;
 
-import app.databinding.ActivityEditEmailBinding;
 import http.ApiClient;
 import globals.AppGlobals;
 
@@ -41,15 +40,15 @@ public final class EmailActionListener implements View.OnClickListener {
                 // The type is 4 when getIsBindEmailZj() is 1 and 2 otherwise. Binding below uses 2
                 // and 1 for the same two cases.
                 map.put("type", Integer.valueOf(userConstants.user.getIsBindEmailZj() == 1 ? 4 : 2));
-                map.put("email", ((ActivityEditEmailBinding) editEmailActivity.binding).etEmail.getText().toString().trim());
+                map.put("email", editEmailActivity.binding.etEmail.getText().toString().trim());
                 // On success, EmailBindObserver action 0 starts the resend countdown.
                 ApiClient.userService().sendEmail(map).compose(RxLifecycle.bindUntilEvent(editEmailActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(editEmailActivity.threadTransformer).compose(new LoadingTransformer(editEmailActivity, true, 0)).subscribe(new EmailBindObserver(editEmailActivity, editEmailActivity, 0));
                 break;
             default:
                 HashMap map2 = new HashMap();
                 map2.put("type", Integer.valueOf(userConstants.user.getIsBindEmailZj() == 1 ? 2 : 1));
-                CollectionUtils.putText(((ActivityEditEmailBinding) editEmailActivity.binding).etEmail, map2, "email");
-                map2.put("code", ((ActivityEditEmailBinding) editEmailActivity.binding).etEmailCode.getText().toString().trim());
+                CollectionUtils.putText(editEmailActivity.binding.etEmail, map2, "email");
+                map2.put("code", editEmailActivity.binding.etEmailCode.getText().toString().trim());
                 // On success, EmailBindObserver action 1 opens the success screen and closes this
                 // one.
                 ApiClient.userService().bindEmail(map2).compose(RxLifecycle.bindUntilEvent(editEmailActivity.lifecycleSubject, ActivityEvent.DESTROY)).compose(editEmailActivity.threadTransformer).compose(new LoadingTransformer(editEmailActivity, true, 0)).subscribe(new EmailBindObserver(editEmailActivity, editEmailActivity, 1));

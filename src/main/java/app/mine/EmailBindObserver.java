@@ -2,7 +2,6 @@ package app.mine;
 
 import android.content.Context;
 
-import app.databinding.ActivityEditEmailBinding;
 import app.event.MessageEvent;
 
 import com.example.barrel_sake.main.BindSuccessActivity;
@@ -27,7 +26,7 @@ public final class EmailBindObserver extends DialogObserver {
         EditEmailActivity editEmailActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.initTimer();
+                editEmailActivity.binding.tvEmailSend.initTimer();
                 break;
             default:
                 editEmailActivity.navigateTo(BindSuccessActivity.class, null);

@@ -2,8 +2,6 @@ package app.mine;
 
 import android.text.TextUtils;
 
-import app.databinding.ActivityEditEmailBinding;
-
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.mine.EditEmailActivity;
 import com.example.barrel_sake.widget.TimeCountDown;
@@ -25,9 +23,9 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
     public final void onCountDownFinish() {
         EditEmailActivity editEmailActivity = this.activity;
-        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setEnabled(!TextUtils.isEmpty(((ActivityEditEmailBinding) editEmailActivity.binding).etEmail.getText().toString().trim()));
-        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setText(editEmailActivity.getString(R.string.send));
-        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.colorAmount));
+        editEmailActivity.binding.tvEmailSend.setEnabled(!TextUtils.isEmpty(editEmailActivity.binding.etEmail.getText().toString().trim()));
+        editEmailActivity.binding.tvEmailSend.setText(editEmailActivity.getString(R.string.send));
+        editEmailActivity.binding.tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.colorAmount));
     }
 
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
@@ -37,7 +35,7 @@ public final class EmailCountDownListener implements TimeCountDown.OnTimerCountD
     @Override // com.example.barrel_sake.widget.TimeCountDown.OnTimerCountDownListener
     public final void onCountDownStart() {
         EditEmailActivity editEmailActivity = this.activity;
-        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setEnabled(false);
-        ((ActivityEditEmailBinding) editEmailActivity.binding).tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.text_hint_color));
+        editEmailActivity.binding.tvEmailSend.setEnabled(false);
+        editEmailActivity.binding.tvEmailSend.setTextColor(androidx.core.content.ContextCompat.getColor(editEmailActivity, R.color.text_hint_color));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.ActivityFactoryOnlinePlayBinding;
 import app.files.ColorResolver;
 import globals.AppGlobals;
 import com.example.barrel_sake.R;
@@ -40,12 +39,12 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
           
           case 1:
               FactoryOnlinePlayActivity.copyToClipboard(activity,
-                      ((ActivityFactoryOnlinePlayBinding) activity.binding).tvPayeeName.getText().toString().trim());
+                      activity.binding.tvPayeeName.getText().toString().trim());
               break;
           
           case 2:
               FactoryOnlinePlayActivity.copyToClipboard(activity,
-                      ((ActivityFactoryOnlinePlayBinding) activity.binding).tvBankCardCode.getText().toString().trim());
+                      activity.binding.tvBankCardCode.getText().toString().trim());
               break;
           
           case 3:
@@ -83,7 +82,7 @@ public final class FactoryOnlinePlayClickListener implements View.OnClickListene
                     .isThreeDrag(false);
             String phone = AppGlobals.INSTANCE.user.getLinkPhoneZj();
             SendCodePopup popupView = new SendCodePopup(activity, activity.getString(R.string.confirm_payment),
-                    phone, ((ActivityFactoryOnlinePlayBinding) activity.binding).tvPrice.getText().toString());
+                    phone, activity.binding.tvPrice.getText().toString());
             // The callback submits the entered code and handles resend.
             popupView.timerListener = new FactoryOnlinePlayPayListener(activity);
             // Kept on the activity so the observer can later dismiss it and restart its timer.

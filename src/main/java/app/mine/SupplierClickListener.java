@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.ActivityBecomeSupplierBinding;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.FactoryApplyModel;
 import com.example.barrel_sake.main.BillWebActivity;
@@ -47,7 +46,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                 // Only the local flag and icon change. The flag is checked before payment below.
                 boolean agreed = !becomeSupplierActivity.protocolAgreed;
                 becomeSupplierActivity.protocolAgreed = agreed;
-                ((ActivityBecomeSupplierBinding) becomeSupplierActivity.binding).ivAgreeProtocol.setImageResource(agreed ? R.mipmap.icon_supplier_choose : R.mipmap.icon_supplier_choose_def);
+                becomeSupplierActivity.binding.ivAgreeProtocol.setImageResource(agreed ? R.mipmap.icon_supplier_choose : R.mipmap.icon_supplier_choose_def);
                 return;
             default:
                 BecomeSupplierActivity becomeSupplierActivity2 = this.activity;
@@ -60,7 +59,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                         if (!becomeSupplierActivity2.protocolAgreed) {
                             // Without agreement, layoutAgreeProtocol is shaken instead of going on
                             // to payment.
-                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).layoutAgreeProtocol);
+                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, becomeSupplierActivity2.binding.layoutAgreeProtocol);
                             return;
                         }
                         FactoryApplyModel factoryApplyModel3 = becomeSupplierActivity2.applyModel;
@@ -77,7 +76,7 @@ public final class SupplierClickListener implements View.OnClickListener {
                         becomeSupplierActivity2.payLauncher.launch(intent);
                         return;
                     } else if (!becomeSupplierActivity2.protocolAgreed) {
-                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, ((ActivityBecomeSupplierBinding) becomeSupplierActivity2.binding).layoutAgreeProtocol);
+                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, becomeSupplierActivity2.binding.layoutAgreeProtocol);
                         return;
                     } else {
                         FactoryApplyModel factoryApplyModel4 = becomeSupplierActivity2.applyModel;

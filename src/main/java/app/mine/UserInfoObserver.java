@@ -50,7 +50,7 @@ public final class UserInfoObserver extends DialogObserver {
         // the usual handling.
         switch (type) {
             case 2:
-                ((FragmentMineBinding) fragment.binding).refreshLayout.finishRefresh();
+                fragment.binding.refreshLayout.finishRefresh();
 
                 super.onError(e);
 
@@ -94,7 +94,7 @@ public final class UserInfoObserver extends DialogObserver {
                     MineFragment mineFragment = fragment;
 
                     RequestBuilder requestBuilder = Glide.with(mineFragment.getContext()).load(fileModel.getUrlZj()).override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).placeholder(R.mipmap.icon_small_empty).error(R.mipmap.icon_small_empty);
-                    requestBuilder.into(((FragmentMineBinding) mineFragment.binding).ivAvatar);
+                    requestBuilder.into(mineFragment.binding.ivAvatar);
 
                     String image = fileModel.getUrlZj();
 

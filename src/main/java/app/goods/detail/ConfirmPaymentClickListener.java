@@ -3,7 +3,6 @@ package app.goods.detail;
 import android.view.View;
 
 import http.ApiClient;
-import app.databinding.ActivityConfirmPaymentBinding;
 
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.common.base.LoadingTransformer;
@@ -38,14 +37,14 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity.depositPeriod += activity.periodStep;
-                ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                activity.binding.etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
                 break;
             case 2:
                 // Strictly greater, so the period never drops below one step. With step 3, 6 goes
                 // to 3 and 3 stays.
                 if (activity.depositPeriod > activity.periodStep) {
                     activity.depositPeriod -= activity.periodStep;
-                    ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                    activity.binding.etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
                 }
                 break;
             default:
@@ -53,7 +52,7 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("orderId", activity.orderId);
                 // store is sent as 1 or 0. The duration is sent even when storage is unchecked.
-                map.put("store", ((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.isChecked() ? 1 : 0);
+                map.put("store", activity.binding.svOnePieceStorage.isChecked() ? 1 : 0);
                 map.put("storeDuration", activity.depositPeriod);
                 map.put("payType", activity.payType.getPayTypeZj());
                 Observable observable = ApiClient.indexService().judgeOrderPay(map);

@@ -1,6 +1,5 @@
 package app.goods.detail;
 
-import app.databinding.CriteriaBinding;
 import globals.AppGlobals;
 
 import android.view.View;
@@ -48,7 +47,7 @@ public final class CriteriaClickListener implements View.OnClickListener {
                 // the home filter, it opens immediately without collapsing a header.
                 if (mallFragment.filterPopup == null) {
                     XPopup.Builder builder = new XPopup.Builder(mallFragment.getContext());
-                    builder.atView(((CriteriaBinding) mallFragment.binding).viewLine);
+                    builder.atView(mallFragment.binding.viewLine);
                     builder.popupPosition(PopupPosition.Bottom);
                     builder.navigationBarColor(androidx.core.content.ContextCompat.getColor(mallFragment.getContext(), R.color.colorAmount));
                     builder.isLightNavigationBar(true);

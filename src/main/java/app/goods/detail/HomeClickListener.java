@@ -2,7 +2,6 @@ package app.goods.detail;
 
 import http.ApiClient;
 import app.callback.CallbackDispatcher;
-import app.databinding.FilterPanelBinding;
 import globals.AppGlobals;
 
 import android.view.View;
@@ -51,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Collapse the header first; the filter popup opens once it is fully collapsed
-                    ((FilterPanelBinding) homeFragment.binding).appBarLayout.setExpanded(false, true);
+                    homeFragment.binding.appBarLayout.setExpanded(false, true);
                     // HomeOffsetListener reads this flag once the header reaches full collapse,
                     // clears it and runs the pending action, so one click opens the popup at most
                     // once.

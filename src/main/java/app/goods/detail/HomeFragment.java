@@ -145,12 +145,12 @@ public class HomeFragment extends BaseFragment<FilterPanelBinding> {
 
     @Override
     public final void initView() {
-        ((FilterPanelBinding) this.binding).tvSearch.setOnClickListener(new HomeClickListener(this, 1));
-        ((FilterPanelBinding) this.binding).ivFilter.setOnClickListener(new HomeClickListener(this, 2));
-        ((FilterPanelBinding) this.binding).refreshLayout.setEnableRefresh(true);
-        ((FilterPanelBinding) this.binding).refreshLayout.setEnableLoadMore(false);
-        ((FilterPanelBinding) this.binding).refreshLayout.setOnRefreshListener(new HomeTabListener(this));
-        ((FilterPanelBinding) this.binding).appBarLayout.addOnOffsetChangedListener(new HomeOffsetListener(this, 0));
+        this.binding.tvSearch.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding.ivFilter.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.refreshLayout.setEnableRefresh(true);
+        this.binding.refreshLayout.setEnableLoadMore(false);
+        this.binding.refreshLayout.setOnRefreshListener(new HomeTabListener(this));
+        this.binding.appBarLayout.addOnOffsetChangedListener(new HomeOffsetListener(this, 0));
         // Initial load. The refresh callback repeats it whenever no GoodsListFragment is on
         // screen.
         loadHomeInfo();

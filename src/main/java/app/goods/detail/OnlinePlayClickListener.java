@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.ActivityOnlinePlayBinding;
 import app.files.ColorResolver;
 import globals.AppGlobals;
 
@@ -41,12 +40,12 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity = this.activity;
-                text = ((ActivityOnlinePlayBinding) activity.binding).tvPayeeName.getText().toString();
+                text = activity.binding.tvPayeeName.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 2:
                 activity = this.activity;
-                text = ((ActivityOnlinePlayBinding) activity.binding).tvBankCardCode.getText().toString();
+                text = activity.binding.tvBankCardCode.getText().toString();
                 OnlinePlayActivity.copyToClipboard(activity, text.trim());
                 break;
             case 3:
@@ -87,7 +86,7 @@ public final class OnlinePlayClickListener implements View.OnClickListener {
 
                 String title = activity.getString(R.string.confirm_payment);
                 String phone = AppGlobals.INSTANCE.user.getLinkPhoneZj();
-                String amountText = ((ActivityOnlinePlayBinding) activity.binding).tvPrice.getText().toString();
+                String amountText = activity.binding.tvPrice.getText().toString();
                 SendCodePopup popup = new SendCodePopup(activity, title, phone, amountText);
                 PaymentCallback listener = new PaymentCallback(activity);
                 // Set before show so submit and resend reach PaymentCallback.

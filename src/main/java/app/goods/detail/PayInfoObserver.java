@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.ActivityConfirmPaymentBinding;
-
 import com.example.barrel_sake.bean.CreateOrderPayModel;
 import com.example.barrel_sake.bean.PayTypeModel;
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
@@ -40,26 +38,26 @@ public final class PayInfoObserver extends DialogObserver {
                 // The first pay type becomes the default selection. An empty pay type list throws
                 // IndexOutOfBoundsException.
                 activity.orderPayModel = (CreateOrderPayModel) object;
-                ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorage.setVisibility(activity.orderPayModel.getClassificationZj() == 2 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).tvOrderInfo.setText(activity.orderPayModel.getNameZj());
-                ((ActivityConfirmPaymentBinding) activity.binding).tvBuyNum.setText(activity.orderPayModel.getQuantityZj());
+                activity.binding.layoutOnePieceStorage.setVisibility(activity.orderPayModel.getClassificationZj() == 2 ? View.VISIBLE : View.GONE);
+                activity.binding.tvOrderInfo.setText(activity.orderPayModel.getNameZj());
+                activity.binding.tvBuyNum.setText(activity.orderPayModel.getQuantityZj());
                 // 获取支持支付方式列表
                 activity.payType = (PayTypeModel) activity.orderPayModel.getPayTypeListZj().get(0);
-                ((ActivityConfirmPaymentBinding) activity.binding).tvPaymentMethods.setText(activity.payType.getPayTypeNameZj());
+                activity.binding.tvPaymentMethods.setText(activity.payType.getPayTypeNameZj());
 
                 // 是否仓储
-                ((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.setChecked(activity.orderPayModel.getStoreZj() == 1);
+                activity.binding.svOnePieceStorage.setChecked(activity.orderPayModel.getStoreZj() == 1);
                 // A stored duration of 0 falls back to the minimum; for example, duration 0 with
                 // minimum 3 gives 3.
                 activity.depositPeriod = activity.orderPayModel.getStoreDurationZj() == 0 ? activity.orderPayModel.getMinStoreDurationZj() : activity.orderPayModel.getStoreDurationZj();
                 activity.startDate = CollectionUtils.parseDate(activity.orderPayModel.getStoreStartZj());
                 // The minimum duration is also the step used by the plus and minus buttons.
                 activity.periodStep = activity.orderPayModel.getMinStoreDurationZj();
-                ((ActivityConfirmPaymentBinding) activity.binding).etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
-                ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorageInfo.setVisibility(activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).tvOnePieceStorageTips.setVisibility(activity.orderPayModel.getClassificationZj() == 2 && activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
-                ((ActivityConfirmPaymentBinding) activity.binding).tvDeposit.setText(((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.isChecked() ? activity.orderPayModel.getTotalAmountZj() : activity.orderPayModel.getAmountZj());
-                ((ActivityConfirmPaymentBinding) activity.binding).svOnePieceStorage.setOnCheckedChangeListener(new StoreCheckListener(activity));
+                activity.binding.etDepositPeriod.setText(String.valueOf(activity.depositPeriod));
+                activity.binding.layoutOnePieceStorageInfo.setVisibility(activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                activity.binding.tvOnePieceStorageTips.setVisibility(activity.orderPayModel.getClassificationZj() == 2 && activity.orderPayModel.getStoreZj() == 1 ? View.VISIBLE : View.GONE);
+                activity.binding.tvDeposit.setText(activity.binding.svOnePieceStorage.isChecked() ? activity.orderPayModel.getTotalAmountZj() : activity.orderPayModel.getAmountZj());
+                activity.binding.svOnePieceStorage.setOnCheckedChangeListener(new StoreCheckListener(activity));
                 // Runs once after all fields are set. StoreCheckListener runs it again on each
                 // toggle.
                 activity.updateDisplay();

@@ -3,8 +3,6 @@ package app.goods.detail;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.databinding.ActivityConfirmPaymentBinding;
-
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 
 public final class StoreCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,8 +18,8 @@ public final class StoreCheckListener implements CompoundButton.OnCheckedChangeL
         // Both storage layouts follow the checkbox. updateDisplay runs after the change so the
         // shown amounts match the new state.
         ConfirmPaymentActivity activity = this.activity;
-        ((ActivityConfirmPaymentBinding) activity.binding).layoutOnePieceStorageInfo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        ((ActivityConfirmPaymentBinding) activity.binding).tvOnePieceStorageTips.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        activity.binding.layoutOnePieceStorageInfo.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        activity.binding.tvOnePieceStorageTips.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         activity.updateDisplay();
     }
 }

@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 5 (account licence) of the merchant form.
  */
@@ -24,7 +22,7 @@ public final class AccountLicenseClickListener implements View.OnClickListener {
         // opens the same picker.
         if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountLicense);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, merchantRegisterFragment.binding.ivAccountLicense, merchantRegisterFragment.binding.tvUpdateAccountLicense, merchantRegisterFragment.binding.tvAgainAccountLicense);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new AccountLicenseConfirmListener(this)).show();

@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 5. Cancel does
  * nothing.
@@ -22,6 +20,6 @@ public final class AccountLicenseConfirmListener implements ConfigDialog.Confirm
     @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountLicense);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 5, merchantRegisterFragment.binding.ivAccountLicense, merchantRegisterFragment.binding.tvUpdateAccountLicense, merchantRegisterFragment.binding.tvAgainAccountLicense);
     }
 }

@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 4 (account opening permit) of the merchant form.
  */
@@ -24,7 +22,7 @@ public final class AccountOpeningPermitClickListener implements View.OnClickList
         // opens the same picker.
         if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 4, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountOpeningPermit, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountOpeningPermit, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountOpeningPermit);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 4, merchantRegisterFragment.binding.ivAccountOpeningPermit, merchantRegisterFragment.binding.tvUpdateAccountOpeningPermit, merchantRegisterFragment.binding.tvAgainAccountOpeningPermit);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new AccountOpeningPermitConfirmListener(this)).show();

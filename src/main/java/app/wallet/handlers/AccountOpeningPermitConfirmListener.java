@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 4. Cancel does
  * nothing.
@@ -22,6 +20,6 @@ public final class AccountOpeningPermitConfirmListener implements ConfigDialog.C
     @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 4, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivAccountOpeningPermit, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateAccountOpeningPermit, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainAccountOpeningPermit);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 4, merchantRegisterFragment.binding.ivAccountOpeningPermit, merchantRegisterFragment.binding.tvUpdateAccountOpeningPermit, merchantRegisterFragment.binding.tvAgainAccountOpeningPermit);
     }
 }

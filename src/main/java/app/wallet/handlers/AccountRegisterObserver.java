@@ -40,12 +40,12 @@ public final class AccountRegisterObserver extends DialogObserver {
                 OpenAccountFragment accountFragment = this.fragment;
                 int i = accountFragment.step;
                 if (i == 1) {
-                    ((AccountStepBinding) accountFragment.binding).tvNext.setText("审核中");
+                    accountFragment.binding.tvNext.setText("审核中");
                 } else if (i == 2 || i > 3) {
-                    ((AccountStepBinding) accountFragment.binding).tvNext.setText("去认证");
+                    accountFragment.binding.tvNext.setText("去认证");
                     ((OpenAccountActivity) accountFragment.getActivity()).setStep(0);
                 } else {
-                    ((AccountStepBinding) accountFragment.binding).tvNext.setText(accountFragment.getString(R.string.next));
+                    accountFragment.binding.tvNext.setText(accountFragment.getString(R.string.next));
                 }
                 // Runs after step is updated, so it sees the new state.
                 OpenAccountFragment.updateSubmitEnabled(this.fragment);

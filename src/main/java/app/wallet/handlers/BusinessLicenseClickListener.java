@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 3 (business licence) of the merchant form.
  */
@@ -24,7 +22,7 @@ public final class BusinessLicenseClickListener implements View.OnClickListener 
         // opens the same picker.
         if (CollectionUtils.hasPermissions(this.fragment.getContext(), null)) {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 3, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainBusinessLicense);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 3, merchantRegisterFragment.binding.ivBusinessLicense, merchantRegisterFragment.binding.tvUpdateBusinessLicense, merchantRegisterFragment.binding.tvAgainBusinessLicense);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new BusinessLicenseConfirmListener(this)).show();

@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 3. Cancel does
  * nothing.
@@ -22,6 +20,6 @@ public final class BusinessLicenseConfirmListener implements ConfigDialog.Confir
     @Override // com.example.common.widget.ConfigDialog.ConfirmAndCancelOnListener
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 3, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateBusinessLicense, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainBusinessLicense);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 3, merchantRegisterFragment.binding.ivBusinessLicense, merchantRegisterFragment.binding.tvUpdateBusinessLicense, merchantRegisterFragment.binding.tvAgainBusinessLicense);
     }
 }

@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 1 of the merchant form.
  */
@@ -26,7 +24,7 @@ public final class ClickPermission1Listener implements View.OnClickListener {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             // Slot 1 uses ivCardAvatar, tvUpdateCardAvatar and tvAgainCardAvatar. The number and
             // the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardAvatar);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, merchantRegisterFragment.binding.ivCardAvatar, merchantRegisterFragment.binding.tvUpdateCardAvatar, merchantRegisterFragment.binding.tvAgainCardAvatar);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission1Listener(this)).show();

@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 2 of the merchant form.
  */
@@ -26,7 +24,7 @@ public final class ClickPermission2Listener implements View.OnClickListener {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             // Slot 2 uses ivCardEmblem, tvUpdateCardEmblem and tvAgainCardEmblem. The number and
             // the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardEmblem);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, merchantRegisterFragment.binding.ivCardEmblem, merchantRegisterFragment.binding.tvUpdateCardEmblem, merchantRegisterFragment.binding.tvAgainCardEmblem);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission2Listener(this)).show();

@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 6 of the merchant form.
  */
@@ -26,7 +24,7 @@ public final class ClickPermission6Listener implements View.OnClickListener {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             // Slot 6 uses ivDoorHeadImg, tvUpdateDoorHeadImg and tvAgainDoorHeadImg. The number and
             // the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainDoorHeadImg);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, merchantRegisterFragment.binding.ivDoorHeadImg, merchantRegisterFragment.binding.tvUpdateDoorHeadImg, merchantRegisterFragment.binding.tvAgainDoorHeadImg);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission6Listener(this)).show();

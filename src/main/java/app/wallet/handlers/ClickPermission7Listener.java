@@ -6,8 +6,6 @@ import com.example.barrel_sake.R;
 import com.example.common.util.CollectionUtils;
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Picks an image for slot 7 of the merchant form.
  */
@@ -26,7 +24,7 @@ public final class ClickPermission7Listener implements View.OnClickListener {
             MerchantRegisterFragment merchantRegisterFragment = this.fragment;
             // Slot 7 uses ivOfficeSpaceImg, tvUpdateOfficeSpaceImg and tvAgainOfficeSpaceImg. The
             // number and the views must stay paired.
-            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainOfficeSpaceImg);
+            MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, merchantRegisterFragment.binding.ivOfficeSpaceImg, merchantRegisterFragment.binding.tvUpdateOfficeSpaceImg, merchantRegisterFragment.binding.tvAgainOfficeSpaceImg);
             return;
         }
         new ConfigDialog(this.fragment.getContext()).builder().setTitle(this.fragment.getString(R.string.insufficient_permissions)).setContent(this.fragment.getString(R.string.insufficient_permissions_tips)).setConfirmAndCancelOnListener(new ConfirmPermission7Listener(this)).show();

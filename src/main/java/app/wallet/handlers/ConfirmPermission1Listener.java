@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 1. Cancel does
  * nothing.
@@ -23,6 +21,6 @@ public final class ConfirmPermission1Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission1Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardAvatar, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardAvatar);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 1, merchantRegisterFragment.binding.ivCardAvatar, merchantRegisterFragment.binding.tvUpdateCardAvatar, merchantRegisterFragment.binding.tvAgainCardAvatar);
     }
 }

@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 2. Cancel does
  * nothing.
@@ -23,6 +21,6 @@ public final class ConfirmPermission2Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission2Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateCardEmblem, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainCardEmblem);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 2, merchantRegisterFragment.binding.ivCardEmblem, merchantRegisterFragment.binding.tvUpdateCardEmblem, merchantRegisterFragment.binding.tvAgainCardEmblem);
     }
 }

@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 6. Cancel does
  * nothing.
@@ -23,6 +21,6 @@ public final class ConfirmPermission6Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission6Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateDoorHeadImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainDoorHeadImg);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 6, merchantRegisterFragment.binding.ivDoorHeadImg, merchantRegisterFragment.binding.tvUpdateDoorHeadImg, merchantRegisterFragment.binding.tvAgainDoorHeadImg);
     }
 }

@@ -2,8 +2,6 @@ package app.wallet.handlers;
 
 import com.example.common.widget.ConfigDialog;
 
-import app.databinding.FragmentMerchantRegisterBinding;
-
 /**
  * Confirm on the insufficient-permission dialog still opens the picker for slot 7. Cancel does
  * nothing.
@@ -23,6 +21,6 @@ public final class ConfirmPermission7Listener implements ConfigDialog.ConfirmAnd
     public final void onConfirmClick() {
         MerchantRegisterFragment merchantRegisterFragment = this.parent.fragment;
         // This uses the same slot number and views as the direct path in ClickPermission7Listener.
-        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).ivOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvUpdateOfficeSpaceImg, ((FragmentMerchantRegisterBinding) merchantRegisterFragment.binding).tvAgainOfficeSpaceImg);
+        MerchantRegisterFragment.pickImage(merchantRegisterFragment, 7, merchantRegisterFragment.binding.ivOfficeSpaceImg, merchantRegisterFragment.binding.tvUpdateOfficeSpaceImg, merchantRegisterFragment.binding.tvAgainOfficeSpaceImg);
     }
 }

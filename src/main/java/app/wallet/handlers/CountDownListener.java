@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.widget.TimeCountDown;
 
-import app.databinding.AccountStepBinding;
 import app.files.ColorResolver;
 
 /**
@@ -29,9 +28,9 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
     @Override
     public void onCountDownFinish() {
         // Re-enable sending only when a phone number is entered
-        ((AccountStepBinding) fragment.binding).tvPhoneSend.setEnabled(!TextUtils.isEmpty(((AccountStepBinding) fragment.binding).etPhone.getText().toString().trim()));
-        ((AccountStepBinding) fragment.binding).tvPhoneSend.setText(fragment.getString(R.string.send_code));
-        ((AccountStepBinding) fragment.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.colorAmount));
+        fragment.binding.tvPhoneSend.setEnabled(!TextUtils.isEmpty(fragment.binding.etPhone.getText().toString().trim()));
+        fragment.binding.tvPhoneSend.setText(fragment.getString(R.string.send_code));
+        fragment.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.colorAmount));
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class CountDownListener implements TimeCountDown.OnTimerCountDownLi
      */
     @Override
     public void onCountDownStart() {
-        ((AccountStepBinding) fragment.binding).tvPhoneSend.setEnabled(false);
-        ((AccountStepBinding) fragment.binding).tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.text_hint_color));
+        fragment.binding.tvPhoneSend.setEnabled(false);
+        fragment.binding.tvPhoneSend.setTextColor(ColorResolver.getColor(fragment.getContext(), R.color.text_hint_color));
     }
 }

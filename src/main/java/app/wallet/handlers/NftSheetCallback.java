@@ -5,8 +5,6 @@ import android.view.View;
 import com.example.barrel_sake.wallet.NftCertificateActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.databinding.NftCertificateBinding;
-
 /**
  * Keeps the sheet from resting fully expanded, and turns the arrow as the sheet moves.
  */
@@ -37,6 +35,6 @@ public final class NftSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     public void onSlide(View bottomSheet, float fraction) {
         // Turn the arrow up to 180 degrees as the sheet slides
         float rotation = Math.min(1f, Math.max(0f, fraction)) * 180f;
-        ((NftCertificateBinding) activity.binding).ivArrow.setRotation(rotation);
+        activity.binding.ivArrow.setRotation(rotation);
     }
 }

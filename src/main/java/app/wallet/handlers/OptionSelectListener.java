@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.barrel_sake.bean.OptionModel;
 
-import app.databinding.AccountStepBinding;
-
 /**
  * The choice of a quick-registration picker. Mode 1 (merchant type) shows the label, keeps the
  * value as selectedType and hides the company row for type "04"; any other mode (contact ID type)
@@ -27,14 +25,14 @@ public final class OptionSelectListener implements app.listeners.OptionSelectLis
                 OpenAccountFragment fragment = ((MerTypeClickListener) clickListener).fragment;
                 fragment.selectedType = model.getValueZj();
                 // The row is set before the label, so the label's watcher checks the form with it.
-                ((AccountStepBinding) fragment.binding).layoutCompanyName.setVisibility(
+                fragment.binding.layoutCompanyName.setVisibility(
                         "04".equals(fragment.selectedType) ? View.GONE : View.VISIBLE);
-                ((AccountStepBinding) fragment.binding).tvRegisterType.setText(model.getLabelZj());
+                fragment.binding.tvRegisterType.setText(model.getLabelZj());
                 break;
             }
             default: {
                 OpenAccountFragment fragment = ((IdTypeClickListener) clickListener).fragment;
-                ((AccountStepBinding) fragment.binding).tvContactIdType.setText(model.getLabelZj());
+                fragment.binding.tvContactIdType.setText(model.getLabelZj());
                 fragment.selectedCode = model.getValueZj();
                 break;
             }

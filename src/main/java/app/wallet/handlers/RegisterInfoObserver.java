@@ -44,11 +44,11 @@ public final class RegisterInfoObserver implements Observer {
                     // Uses the same state to label rules as AccountRegisterObserver, but here the
                     // activity step is not changed.
                     if (stateZj == 1) {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("审核中");
+                        accountFragment.binding.tvNext.setText("审核中");
                     } else if (stateZj == 2 || stateZj > 3) {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("去认证");
+                        accountFragment.binding.tvNext.setText("去认证");
                     } else {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText(accountFragment.getString(R.string.next));
+                        accountFragment.binding.tvNext.setText(accountFragment.getString(R.string.next));
                     }
                     // Raw values are written first, so they remain when no option matches.
                     RegisterSmsDTO registerSmsDTO = infoModel.getRegisterSmsZj();

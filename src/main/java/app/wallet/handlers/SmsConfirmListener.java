@@ -6,8 +6,6 @@ import com.example.common.widget.ConfigDialog;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import app.databinding.AccountStepBinding;
-
 import java.util.HashMap;
 
 /**
@@ -29,7 +27,7 @@ public final class SmsConfirmListener implements ConfigDialog.ConfirmAndCancelOn
         OpenAccountFragment openAccountFragment = clickListener.fragment;
         HashMap<String, Object> hashMap = new HashMap<>();
         // The code is trimmed, and an empty code is sent as it is.
-        hashMap.put("smsCode", ((AccountStepBinding) openAccountFragment.binding).etPhoneCode.getText().toString().trim());
+        hashMap.put("smsCode", openAccountFragment.binding.etPhoneCode.getText().toString().trim());
         // The result goes to AccountRegisterObserver in mode 1, which updates step. The request
         // ends with the fragment's DESTROY event.
         ApiClient.userService().registerSpeedy(hashMap)

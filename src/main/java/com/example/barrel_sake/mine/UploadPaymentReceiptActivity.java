@@ -139,8 +139,8 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
 
     @Override
     public final void initViews() {
-        ((TextView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.taskJob).setText("上传支付凭证");
-        ((ImageView) ((ActivityUploadPaymentReceiptBinding) this.binding).toolbar.ivBack).setOnClickListener(new UploadReceiptClickListener(this, 0));
+        ((TextView) this.binding.toolbar.taskJob).setText("上传支付凭证");
+        ((ImageView) this.binding.toolbar.ivBack).setOnClickListener(new UploadReceiptClickListener(this, 0));
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
             // When there are no extras, orderId and submitType both stay 0.
@@ -148,10 +148,10 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
             this.submitType = extras.getInt("type");
         }
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3, 1, false);
-        ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setLayoutManager(fullyGridLayoutManager);
+        this.binding.recyclerView.setLayoutManager(fullyGridLayoutManager);
         // The cast assumes the RecyclerView's animator is a SimpleItemAnimator. The step is skipped when no
         // animator is set.
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.binding.recyclerView.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
         }
@@ -160,8 +160,8 @@ public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPay
         // This value must stay equal to setMaxSelectNum(9) in openPicker. Otherwise the gallery
         // and the grid would allow different numbers of photos.
         photoGridAdapter.maxCount = 9;
-        ((ActivityUploadPaymentReceiptBinding) this.binding).recyclerView.setAdapter(photoGridAdapter);
+        this.binding.recyclerView.setAdapter(photoGridAdapter);
         this.adapter.listener = new UploadReceiptHolder(this);
-        ((ActivityUploadPaymentReceiptBinding) this.binding).tvUpload.setOnClickListener(new UploadReceiptClickListener(this, 1));
+        this.binding.tvUpload.setOnClickListener(new UploadReceiptClickListener(this, 1));
     }
 }
