@@ -28,37 +28,37 @@ public final class ResultObserver extends DialogObserver {
     /**
      * Argument order is target, context, value, then action. Value comes before action.
      */
-    public ResultObserver(Object obj, Context context, int i, int i2) {
+    public ResultObserver(Object target, Context context, int value, int action) {
         super(context);
-        this.action = i2;
-        this.target = obj;
-        this.value = i;
+        this.action = action;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
-    public final void onNext(Object obj) {
-        Object obj2 = this.target;
-        int i = this.value;
+    public final void onNext(Object response) {
+        Object target = this.target;
+        int value = this.value;
         switch (this.action) {
             case 0: {
-                ((AddressMangerActivity) obj2).adapter.removeItem(i);
+                ((AddressMangerActivity) target).adapter.removeItem(value);
                 return;
             }
             case 1:
-                ((BuyOrderFragment) obj2).adapter.removeItem(i);
+                ((BuyOrderFragment) target).adapter.removeItem(value);
                 return;
             case 2:
-                ((StoreOrderFragment) obj2).adapter.removeItem(i);
+                ((StoreOrderFragment) target).adapter.removeItem(value);
                 return;
             case 3:
-                ((TransferOrderFragment) obj2).adapter.removeItem(i);
+                ((TransferOrderFragment) target).adapter.removeItem(value);
                 return;
             case 4: {
-                BankModel bankModel = (BankModel) obj;
-                AddBankCardActivity addBankCardActivity = (AddBankCardActivity) obj2;
+                BankModel bankModel = (BankModel) response;
+                AddBankCardActivity addBankCardActivity = (AddBankCardActivity) target;
                 // A value of 1 finishes with result 10018. Otherwise the returned card id is put
                 // into the delete popup and its countdown starts.
-                if (i == 1) {
+                if (value == 1) {
                     addBankCardActivity.setResult(10018);
                     addBankCardActivity.finish();
                     return;
@@ -69,13 +69,13 @@ public final class ResultObserver extends DialogObserver {
                 return;
             }
             case 5: {
-                ((BankCardActivity) obj2).adapter.removeItem(i);
+                ((BankCardActivity) target).adapter.removeItem(value);
                 return;
             }
             default: {
-                BankModel bankModel = (BankModel) obj;
-                BindBankFragment bindBankFragment = (BindBankFragment) obj2;
-                if (i == 1) {
+                BankModel bankModel = (BankModel) response;
+                BindBankFragment bindBankFragment = (BindBankFragment) target;
+                if (value == 1) {
                     // The update_userInfo event is posted before the host activity closes.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("update_userInfo"));
                     bindBankFragment.getActivity().finish();
