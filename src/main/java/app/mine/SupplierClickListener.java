@@ -49,39 +49,38 @@ public final class SupplierClickListener implements View.OnClickListener {
                 becomeSupplierActivity.binding.ivAgreeProtocol.setImageResource(agreed ? R.mipmap.icon_supplier_choose : R.mipmap.icon_supplier_choose_def);
                 return;
             default:
-                BecomeSupplierActivity becomeSupplierActivity2 = this.activity;
-                FactoryApplyModel factoryApplyModel2 = becomeSupplierActivity2.applyModel;
+                FactoryApplyModel factoryApplyModel2 = becomeSupplierActivity.applyModel;
                 // With no applyModel loaded yet, the click does nothing.
                 if (factoryApplyModel2 != null) {
                     // Role 1 with refund state 2 takes this branch before the state check below,
                     // so it never reaches the receipt upload.
-                    if (factoryApplyModel2.getRoleZj() == 1 && becomeSupplierActivity2.applyModel.getRefundStateZj() == 2) {
-                        if (!becomeSupplierActivity2.protocolAgreed) {
+                    if (factoryApplyModel2.getRoleZj() == 1 && becomeSupplierActivity.applyModel.getRefundStateZj() == 2) {
+                        if (!becomeSupplierActivity.protocolAgreed) {
                             // Without agreement, layoutAgreeProtocol is shaken instead of going on
                             // to payment.
-                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, becomeSupplierActivity2.binding.layoutAgreeProtocol);
+                            BecomeSupplierActivity.shakeLayout(becomeSupplierActivity, becomeSupplierActivity.binding.layoutAgreeProtocol);
                             return;
                         }
-                        FactoryApplyModel factoryApplyModel3 = becomeSupplierActivity2.applyModel;
+                        FactoryApplyModel factoryApplyModel3 = becomeSupplierActivity.applyModel;
                         if (factoryApplyModel3 != null) {
-                            BecomeSupplierActivity.showPayInfo(becomeSupplierActivity2, factoryApplyModel3.getAmountZj(), becomeSupplierActivity2.applyModel.getPayTypeListZj());
+                            BecomeSupplierActivity.showPayInfo(becomeSupplierActivity, factoryApplyModel3.getAmountZj(), becomeSupplierActivity.applyModel.getPayTypeListZj());
                             return;
                         }
                         return;
-                    } else if (becomeSupplierActivity2.applyModel.getStateZj() == 4) {
-                        Intent intent = new Intent(becomeSupplierActivity2, UploadPaymentReceiptActivity.class);
+                    } else if (becomeSupplierActivity.applyModel.getStateZj() == 4) {
+                        Intent intent = new Intent(becomeSupplierActivity, UploadPaymentReceiptActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putInt("type", 0);
                         intent.putExtras(bundle2);
-                        becomeSupplierActivity2.payLauncher.launch(intent);
+                        becomeSupplierActivity.payLauncher.launch(intent);
                         return;
-                    } else if (!becomeSupplierActivity2.protocolAgreed) {
-                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity2, becomeSupplierActivity2.binding.layoutAgreeProtocol);
+                    } else if (!becomeSupplierActivity.protocolAgreed) {
+                        BecomeSupplierActivity.shakeLayout(becomeSupplierActivity, becomeSupplierActivity.binding.layoutAgreeProtocol);
                         return;
                     } else {
-                        FactoryApplyModel factoryApplyModel4 = becomeSupplierActivity2.applyModel;
+                        FactoryApplyModel factoryApplyModel4 = becomeSupplierActivity.applyModel;
                         if (factoryApplyModel4 != null) {
-                            BecomeSupplierActivity.showPayInfo(becomeSupplierActivity2, factoryApplyModel4.getAmountZj(), becomeSupplierActivity2.applyModel.getPayTypeListZj());
+                            BecomeSupplierActivity.showPayInfo(becomeSupplierActivity, factoryApplyModel4.getAmountZj(), becomeSupplierActivity.applyModel.getPayTypeListZj());
                             return;
                         }
                         return;
