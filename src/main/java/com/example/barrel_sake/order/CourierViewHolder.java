@@ -58,26 +58,26 @@ public class CourierViewHolder extends BaseViewHolder<CourierTrackModel, Courier
      */
     private static CourierItemBinding bindItem(View rootView) {
         int id = R.id.recycler_view;
-        RecyclerView findViewById1 = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
-        if (findViewById1 != null) {
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+        if (recyclerView != null) {
             id = R.id.tv_courier_info;
-            TextView findViewById2 = (TextView) ViewFinder.findChildViewById(id, rootView);
-            if (findViewById2 != null) {
+            TextView tvCourierInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (tvCourierInfo != null) {
                 id = R.id.tv_courier_name;
-                MediumBoldTextView findViewById3 = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
-                if (findViewById3 != null) {
+                MediumBoldTextView tvCourierName = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
+                if (tvCourierName != null) {
                     id = R.id.tv_state;
-                    MediumBoldTextView findViewById4 = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
-                    if (findViewById4 != null) {
+                    MediumBoldTextView tvState = (MediumBoldTextView) ViewFinder.findChildViewById(id, rootView);
+                    if (tvState != null) {
                         id = R.id.tv_time;
-                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(id, rootView);
-                        if (findViewById5 != null) {
+                        TextView tvTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        if (tvTime != null) {
                             id = R.id.view_line;
                             // view_line must be present in the layout, but the binding does not
                             // keep it.
                             if ((DashedLineView) ViewFinder.findChildViewById(id, rootView) != null) {
                                 // The cast requires the layout's root to be a BLConstraintLayout.
-                                return new CourierItemBinding((BLConstraintLayout) rootView, findViewById1, findViewById2, findViewById3, findViewById4, findViewById5);
+                                return new CourierItemBinding((BLConstraintLayout) rootView, recyclerView, tvCourierInfo, tvCourierName, tvState, tvTime);
                             }
                         }
                     }

@@ -56,26 +56,26 @@ public class ElectronicContractViewHolder extends BaseViewHolder<ContractModel, 
      */
     private static ElectronicContractItemBinding bindItem(View rootView) {
         int id = R.id.layout_address;
-        BLConstraintLayout findViewById1 = (BLConstraintLayout) ViewFinder.findChildViewById(id, rootView);
-        if (findViewById1 != null) {
+        BLConstraintLayout layoutAddress = (BLConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+        if (layoutAddress != null) {
             id = R.id.tv_download;
-            TextView findViewById2 = (TextView) ViewFinder.findChildViewById(id, rootView);
-            if (findViewById2 != null) {
+            TextView tvDownload = (TextView) ViewFinder.findChildViewById(id, rootView);
+            if (tvDownload != null) {
                 id = R.id.tv_look_over;
-                TextView findViewById3 = (TextView) ViewFinder.findChildViewById(id, rootView);
-                if (findViewById3 != null) {
+                TextView tvLookOver = (TextView) ViewFinder.findChildViewById(id, rootView);
+                if (tvLookOver != null) {
                     id = R.id.tv_name;
-                    TextView findViewById4 = (TextView) ViewFinder.findChildViewById(id, rootView);
-                    if (findViewById4 != null) {
+                    TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    if (tvName != null) {
                         id = R.id.tv_open;
-                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(id, rootView);
-                        if (findViewById5 != null) {
+                        TextView tvOpen = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        if (tvOpen != null) {
                             // layout_address and view_top must exist in the layout, but neither is
                             // passed to the binding.
-                            View findViewById6 = ViewFinder.findChildViewById(id = R.id.view_top, rootView);
-                            if (findViewById6 != null) {
+                            View viewTop = ViewFinder.findChildViewById(id = R.id.view_top, rootView);
+                            if (viewTop != null) {
                                 // The cast requires the layout's root to be a LinearLayout.
-                                return new ElectronicContractItemBinding((LinearLayout) rootView, findViewById2, findViewById3, findViewById4, findViewById5);
+                                return new ElectronicContractItemBinding((LinearLayout) rootView, tvDownload, tvLookOver, tvName, tvOpen);
                             }
                         }
                     }

@@ -44,15 +44,15 @@ public class OrderActivity extends BaseActivity<OrderBinding> {
         // i always holds the last ID looked up, so the exception names the first view missing from
         // activity_order.
         int i = R.id.custom_view_pager;
-        CustomViewPager findViewById1 = (CustomViewPager) ViewFinder.findChildViewById(i, rootView);
-        if (findViewById1 != null) {
+        CustomViewPager customViewPager = (CustomViewPager) ViewFinder.findChildViewById(i, rootView);
+        if (customViewPager != null) {
             i = R.id.layout_toolbar;
-            Toolbar findViewById2 = (Toolbar) ViewFinder.findChildViewById(i, rootView);
-            if (findViewById2 != null) {
+            Toolbar layoutToolbar = (Toolbar) ViewFinder.findChildViewById(i, rootView);
+            if (layoutToolbar != null) {
                 i = R.id.tab_layout;
-                Sliding2TabLayout findViewById3 = (Sliding2TabLayout) ViewFinder.findChildViewById(i, rootView);
-                if (findViewById3 != null) {
-                    return new OrderBinding((LinearLayout) rootView, findViewById1, findViewById2, findViewById3);
+                Sliding2TabLayout tabLayout = (Sliding2TabLayout) ViewFinder.findChildViewById(i, rootView);
+                if (tabLayout != null) {
+                    return new OrderBinding((LinearLayout) rootView, customViewPager, layoutToolbar, tabLayout);
                 }
             }
         }
