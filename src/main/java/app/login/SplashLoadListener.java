@@ -19,7 +19,7 @@ public final class SplashLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // A failed load shows the dialog at once so the splash does not stall. Returning false
         // still lets Glide notify the target.
         SplashActivity.showPrivacyDialog(this.activity);
@@ -27,9 +27,9 @@ public final class SplashLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Play the splash GIF once, then continue when it ends
-        GifDrawable gifDrawable = (GifDrawable) obj;
+        GifDrawable gifDrawable = (GifDrawable) resource;
         // A loop count of 1 lets the animation end and fire the callback. An endless loop would
         // never reach the dialog.
         gifDrawable.setLoopCount(1);

@@ -21,21 +21,21 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (kind) {
             case 0:
-                ((FilterPanelBinding) ((HomeFragment) this.fragment).binding).tabLayout.setCurrentTab(i);
+                ((FilterPanelBinding) ((HomeFragment) this.fragment).binding).tabLayout.setCurrentTab(position);
                 return;
             default:
-                ((CriteriaBinding) ((MallFragment) this.fragment).binding).tabLayout.setCurrentTab(i);
+                ((CriteriaBinding) ((MallFragment) this.fragment).binding).tabLayout.setCurrentTab(position);
                 return;
         }
     }
