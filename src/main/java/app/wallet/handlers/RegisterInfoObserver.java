@@ -1,6 +1,7 @@
 package app.wallet.handlers;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.barrel_sake.R;
 import com.example.barrel_sake.bean.OpenAccountOptionModel;
@@ -43,11 +44,11 @@ public final class RegisterInfoObserver implements Observer {
                     // Uses the same state to label rules as AccountRegisterObserver, but here the
                     // activity step is not changed.
                     if (stateZj == 1) {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("审核中");
+                        accountFragment.binding.tvNext.setText("审核中");
                     } else if (stateZj == 2 || stateZj > 3) {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText("去认证");
+                        accountFragment.binding.tvNext.setText("去认证");
                     } else {
-                        ((AccountStepBinding) accountFragment.binding).tvNext.setText(accountFragment.getString(R.string.next));
+                        accountFragment.binding.tvNext.setText(accountFragment.getString(R.string.next));
                     }
                     // Raw values are written first, so they remain when no option matches.
                     RegisterSmsDTO registerSmsDTO = infoModel.getRegisterSmsZj();
@@ -68,7 +69,7 @@ public final class RegisterInfoObserver implements Observer {
                                 ((AccountStepBinding) this.fragment.binding).tvRegisterType.setText(optionModel.getLabelZj());
                                 String selectedType = this.fragment.selectedType = optionModel.getValueZj();
                                 // Layout is hidden for merchant type "04"
-                                ((AccountStepBinding) this.fragment.binding).layoutCompanyName.setVisibility(!selectedType.equals("04") ? 0 : 8);
+                                ((AccountStepBinding) this.fragment.binding).layoutCompanyName.setVisibility(!selectedType.equals("04") ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
