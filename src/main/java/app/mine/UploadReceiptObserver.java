@@ -29,25 +29,21 @@ public final class UploadReceiptObserver extends CommonObserver {
             // can tap submit again.
             case 0: {
                 super.onError(th);
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 return;
             }
             case 1: {
                 super.onError(th);
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 return;
             }
             case 2: {
                 super.onError(th);
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 return;
             }
             case 3: {
                 super.onError(th);
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 return;
             }
@@ -66,7 +62,6 @@ public final class UploadReceiptObserver extends CommonObserver {
         UploadPaymentReceiptActivity uploadPaymentReceiptActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 // Result code 10077 is returned to the launching screen on every successful
                 // submit, whatever the action.
@@ -75,21 +70,18 @@ public final class UploadReceiptObserver extends CommonObserver {
                 return;
             }
             case 1: {
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 uploadPaymentReceiptActivity.setResult(10077);
                 uploadPaymentReceiptActivity.finish();
                 return;
             }
             case 2: {
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 uploadPaymentReceiptActivity.setResult(10077);
                 uploadPaymentReceiptActivity.finish();
                 return;
             }
             case 3: {
-                int i = UploadPaymentReceiptActivity.DEFAULT_INDEX;
                 uploadPaymentReceiptActivity.dismissLoading();
                 uploadPaymentReceiptActivity.setResult(10077);
                 uploadPaymentReceiptActivity.finish();

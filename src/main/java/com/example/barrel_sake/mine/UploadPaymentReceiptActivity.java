@@ -50,7 +50,6 @@ import androidx.viewbinding.ViewBinding;
 public class UploadPaymentReceiptActivity extends BaseActivity<ActivityUploadPaymentReceiptBinding> {
 
     public PhotoGridAdapter adapter;
-    public static final int DEFAULT_INDEX = 0;
     public long orderId;
     public int submitType;
     /**
