@@ -8,8 +8,6 @@ import com.example.barrel_sake.dialog.ChooseMapPopup;
 import com.example.common.util.CollectionUtils;
 import com.example.common.util.ToastUtil;
 
-import java.util.Locale;
-
 /**
  * Kind 0 only dismisses. Kinds 1, 2 and any other value each open a map app by deep link, pinned
  * to one package with setPackage.
@@ -31,7 +29,6 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                 popup.dismiss();
                 return;
             case 1:
-                Locale.getDefault();
                 String uri = "androidamap://keywordNavi?sourceApplication=" +
                         CollectionUtils.getAppName(popup.getContext()) +
                         "&keyword=" +
@@ -50,7 +47,6 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Locale.getDefault();
                 String uri2 = "baidumap://map/geocoder?src=" +
                         CollectionUtils.getAppName(popup.getContext()) +
                         "&address=" +
@@ -66,7 +62,6 @@ public final class MapNavigationClickListener implements View.OnClickListener {
                 return;
             // Any kind other than 0, 1 and 2 lands here.
             default:
-                Locale.getDefault();
                 String uri3 = "qqmap://map/search?keyword=" +
                         Uri.encode(popup.address) +
                         "&referer=" +

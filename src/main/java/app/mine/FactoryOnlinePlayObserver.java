@@ -9,7 +9,6 @@ import com.example.common.retrofit.DialogObserver;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Success handler for the payment screen; action 0 is the balance payment, 1 is a sent SMS code,
@@ -52,7 +51,6 @@ public final class FactoryOnlinePlayObserver extends DialogObserver {
             // The balance kept here is checked against amount before the code popup opens. Until
             // the wallet loads it stays unset and that check is skipped.
             activity.bankCardCode = s;
-            Locale.getDefault();
             list.add("余额支付（剩余¥" + activity.bankCardCode + "）");
             activity.adapter.setList(list);
 

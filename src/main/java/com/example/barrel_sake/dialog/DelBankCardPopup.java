@@ -20,8 +20,6 @@ import com.noober.background.view.BLLinearLayout;
 
 import app.detection.DetectionDataBinding;
 
-import java.util.Locale;
-
 import bindings.SendCodeBinding;
 
 //删除银行卡的popup
@@ -95,7 +93,6 @@ public class DelBankCardPopup extends BottomPopupView {
         this.binding = binding;
         binding.titleView.setText(title);
         binding.bankAccount.setText(bankCardNo);
-        Locale.getDefault();
         // Only the last four characters of the number are shown, so an 11-digit number shows its
         // final 4. A number of four characters or fewer is shown whole.
         binding.phoneSendTips.setText("已向尾号 "

@@ -20,8 +20,6 @@ import com.example.common.widget.MediumBoldTextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLLinearLayout;
 
-import java.util.Locale;
-
 import popupbinding.SendCodeBinding;
 
 /**
@@ -87,7 +85,6 @@ public class SendCodePopup extends BottomPopupView {
                                         // characters, because only the last four are shown.
                                         if (!TextUtils.isEmpty(phone)) {
                                             TextView phoneTipsView = (TextView) binding.phoneTipsView;
-                                            Locale.getDefault();
                                             phoneTipsView.setText("已向尾号 " + phone.substring(phone.length() - 4, phone.length()) +" 发送验证码");
                                         }
                                         ((TimeCountDown) binding.sendCodeView).setAfterCount("S 重新发送");
