@@ -58,7 +58,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("orderId", fragment.deliveryModel.getOrderIdZj());
                     hashMap.put("pickType", 2);
-                    hashMap.put("addressId", fragment.orderId);
+                    hashMap.put("addressId", fragment.addressId);
                     // Sent with pickType 2 and a loading indicator (true). It is bound to the
                     // fragment's DESTROY event, and the result goes to ResultObserver with 14.
                     Observable ob = ApiClient.indexService().applyDelivery(hashMap);

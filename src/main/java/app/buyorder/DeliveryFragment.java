@@ -32,7 +32,7 @@ public class DeliveryFragment extends BaseFragment<DeliveryBinding> {
 
     public DeliveryModel deliveryModel;
 
-    public long orderId;
+    public long addressId;
 
     /**
      * Created in a field initializer because registerForActivityResult must be called before the

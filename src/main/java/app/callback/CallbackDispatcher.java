@@ -184,8 +184,7 @@ public final class CallbackDispatcher
                                 addressModel.getAddressZj());
                         ((DeliveryBinding) deliveryFragment.binding).tvPhone.setText(
                                 addressModel.getPhoneZj());
-                        // The chosen address id is stored in the field named orderId.
-                        deliveryFragment.orderId = addressModel.getAddressIdZj();
+                        deliveryFragment.addressId = addressModel.getAddressIdZj();
                         return;
                     }
                     return;

@@ -428,7 +428,7 @@ public final class CallbackRouter implements ViewBinding, ItemClickListener, OnR
 								binding.tvRegion.setText((CharSequence)(address.getProvinceZj() + " " + address.getCityZj() + " " + address.getRegionZj()));
 								binding.tvAddress.setText((CharSequence)address.getAddressZj());
 								binding.tvPhone.setText((CharSequence)address.getPhoneZj());
-								fragment.orderId = address.getAddressIdZj();
+								fragment.addressId = address.getAddressIdZj();
 							}
 						}
 					} else {
