@@ -58,11 +58,11 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 2:
-                // Nothing happens when no document name is set.
-                if (!TextUtils.isEmpty(activity.unitName)) {
-                    // Encoded so the whole name stays a single file query value for the bundled
+                // Nothing happens when no announcement link is set.
+                if (!TextUtils.isEmpty(activity.releaseAnnouncementUrl)) {
+                    // Encoded so the whole link stays a single file query value for the bundled
                     // pdf.js viewer page.
-                    String encodedUrl = Uri.encode(activity.unitName);
+                    String encodedUrl = Uri.encode(activity.releaseAnnouncementUrl);
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append("file:///android_asset/pdfjs/web/viewer.html?file=");
                     urlBuilder.append(encodedUrl);

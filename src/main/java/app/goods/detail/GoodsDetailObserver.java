@@ -140,12 +140,12 @@ public final class GoodsDetailObserver extends DialogObserver {
                 ((ActivityGoodsDetailBinding) activity.binding).tvCautionMoney.setText(
                         String.format(Locale.getDefault(), "含%s%%保证金", response.getMarginRateZj())
                 );
-                // The first announcement entry becomes unitName. When it is empty, the
+                // The first announcement link becomes releaseAnnouncementUrl. With none, the
                 // announcement view is hidden.
-                activity.unitName = CollectionUtils.isEmpty(response.getReleaseAnnouncementZj())
+                activity.releaseAnnouncementUrl = CollectionUtils.isEmpty(response.getReleaseAnnouncementZj())
                         ? "" : response.getReleaseAnnouncementZj().get(0);
                 ((ActivityGoodsDetailBinding) activity.binding).tvLookOver.setVisibility(
-                        TextUtils.isEmpty(activity.unitName) ? View.GONE : View.VISIBLE
+                        TextUtils.isEmpty(activity.releaseAnnouncementUrl) ? View.GONE : View.VISIBLE
                 );
                 activity.contentAdapter.setList(response.getIntroductionDetailsZj());
                 activity.reportAdapter.setList(response.getDetailsInfoZj());

@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public long minQuantity = 1;
     public long maxQuantity = 1;
     public String unitPrice;
-    public String unitName;
+    public String releaseAnnouncementUrl;
     public GoodsLabelAdapter goodsAdapter;
     public MultiTypeAdapter reportAdapter;
     public GoodsPicAdapter contentAdapter;
