@@ -120,17 +120,17 @@ public final class PictureResultListener implements OnResultCallbackListener<Loc
      * zero-filled array of the new length.
      */
     public void addPoint(double d, float f) {
-        int imageView_z = ((float[]) imageView).length + 1;
-        int textView_a = Arrays.binarySearch((double[]) textView, d);
-        if (textView_a < 0) textView_a = -textView_a - 1;
-        textView = Arrays.copyOf((double[]) textView, imageView_z);
-        imageView = Arrays.copyOf((float[]) imageView, imageView_z);
-        buttonView = new double[imageView_z];
+        int length = ((float[]) imageView).length + 1;
+        int index = Arrays.binarySearch((double[]) textView, d);
+        if (index < 0) index = -index - 1;
+        textView = Arrays.copyOf((double[]) textView, length);
+        imageView = Arrays.copyOf((float[]) imageView, length);
+        buttonView = new double[length];
         double[] positions = (double[]) textView;
-        System.arraycopy(positions, textView_a, positions, textView_a + 1, imageView_z - textView_a - 1);
-        System.arraycopy((float[]) imageView, textView_a, (float[]) imageView, textView_a + 1, imageView_z - textView_a - 1);
-        ((double[]) textView)[textView_a] = d;
-        ((float[]) imageView)[textView_a] = f;
+        System.arraycopy(positions, index, positions, index + 1, length - index - 1);
+        System.arraycopy((float[]) imageView, index, (float[]) imageView, index + 1, length - index - 1);
+        ((double[]) textView)[index] = d;
+        ((float[]) imageView)[index] = f;
     }
 
     /**
@@ -145,18 +145,18 @@ public final class PictureResultListener implements OnResultCallbackListener<Loc
         } else if (d >= 1) {
             return 1;
         } else {
-            int textView_k_a = Arrays.binarySearch((double[]) textView, d);
-            if (textView_k_a < 0) textView_k_a = -textView_k_a - 1;
+            int index = Arrays.binarySearch((double[]) textView, d);
+            if (index < 0) index = -index - 1;
             float[] periods = (float[]) imageView;
-            float period = periods[textView_k_a];
-            float previousPeriod = periods[textView_k_a - 1];
+            float period = periods[index];
+            float previousPeriod = periods[index - 1];
             double[] positions = (double[]) textView;
-            double position = positions[textView_k_a];
-            double previousPosition = positions[textView_k_a - 1];
+            double position = positions[index];
+            double previousPosition = positions[index - 1];
             double slope = (period - previousPeriod) / (position - previousPosition);
             return (d * d - previousPosition * previousPosition) * slope / 2
                     + ((d - previousPosition) * (previousPeriod - slope * previousPosition)
-                    + ((double[]) buttonView)[textView_k_a - 1]);
+                    + ((double[]) buttonView)[index - 1]);
         }
     }
 
