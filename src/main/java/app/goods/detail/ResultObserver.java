@@ -94,25 +94,25 @@ public final class ResultObserver extends DialogObserver {
             case 0:
                 super.onError(e);
                 GoodsListFragment goodsFragment = (GoodsListFragment) this.target;
-                ((GoodsListFragment)goodsFragment).finishLoadMore();
-                ((GoodsListFragment)goodsFragment).finishRefresh();
+                goodsFragment.finishLoadMore();
+                goodsFragment.finishRefresh();
                 // Rolls back the page number that onLoadMore advanced before the request, so the
                 // next load-more asks for the same page again. For example, page 3 fails, page
                 // returns to 2, and the next load-more requests 3. The page never drops below 1.
-                boolean goodsLaterPage = ((GoodsListFragment)goodsFragment).page > 1;
-                if (((GoodsListFragment)goodsFragment).page > 1) {
-                    --((GoodsListFragment)goodsFragment).page;
+                boolean goodsLaterPage = goodsFragment.page > 1;
+                if (goodsFragment.page > 1) {
+                    --goodsFragment.page;
                 }
 
                 // The empty view appears only when the first page failed and nothing is on screen.
                 // A failed later page keeps the rows already shown.
-                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.items)) {
-                    ((GoodsListFragment)goodsFragment).showEmpty();
+                if (goodsFragment.page == 1 && CollectionUtils.isEmpty(goodsFragment.adapter.items)) {
+                    goodsFragment.showEmpty();
                 } else {
-                    ((GoodsListFragment)goodsFragment).hideEmpty();
+                    goodsFragment.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(goodsLaterPage);
+                ((SmartRefreshLayout)goodsFragment.layoutBinding.refreshLayout).setEnableLoadMore(goodsLaterPage);
                 break;
             case 1:
             case 5:
@@ -132,41 +132,41 @@ public final class ResultObserver extends DialogObserver {
             case 2:
                 super.onError(e);
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                ((SearchActivity)searchActivity).finishRefresh();
-                ((SearchActivity)searchActivity).finishLoadMore();
+                searchActivity.finishRefresh();
+                searchActivity.finishLoadMore();
                 // Same page rollback as the goods list, so a retried load-more refetches the
                 // failed page.
-                boolean searchLaterPage = ((SearchActivity)searchActivity).page > 1;
-                if (((SearchActivity)searchActivity).page > 1) {
-                    --((SearchActivity)searchActivity).page;
+                boolean searchLaterPage = searchActivity.page > 1;
+                if (searchActivity.page > 1) {
+                    --searchActivity.page;
                 }
 
-                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.items)) {
-                    ((SearchActivity)searchActivity).showEmpty();
+                if (searchActivity.page == 1 && CollectionUtils.isEmpty(searchActivity.adapter.items)) {
+                    searchActivity.showEmpty();
                 } else {
-                    ((SearchActivity)searchActivity).hideEmpty();
+                    searchActivity.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(searchLaterPage);
+                ((SmartRefreshLayout)searchActivity.layoutBinding.refreshLayout).setEnableLoadMore(searchLaterPage);
                 break;
             case 3:
                 super.onError(e);
                 TransferMarketFragment transferFragment = (TransferMarketFragment) this.target;
-                ((TransferMarketFragment)transferFragment).finishLoadMore();
-                ((TransferMarketFragment)transferFragment).finishRefresh();
+                transferFragment.finishLoadMore();
+                transferFragment.finishRefresh();
                 // Same page rollback as the goods list.
-                boolean transferLaterPage = ((TransferMarketFragment)transferFragment).page > 1;
-                if (((TransferMarketFragment)transferFragment).page > 1) {
-                    --((TransferMarketFragment)transferFragment).page;
+                boolean transferLaterPage = transferFragment.page > 1;
+                if (transferFragment.page > 1) {
+                    --transferFragment.page;
                 }
 
-                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.items)) {
-                    ((TransferMarketFragment)transferFragment).showEmpty();
+                if (transferFragment.page == 1 && CollectionUtils.isEmpty(transferFragment.adapter.items)) {
+                    transferFragment.showEmpty();
                 } else {
-                    ((TransferMarketFragment)transferFragment).hideEmpty();
+                    transferFragment.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(transferLaterPage);
+                ((SmartRefreshLayout)transferFragment.layoutBinding.refreshLayout).setEnableLoadMore(transferLaterPage);
                 break;
             // Only the load-more indicator is stopped. This list has no page counter and no
             // empty-state check on error.
@@ -177,100 +177,100 @@ public final class ResultObserver extends DialogObserver {
             case 7:
                 super.onError(e);
                 FundFlowActivity fundFlowActivity = (FundFlowActivity) this.target;
-                ((FundFlowActivity)fundFlowActivity).finishRefresh();
-                ((FundFlowActivity)fundFlowActivity).finishLoadMore();
+                fundFlowActivity.finishRefresh();
+                fundFlowActivity.finishLoadMore();
                 // Same page rollback as the goods list.
-                boolean fundFlowLaterPage = ((FundFlowActivity)fundFlowActivity).page > 1;
-                if (((FundFlowActivity)fundFlowActivity).page > 1) {
-                    --((FundFlowActivity)fundFlowActivity).page;
+                boolean fundFlowLaterPage = fundFlowActivity.page > 1;
+                if (fundFlowActivity.page > 1) {
+                    --fundFlowActivity.page;
                 }
 
-                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.items)) {
-                    ((FundFlowActivity)fundFlowActivity).showEmpty();
+                if (fundFlowActivity.page == 1 && CollectionUtils.isEmpty(fundFlowActivity.adapter.items)) {
+                    fundFlowActivity.showEmpty();
                 } else {
-                    ((FundFlowActivity)fundFlowActivity).hideEmpty();
+                    fundFlowActivity.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(fundFlowLaterPage);
+                ((SmartRefreshLayout)fundFlowActivity.layoutBinding.refreshLayout).setEnableLoadMore(fundFlowLaterPage);
                 break;
             case 8:
                 super.onError(e);
                 MessageActivity messageActivity = (MessageActivity) this.target;
-                ((MessageActivity)messageActivity).finishRefresh();
-                ((MessageActivity)messageActivity).finishLoadMore();
+                messageActivity.finishRefresh();
+                messageActivity.finishLoadMore();
                 // Same page rollback as the goods list.
-                boolean messageLaterPage = ((MessageActivity)messageActivity).page > 1;
-                if (((MessageActivity)messageActivity).page > 1) {
-                    --((MessageActivity)messageActivity).page;
+                boolean messageLaterPage = messageActivity.page > 1;
+                if (messageActivity.page > 1) {
+                    --messageActivity.page;
                 }
 
-                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.items)) {
-                    ((MessageActivity)messageActivity).showEmpty();
+                if (messageActivity.page == 1 && CollectionUtils.isEmpty(messageActivity.adapter.items)) {
+                    messageActivity.showEmpty();
                 } else {
-                    ((MessageActivity)messageActivity).hideEmpty();
+                    messageActivity.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(messageLaterPage);
+                ((SmartRefreshLayout)messageActivity.layoutBinding.refreshLayout).setEnableLoadMore(messageLaterPage);
                 break;
             case 9:
                 super.onError(e);
                 PointsDetailsActivity pointsActivity = (PointsDetailsActivity) this.target;
-                ((PointsDetailsActivity)pointsActivity).finishRefresh();
-                ((PointsDetailsActivity)pointsActivity).finishLoadMore();
+                pointsActivity.finishRefresh();
+                pointsActivity.finishLoadMore();
                 // Same page rollback as the goods list.
-                boolean pointsLaterPage = ((PointsDetailsActivity)pointsActivity).page > 1;
-                if (((PointsDetailsActivity)pointsActivity).page > 1) {
-                    --((PointsDetailsActivity)pointsActivity).page;
+                boolean pointsLaterPage = pointsActivity.page > 1;
+                if (pointsActivity.page > 1) {
+                    --pointsActivity.page;
                 }
 
-                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.items)) {
-                    ((PointsDetailsActivity)pointsActivity).showEmpty();
+                if (pointsActivity.page == 1 && CollectionUtils.isEmpty(pointsActivity.adapter.items)) {
+                    pointsActivity.showEmpty();
                 } else {
-                    ((PointsDetailsActivity)pointsActivity).hideEmpty();
+                    pointsActivity.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(pointsLaterPage);
+                ((SmartRefreshLayout)pointsActivity.layoutBinding.refreshLayout).setEnableLoadMore(pointsLaterPage);
                 break;
             case 12:
                 super.onError(e);
                 DelayedExchangeActivity exchangeActivity = (DelayedExchangeActivity) this.target;
-                ((DelayedExchangeActivity)exchangeActivity).finishRefresh();
-                ((DelayedExchangeActivity)exchangeActivity).finishLoadMore();
+                exchangeActivity.finishRefresh();
+                exchangeActivity.finishLoadMore();
                 // Same page rollback as the goods list.
-                boolean exchangeLaterPage = ((DelayedExchangeActivity)exchangeActivity).page > 1;
-                if (((DelayedExchangeActivity)exchangeActivity).page > 1) {
-                    --((DelayedExchangeActivity)exchangeActivity).page;
+                boolean exchangeLaterPage = exchangeActivity.page > 1;
+                if (exchangeActivity.page > 1) {
+                    --exchangeActivity.page;
                 }
 
-                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.items)) {
-                    ((DelayedExchangeActivity)exchangeActivity).showEmpty();
+                if (exchangeActivity.page == 1 && CollectionUtils.isEmpty(exchangeActivity.adapter.items)) {
+                    exchangeActivity.showEmpty();
                 } else {
-                    ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
+                    exchangeActivity.hideEmpty();
                 }
 
-                ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(exchangeLaterPage);
+                ((SmartRefreshLayout)exchangeActivity.layoutBinding.refreshLayout).setEnableLoadMore(exchangeLaterPage);
                 break;
             // This list has no paging, so there is no page to roll back. The empty view depends
             // only on whether the adapter holds data.
             case 13:
                 super.onError(e);
                 ElectronicContractActivity contractActivity = (ElectronicContractActivity) this.target;
-                ((ElectronicContractActivity)contractActivity).finishLoadMore();
-                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.items)) {
-                    ((ElectronicContractActivity)contractActivity).showEmpty();
+                contractActivity.finishLoadMore();
+                if (CollectionUtils.isEmpty(contractActivity.adapter.items)) {
+                    contractActivity.showEmpty();
                 } else {
-                    ((ElectronicContractActivity)contractActivity).hideEmpty();
+                    contractActivity.hideEmpty();
                 }
                 break;
             // Unpaged like case 13. This is the last case, so no break is needed.
             case 17:
                 super.onError(e);
                 BankCardActivity bankCardActivity = (BankCardActivity) this.target;
-                ((BankCardActivity)bankCardActivity).finishLoadMore();
-                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.items)) {
-                    ((BankCardActivity)bankCardActivity).showEmpty();
+                bankCardActivity.finishLoadMore();
+                if (CollectionUtils.isEmpty(bankCardActivity.adapter.items)) {
+                    bankCardActivity.showEmpty();
                 } else {
-                    ((BankCardActivity)bankCardActivity).hideEmpty();
+                    bankCardActivity.hideEmpty();
                 }
         }
 
@@ -288,17 +288,17 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel goodsRecords = (BaseRecordModel)result;
 
                 GoodsListFragment goodsFragment = (GoodsListFragment)this.target;
-                ((GoodsListFragment)goodsFragment).finishLoadMore();
-                ((GoodsListFragment)goodsFragment).finishRefresh();
+                goodsFragment.finishLoadMore();
+                goodsFragment.finishRefresh();
                 // Records for this page; the list may be empty on the last page.
                 List goodsList = goodsRecords.getRecordsZj();
-                ((GoodsListFragment)goodsFragment).adapter.addItems(goodsList, ((GoodsListFragment)goodsFragment).page == 1);
+                goodsFragment.adapter.addItems(goodsList, goodsFragment.page == 1);
                 // Checked after addItems, so it reflects the rows now in the adapter and not
                 // just this response.
-                if (((GoodsListFragment)goodsFragment).page == 1 && CollectionUtils.isEmpty(((GoodsListFragment)goodsFragment).adapter.items)) {
-                    ((GoodsListFragment)goodsFragment).showEmpty();
+                if (goodsFragment.page == 1 && CollectionUtils.isEmpty(goodsFragment.adapter.items)) {
+                    goodsFragment.showEmpty();
                 } else {
-                    ((GoodsListFragment)goodsFragment).hideEmpty();
+                    goodsFragment.hideEmpty();
                 }
 
                 // An empty page and a non-empty page that brings the adapter up to the total both
@@ -307,16 +307,16 @@ public final class ResultObserver extends DialogObserver {
                 // adapter holds 20 after page 2 and 20 < 25, so the first branch runs; after page
                 // 3 it holds 25, so the second branch runs.
                 if (!CollectionUtils.isEmpty(goodsList)) {
-                    if (((GoodsListFragment)goodsFragment).adapter.getItemCount() < goodsRecords.getTotalZj()) {
-                        ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (goodsFragment.adapter.getItemCount() < goodsRecords.getTotalZj()) {
+                        goodsFragment.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)goodsFragment.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        goodsFragment.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)goodsFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((GoodsListFragment)goodsFragment).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((GoodsListFragment)goodsFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    goodsFragment.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)goodsFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The result is a plain list, not a paged record. It is stored on HomeFragment
@@ -326,37 +326,37 @@ public final class ResultObserver extends DialogObserver {
                 List searchItems = (List)result;
 
                 HomeFragment homeFragment = (HomeFragment)this.target;
-                ((HomeFragment)homeFragment).searchItems = searchItems;
-                ((FilterPanelBinding)((HomeFragment)homeFragment).binding).appBarLayout.setExpanded(false, true);
-                ((HomeFragment)homeFragment).filterPending = true;
-                ((HomeFragment)homeFragment).pendingAction = new CallbackDispatcher(homeFragment, 3);
+                homeFragment.searchItems = searchItems;
+                ((FilterPanelBinding)homeFragment.binding).appBarLayout.setExpanded(false, true);
+                homeFragment.filterPending = true;
+                homeFragment.pendingAction = new CallbackDispatcher(homeFragment, 3);
                 break;
             // Same paging flow as case 0, applied to the search screen.
             case 2:
                 BaseRecordModel searchRecords = (BaseRecordModel)result;
 
                 SearchActivity searchActivity = (SearchActivity)this.target;
-                ((SearchActivity)searchActivity).finishRefresh();
-                ((SearchActivity)searchActivity).finishLoadMore();
+                searchActivity.finishRefresh();
+                searchActivity.finishLoadMore();
                 List searchList = searchRecords.getRecordsZj();
-                ((SearchActivity)searchActivity).adapter.addItems(searchList, ((SearchActivity)searchActivity).page == 1);
-                if (((SearchActivity)searchActivity).page == 1 && CollectionUtils.isEmpty(((SearchActivity)searchActivity).adapter.items)) {
-                    ((SearchActivity)searchActivity).showEmpty();
+                searchActivity.adapter.addItems(searchList, searchActivity.page == 1);
+                if (searchActivity.page == 1 && CollectionUtils.isEmpty(searchActivity.adapter.items)) {
+                    searchActivity.showEmpty();
                 } else {
-                    ((SearchActivity)searchActivity).hideEmpty();
+                    searchActivity.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(searchList)) {
-                    if (((SearchActivity)searchActivity).adapter.getItemCount() < searchRecords.getTotalZj()) {
-                        ((SearchActivity)searchActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (searchActivity.adapter.getItemCount() < searchRecords.getTotalZj()) {
+                        searchActivity.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)searchActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((SearchActivity)searchActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        searchActivity.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)searchActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((SearchActivity)searchActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((SearchActivity)searchActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    searchActivity.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)searchActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the transfer market list.
@@ -364,27 +364,27 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel transferRecords = (BaseRecordModel)result;
 
                 TransferMarketFragment transferFragment = (TransferMarketFragment)this.target;
-                ((TransferMarketFragment)transferFragment).finishLoadMore();
-                ((TransferMarketFragment)transferFragment).finishRefresh();
+                transferFragment.finishLoadMore();
+                transferFragment.finishRefresh();
                 List transferList = transferRecords.getRecordsZj();
-                ((TransferMarketFragment)transferFragment).adapter.addItems(transferList, ((TransferMarketFragment)transferFragment).page == 1);
-                if (((TransferMarketFragment)transferFragment).page == 1 && CollectionUtils.isEmpty(((TransferMarketFragment)transferFragment).adapter.items)) {
-                    ((TransferMarketFragment)transferFragment).showEmpty();
+                transferFragment.adapter.addItems(transferList, transferFragment.page == 1);
+                if (transferFragment.page == 1 && CollectionUtils.isEmpty(transferFragment.adapter.items)) {
+                    transferFragment.showEmpty();
                 } else {
-                    ((TransferMarketFragment)transferFragment).hideEmpty();
+                    transferFragment.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(transferList)) {
-                    if (((TransferMarketFragment)transferFragment).adapter.getItemCount() < transferRecords.getTotalZj()) {
-                        ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (transferFragment.adapter.getItemCount() < transferRecords.getTotalZj()) {
+                        transferFragment.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)transferFragment.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        transferFragment.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)transferFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((TransferMarketFragment)transferFragment).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((TransferMarketFragment)transferFragment).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    transferFragment.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)transferFragment.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The country list is kept on the activity as well as given to the adapter. The empty
@@ -393,13 +393,13 @@ public final class ResultObserver extends DialogObserver {
                 List countries = (List)result;
 
                 SelectCountryActivity countryActivity = (SelectCountryActivity)this.target;
-                ((SelectCountryActivity)countryActivity).finishLoadMore();
-                ((SelectCountryActivity)countryActivity).countryList = countries;
-                ((SelectCountryActivity)countryActivity).adapter.setItems(countries);
+                countryActivity.finishLoadMore();
+                countryActivity.countryList = countries;
+                countryActivity.adapter.setItems(countries);
                 if (CollectionUtils.isEmpty(countries)) {
-                    ((SelectCountryActivity)countryActivity).showEmpty();
+                    countryActivity.showEmpty();
                 } else {
-                    ((SelectCountryActivity)countryActivity).hideEmpty();
+                    countryActivity.hideEmpty();
                 }
                 break;
             // 10010 is the result code the caller of AddAddressActivity receives. It must match
@@ -422,27 +422,27 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel fundRecords = (BaseRecordModel)result;
 
                 FundFlowActivity fundFlowActivity = (FundFlowActivity)this.target;
-                ((FundFlowActivity)fundFlowActivity).finishRefresh();
-                ((FundFlowActivity)fundFlowActivity).finishLoadMore();
+                fundFlowActivity.finishRefresh();
+                fundFlowActivity.finishLoadMore();
                 List fundList = fundRecords.getRecordsZj();
-                ((FundFlowActivity)fundFlowActivity).adapter.addItems(fundList, ((FundFlowActivity)fundFlowActivity).page == 1);
-                if (((FundFlowActivity)fundFlowActivity).page == 1 && CollectionUtils.isEmpty(((FundFlowActivity)fundFlowActivity).adapter.items)) {
-                    ((FundFlowActivity)fundFlowActivity).showEmpty();
+                fundFlowActivity.adapter.addItems(fundList, fundFlowActivity.page == 1);
+                if (fundFlowActivity.page == 1 && CollectionUtils.isEmpty(fundFlowActivity.adapter.items)) {
+                    fundFlowActivity.showEmpty();
                 } else {
-                    ((FundFlowActivity)fundFlowActivity).hideEmpty();
+                    fundFlowActivity.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(fundList)) {
-                    if (((FundFlowActivity)fundFlowActivity).adapter.getItemCount() < fundRecords.getTotalZj()) {
-                        ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (fundFlowActivity.adapter.getItemCount() < fundRecords.getTotalZj()) {
+                        fundFlowActivity.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)fundFlowActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        fundFlowActivity.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)fundFlowActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((FundFlowActivity)fundFlowActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((FundFlowActivity)fundFlowActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    fundFlowActivity.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)fundFlowActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the message list.
@@ -450,27 +450,27 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel messageRecords = (BaseRecordModel)result;
 
                 MessageActivity messageActivity = (MessageActivity)this.target;
-                ((MessageActivity)messageActivity).finishRefresh();
-                ((MessageActivity)messageActivity).finishLoadMore();
+                messageActivity.finishRefresh();
+                messageActivity.finishLoadMore();
                 List messageList = messageRecords.getRecordsZj();
-                ((MessageActivity)messageActivity).adapter.addItems(messageList, ((MessageActivity)messageActivity).page == 1);
-                if (((MessageActivity)messageActivity).page == 1 && CollectionUtils.isEmpty(((MessageActivity)messageActivity).adapter.items)) {
-                    ((MessageActivity)messageActivity).showEmpty();
+                messageActivity.adapter.addItems(messageList, messageActivity.page == 1);
+                if (messageActivity.page == 1 && CollectionUtils.isEmpty(messageActivity.adapter.items)) {
+                    messageActivity.showEmpty();
                 } else {
-                    ((MessageActivity)messageActivity).hideEmpty();
+                    messageActivity.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(messageList)) {
-                    if (((MessageActivity)messageActivity).adapter.getItemCount() < messageRecords.getTotalZj()) {
-                        ((MessageActivity)messageActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (messageActivity.adapter.getItemCount() < messageRecords.getTotalZj()) {
+                        messageActivity.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)messageActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((MessageActivity)messageActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        messageActivity.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)messageActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((MessageActivity)messageActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((MessageActivity)messageActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    messageActivity.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)messageActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // Same paging flow as case 0, applied to the points list.
@@ -478,27 +478,27 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel pointsRecords = (BaseRecordModel)result;
 
                 PointsDetailsActivity pointsActivity = (PointsDetailsActivity)this.target;
-                ((PointsDetailsActivity)pointsActivity).finishRefresh();
-                ((PointsDetailsActivity)pointsActivity).finishLoadMore();
+                pointsActivity.finishRefresh();
+                pointsActivity.finishLoadMore();
                 List pointsList = pointsRecords.getRecordsZj();
-                ((PointsDetailsActivity)pointsActivity).adapter.addItems(pointsList, ((PointsDetailsActivity)pointsActivity).page == 1);
-                if (((PointsDetailsActivity)pointsActivity).page == 1 && CollectionUtils.isEmpty(((PointsDetailsActivity)pointsActivity).adapter.items)) {
-                    ((PointsDetailsActivity)pointsActivity).showEmpty();
+                pointsActivity.adapter.addItems(pointsList, pointsActivity.page == 1);
+                if (pointsActivity.page == 1 && CollectionUtils.isEmpty(pointsActivity.adapter.items)) {
+                    pointsActivity.showEmpty();
                 } else {
-                    ((PointsDetailsActivity)pointsActivity).hideEmpty();
+                    pointsActivity.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(pointsList)) {
-                    if (((PointsDetailsActivity)pointsActivity).adapter.getItemCount() < pointsRecords.getTotalZj()) {
-                        ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (pointsActivity.adapter.getItemCount() < pointsRecords.getTotalZj()) {
+                        pointsActivity.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)pointsActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        pointsActivity.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)pointsActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((PointsDetailsActivity)pointsActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((PointsDetailsActivity)pointsActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    pointsActivity.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)pointsActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             case 10:
@@ -517,27 +517,27 @@ public final class ResultObserver extends DialogObserver {
                 BaseRecordModel exchangeRecords = (BaseRecordModel)result;
 
                 DelayedExchangeActivity exchangeActivity = (DelayedExchangeActivity)this.target;
-                ((DelayedExchangeActivity)exchangeActivity).finishRefresh();
-                ((DelayedExchangeActivity)exchangeActivity).finishLoadMore();
+                exchangeActivity.finishRefresh();
+                exchangeActivity.finishLoadMore();
                 List exchangeList = exchangeRecords.getRecordsZj();
-                ((DelayedExchangeActivity)exchangeActivity).adapter.addItems(exchangeList, ((DelayedExchangeActivity)exchangeActivity).page == 1);
-                if (((DelayedExchangeActivity)exchangeActivity).page == 1 && CollectionUtils.isEmpty(((DelayedExchangeActivity)exchangeActivity).adapter.items)) {
-                    ((DelayedExchangeActivity)exchangeActivity).showEmpty();
+                exchangeActivity.adapter.addItems(exchangeList, exchangeActivity.page == 1);
+                if (exchangeActivity.page == 1 && CollectionUtils.isEmpty(exchangeActivity.adapter.items)) {
+                    exchangeActivity.showEmpty();
                 } else {
-                    ((DelayedExchangeActivity)exchangeActivity).hideEmpty();
+                    exchangeActivity.hideEmpty();
                 }
 
                 if (!CollectionUtils.isEmpty(exchangeList)) {
-                    if (((DelayedExchangeActivity)exchangeActivity).adapter.getItemCount() < exchangeRecords.getTotalZj()) {
-                        ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(false);
-                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(true);
+                    if (exchangeActivity.adapter.getItemCount() < exchangeRecords.getTotalZj()) {
+                        exchangeActivity.setLoadMoreEnabled(false);
+                        ((SmartRefreshLayout)exchangeActivity.layoutBinding.refreshLayout).setEnableLoadMore(true);
                     } else {
-                        ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(true);
-                        ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                        exchangeActivity.setLoadMoreEnabled(true);
+                        ((SmartRefreshLayout)exchangeActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                     }
                 } else {
-                    ((DelayedExchangeActivity)exchangeActivity).setLoadMoreEnabled(true);
-                    ((SmartRefreshLayout)((DelayedExchangeActivity)exchangeActivity).layoutBinding.refreshLayout).setEnableLoadMore(false);
+                    exchangeActivity.setLoadMoreEnabled(true);
+                    ((SmartRefreshLayout)exchangeActivity.layoutBinding.refreshLayout).setEnableLoadMore(false);
                 }
                 break;
             // The whole list is replaced on every response, so there is no paging here.
@@ -545,12 +545,12 @@ public final class ResultObserver extends DialogObserver {
                 List contracts = (List)result;
 
                 ElectronicContractActivity contractActivity = (ElectronicContractActivity)this.target;
-                ((ElectronicContractActivity)contractActivity).finishLoadMore();
-                ((ElectronicContractActivity)contractActivity).adapter.setItems(contracts);
-                if (CollectionUtils.isEmpty(((ElectronicContractActivity)contractActivity).adapter.items)) {
-                    ((ElectronicContractActivity)contractActivity).showEmpty();
+                contractActivity.finishLoadMore();
+                contractActivity.adapter.setItems(contracts);
+                if (CollectionUtils.isEmpty(contractActivity.adapter.items)) {
+                    contractActivity.showEmpty();
                 } else {
-                    ((ElectronicContractActivity)contractActivity).hideEmpty();
+                    contractActivity.hideEmpty();
                 }
                 break;
             // The refresh_orders event is sent before the host activity finishes with result
@@ -558,8 +558,8 @@ public final class ResultObserver extends DialogObserver {
             case 14:
                 EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 DeliveryFragment deliveryFragment = (DeliveryFragment)this.target;
-                ((DeliveryFragment)deliveryFragment).getActivity().setResult(10016);
-                ((DeliveryFragment)deliveryFragment).getActivity().finish();
+                deliveryFragment.getActivity().setResult(10016);
+                deliveryFragment.getActivity().finish();
                 break;
             // Builds the detection data dialog by hand. Both views are looked up before any
             // binding is made.
@@ -608,20 +608,20 @@ public final class ResultObserver extends DialogObserver {
             case 16:
                 EventBus.getDefault().post(new MessageEvent("refresh_orders"));
                 PickUpFragment pickUpFragment = (PickUpFragment)this.target;
-                ((PickUpFragment)pickUpFragment).getActivity().setResult(10016);
-                ((PickUpFragment)pickUpFragment).getActivity().finish();
+                pickUpFragment.getActivity().setResult(10016);
+                pickUpFragment.getActivity().finish();
                 break;
             // Unpaged like case 13; the adapter data decides the empty view.
             case 17:
                 List bankCards = (List)result;
 
                 BankCardActivity bankCardActivity = (BankCardActivity)this.target;
-                ((BankCardActivity)bankCardActivity).finishLoadMore();
-                ((BankCardActivity)bankCardActivity).adapter.setItems(bankCards);
-                if (CollectionUtils.isEmpty(((BankCardActivity)bankCardActivity).adapter.items)) {
-                    ((BankCardActivity)bankCardActivity).showEmpty();
+                bankCardActivity.finishLoadMore();
+                bankCardActivity.adapter.setItems(bankCards);
+                if (CollectionUtils.isEmpty(bankCardActivity.adapter.items)) {
+                    bankCardActivity.showEmpty();
                 } else {
-                    ((BankCardActivity)bankCardActivity).hideEmpty();
+                    bankCardActivity.hideEmpty();
                 }
                 break;
             // The delete-card popup is dismissed before the activity finishes.
@@ -643,17 +643,17 @@ public final class ResultObserver extends DialogObserver {
                 NFTCertificateModel certificateModel = (NFTCertificateModel)result;
 
                 NftCertificateActivity certificateActivity = (NftCertificateActivity)this.target;
-                ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).tvGoodsName.setText(certificateModel.getNameZj());
+                ((NftCertificateBinding)certificateActivity.binding).tvGoodsName.setText(certificateModel.getNameZj());
                 // The selection is read only after setList, so selectedPosition indexes the new
                 // list. An empty or null list instead shows the empty view (0 is VISIBLE), and
                 // nothing is selected.
                 if (!CollectionUtils.isEmpty(certificateModel.getNftListZj())) {
-                    ((NftCertificateActivity)certificateActivity).adapter.setList(certificateModel.getNftListZj());
-                    NFTCertificateModel selectedModel = (NFTCertificateModel)((NftCertificateActivity)certificateActivity).adapter.getItem(((NftCertificateActivity)certificateActivity).adapter.selectedPosition);
-                    ((LinearLayout) ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).emptyView.container).setVisibility(8);
+                    certificateActivity.adapter.setList(certificateModel.getNftListZj());
+                    NFTCertificateModel selectedModel = (NFTCertificateModel)certificateActivity.adapter.getItem(certificateActivity.adapter.selectedPosition);
+                    ((LinearLayout) ((NftCertificateBinding)certificateActivity.binding).emptyView.container).setVisibility(8);
                     NftCertificateActivity.showCertificate((NftCertificateActivity)certificateActivity, selectedModel);
                 } else {
-                    ((LinearLayout) ((NftCertificateBinding)((NftCertificateActivity)certificateActivity).binding).emptyView.container).setVisibility(0);
+                    ((LinearLayout) ((NftCertificateBinding)certificateActivity.binding).emptyView.container).setVisibility(0);
                 }
                 break;
             // Taken for any caseId not handled above, so target must be a RechargeActivity and the
