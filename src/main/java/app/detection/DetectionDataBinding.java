@@ -118,7 +118,10 @@ public final class DetectionDataBinding implements ViewBinding, View.OnClickList
 
     @Override
     public void onClick(View view) {
-        ((Dialog) dialog).dismiss();
+        // Only the pick-up code dialog built by init() has a dialog to close.
+        if (dialog != null) {
+            ((Dialog) dialog).dismiss();
+        }
     }
 
     @Override

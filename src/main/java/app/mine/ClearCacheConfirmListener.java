@@ -14,8 +14,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import java.io.File;
-
 /**
  * Runs the clear-cache action once the user confirms; cancel does nothing.
  */
@@ -45,7 +43,7 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
             mineFragment.loadingPopup.show();
         }
 
-        // Delete the cache, database, preference and file directories of the app
+        // Delete the app's internal and external cache directories
         Context context = owner.fragment.getContext();
         // All deletions run synchronously inside this click callback.
         CacheUtils.deleteDir(context.getCacheDir());
@@ -53,9 +51,6 @@ public final class ClearCacheConfirmListener implements ConfigDialog.ConfirmAndC
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             CacheUtils.deleteDir(context.getExternalCacheDir());
         }
-        CacheUtils.deleteDir(new File("/data/data/" + context.getPackageName() + "/databases"));
-        CacheUtils.deleteDir(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
-        CacheUtils.deleteDir(context.getFilesDir());
 
         ToastUtil.showToast(owner.fragment.getContext(), owner.fragment.getString(R.string.cleanup_complete));
 

@@ -4,8 +4,8 @@ import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
 import com.example.common.widget.ConfigDialog;
 
 /**
- * Confirming calls exitWithoutSaving on the holder's activity. Cancelling does nothing, so the
- * screen stays as it is.
+ * Confirming the missing-permissions dialog opens the picture picker on the holder's activity.
+ * Cancelling does nothing, so the screen stays as it is.
  */
 public final class UploadReceiptConfirmListener implements ConfigDialog.ConfirmAndCancelOnListener {
     public final UploadReceiptHolder holder;

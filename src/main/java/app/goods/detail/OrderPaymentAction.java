@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import okio.BufferedSource;
 import okhttp3.Headers;
+import okhttp3.internal.Internal;
 
 import com.example.barrel_sake.goods.ConfirmPaymentActivity;
 import com.example.barrel_sake.mine.UploadPaymentReceiptActivity;
@@ -294,10 +295,10 @@ public final class OrderPaymentAction implements OfflinePayCallback {
             } else if (line.charAt(0) == ':') {
                 String headerValue = line.substring(1);
 
-                headers.add("", headerValue);
+                Internal.addHeaderLenient(headers, "", headerValue);
             } else {
                 // A line with no colon is kept whole under an empty name.
-                headers.add("", line);
+                Internal.addHeaderLenient(headers, "", line);
             }
         }
         return headers.build();

@@ -157,6 +157,8 @@ public class MineJobTest {
     @Test
     public void clearCacheAsksThenEmptiesTheCache() throws Exception {
         java.nio.file.Files.write(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "big.bin").toPath(), new byte[4096]);
+        java.io.File kept = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "kept.txt");
+        java.nio.file.Files.write(kept.toPath(), new byte[] {1});
         MineFragment mine = AppDriver.openMine("13900000004");
         assertTrue(text(mine.getView(), R.id.tv_clear_cache).endsWith("KB"));
         mine.getView().findViewById(R.id.layout_clear_cache).performClick();
@@ -165,6 +167,7 @@ public class MineJobTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals(mine.getString(R.string.cleanup_complete), AppDriver.toast());
         assertEquals("0B", text(mine.getView(), R.id.tv_clear_cache));
+        assertTrue("the app's own files are not cache", kept.exists());
     }
 
     /** Certifies the user at the stub's certification page, then pulls the Mine page to refresh. */

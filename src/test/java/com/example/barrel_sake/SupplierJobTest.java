@@ -164,6 +164,28 @@ public class SupplierJobTest {
         AppDriver.waitFor(() -> "申请入驻审核中".equals(text(supplier, R.id.tv_apply)));
     }
 
+    @Test
+    public void receiptUploadThatCannotReachTheServerSaysSo() throws Exception {
+        BecomeSupplierActivity supplier = openSupplier(AppDriver.openMine("13500000007"));
+        supplier.findViewById(R.id.iv_agree_protocol).performClick();
+        supplier.findViewById(R.id.tv_apply).performClick();
+        AppDriver.dialog().findViewById(R.id.tv_already_paid).performClick();
+        AppDriver.waitFor(() -> "提交支付凭证".equals(text(supplier, R.id.tv_apply)));
+        supplier.findViewById(R.id.tv_apply).performClick();
+        UploadPaymentReceiptActivity upload = AppDriver.next(supplier, UploadPaymentReceiptActivity.class);
+        addPhotos(upload, picked("r3.png", new byte[] {7}));
+        String baseUrl = System.getProperty("barrel_sake.baseUrl");
+        ShopServer.stop();
+        try {
+            upload.findViewById(R.id.tv_upload).performClick();
+            AppDriver.waitFor(() -> !upload.uploadSucceeded);
+            AppDriver.waitFor(() -> upload.getString(R.string.network_request_timeout).equals(AppDriver.toast()));
+            assertFalse(upload.isFinishing());
+        } finally {
+            ShopServer.start(java.net.URI.create(baseUrl).getPort());
+        }
+    }
+
     /** Opens the user's trading account through the stub, waiting out the certification review. */
     private static void openTradingAccount(String phone) {
         AppDriver.openAccount(phone, 2, RuntimeEnvironment.getApplication());

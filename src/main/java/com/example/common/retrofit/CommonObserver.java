@@ -67,11 +67,6 @@ public abstract class CommonObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (ExceptionEnv.isNetException(e) && mNetErrorListener != null) {
-            // With a listener set, network failures are dropped silently. The listener is not
-            // called here.
-            return;
-        }
         MyException e1 = ExceptionEnv.handleException(e);
         errorCode = e1.code;
 
